@@ -1,0 +1,7 @@
+package com.alronor.csewallet.dao3;
+
+/**
+ * An empty class with no members.
+ */
+public class EmptyDaoA {
+}

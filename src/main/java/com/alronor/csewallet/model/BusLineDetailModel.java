@@ -1,0 +1,7 @@
+package com.alronor.csewallet.model;
+
+/**
+ * Holds no fields; it only marks a bus line detail type.
+ */
+public class BusLineDetailModel  {
+}

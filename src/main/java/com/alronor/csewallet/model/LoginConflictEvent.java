@@ -1,0 +1,10 @@
+package com.alronor.csewallet.model;
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+public class LoginConflictEvent {
+    public LoginConflictEvent(){
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.alronor.csewallet.ui.area;
+
+/**
+ * Declares no members.
+ */
+public interface AreaCallback {
+}

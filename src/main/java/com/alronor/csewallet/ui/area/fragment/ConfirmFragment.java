@@ -1,0 +1,119 @@
+package com.alronor.csewallet.ui.area.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.RequestCallback;
+import com.lms.support.util.LogUtil;
+import com.lms.support.util.PrefsUtil;
+import com.lms.support.widget.LoadingUtil;
+import com.lms.support.widget.ToastUtil;
+import com.alronor.csewallet.AppConfig;
+import com.alronor.csewallet.R;
+import com.alronor.csewallet.common.ImageLoadListener;
+import com.alronor.csewallet.data.UserManager;
+import com.alronor.csewallet.ui.base.BaseFragment;
+import com.alronor.csewallet.util.ImageLoader;
+import com.alronor.csewallet.util.ImageUrlHelper;
+
+import io.swagger.client.ApiException;
+import io.swagger.client.api.UsersApi;
+import io.swagger.client.model.AlreadyOpenCityModel;
+import io.swagger.client.model.CartoonCompanyModel;
+import io.swagger.client.model.UsersModel;
+
+/**
+ * Shows the chosen city and company and, on confirm, saves that area for the current user and
+ * closes the host activity.
+ */
+public class ConfirmFragment extends BaseFragment {
+
+    @BindView(R.id.logoImg)
+    ImageView logoImg;
+    @BindView(R.id.cityTxt)
+    TextView cityTxt;
+    @BindView(R.id.companyTxt)
+    TextView companyTxt;
+    AlreadyOpenCityModel cityModel;
+    CartoonCompanyModel companyModel;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_area_confirm, container, false);
+        ButterKnife.bind(this, view);
+        LogUtil.getInstance().d("onCreateView");
+        bindData();
+        return view;
+    }
+
+    private void bindData() {
+        // Both arguments are required; if either is absent, the getter calls below throw a
+        // NullPointerException.
+        cityModel = (AlreadyOpenCityModel) getArguments().getSerializable("AlreadyOpenCityModel");
+        companyModel = (CartoonCompanyModel) getArguments().getSerializable("CartoonCompanyModel");
+        cityTxt.setText(cityModel.getCityname());
+        companyTxt.setText(companyModel.getCname());
+        ImageLoader.load(getActivity(), ImageUrlHelper.getInstance().getFullUrl(companyModel.getLogo()), new ImageLoadListener(getActivity()), logoImg);
+    }
+
+    /**
+     * The loading indicator shown here is dismissed only in onResult, on both the success and
+     * error paths.
+     */
+    @OnClick(R.id.loginBtn)
+    public void onViewClicked() {
+        LoadingUtil.show(getActivity());
+        createRequestTask().execute(new TaskRequest[]{new TaskRequest(new RequestCallback() {
+            @Override
+            public <T> T doInBackground() {
+                UsersApi api = new UsersApi();
+                Object result;
+                try {
+                    result = api.updateUserArea(AppConfig.getInstance().getUid(), cityModel.getCitycode(), companyModel.getCartoonid());
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                    result = e;
+                }
+                return (T) result;
+            }
+
+            @Override
+            public <T> void onResult(T object) {
+                LoadingUtil.dismiss(getActivity());
+                // Any result that is not a UsersModel is cast to ApiException, so doInBackground
+                // must return only one of these two types.
+                if (object instanceof UsersModel) {
+                    UsersModel userModel = (UsersModel) object;
+                    UserManager userManager = new UserManager();
+                    userManager.saveUser(userModel);
+                    // The login state, uid, phone, company, and city are all taken from the
+                    // server's reply rather than the local selection, then persisted together.
+                    AppConfig config = AppConfig.getInstance();
+                    config.setLogin(true);
+                    config.setUid(userModel.getUid());
+                    config.setPhone(userModel.getUphone());
+                    config.setCartoonId(userModel.getCartoonid());
+                    config.setCityCode(userModel.getCitycode());
+                    config.setCityName(userModel.getCityname());
+                    PrefsUtil.save(getActivity(), config);
+                    // Finishing the activity ends the area flow once the user record is stored.
+                    getActivity().finish();
+                } else {
+                    ApiException e = (ApiException) object;
+                    ToastUtil.show(getActivity(), e.getMessage());
+                }
+            }
+        })});
+    }
+}

@@ -1,0 +1,175 @@
+package com.alronor.csewallet.ui.area.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.RequestCallback;
+import com.lms.support.widget.DialogUtil;
+import com.lms.support.widget.LoadingUtil;
+import com.lms.support.widget.ToastUtil;
+import com.alronor.csewallet.R;
+import com.alronor.csewallet.common.ImageLoadListener;
+import com.alronor.csewallet.data.UserManager;
+import com.alronor.csewallet.ui.area.AreaListener;
+import com.alronor.csewallet.ui.base.BaseFragment;
+import com.alronor.csewallet.ui.webview.CommonWebActivity;
+import com.alronor.csewallet.util.ImageLoader;
+import com.alronor.csewallet.util.ImageUrlHelper;
+
+import io.swagger.client.ApiException;
+import io.swagger.client.api.UsersApi;
+import io.swagger.client.model.AlreadyOpenCityModel;
+import io.swagger.client.model.CartoonCompanyModel;
+import io.swagger.client.model.SuccessModel;
+import io.swagger.client.model.UsersModel;
+
+/**
+ * Lets the current user switch to the selected city and company after accepting the agreement.
+ */
+public class SwitchFragment extends BaseFragment {
+
+    @BindView(R.id.logoImg)
+    ImageView logoImg;
+    @BindView(R.id.cityTxt)
+    TextView cityTxt;
+    @BindView(R.id.companyTxt)
+    TextView companyTxt;
+    @BindView(R.id.dealCheckBox)
+    CheckBox dealCheckBox;
+    UsersModel userModel;
+    AlreadyOpenCityModel cityModel;
+    CartoonCompanyModel companyModel;
+    AreaListener areaListener;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_area_switch, container, false);
+        ButterKnife.bind(this, view);
+        bindData();
+        return view;
+    }
+
+    private void bindData() {
+        // Reads the stored user; later checks call getMoney and getUphone on it without a null
+        // check.
+        userModel = new UserManager().getUser();
+        cityModel = (AlreadyOpenCityModel) getArguments().getSerializable("AlreadyOpenCityModel");
+        companyModel = (CartoonCompanyModel) getArguments().getSerializable("CartoonCompanyModel");
+        cityTxt.setText(cityModel.getCityname());
+        companyTxt.setText(companyModel.getCname());
+        ImageLoader.load(getActivity(), ImageUrlHelper.getInstance().getFullUrl(companyModel.getLogo()), new ImageLoadListener(getActivity()), logoImg);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Attach fails unless the host implements AreaListener, which receives the switch request.
+        if (context instanceof AreaListener) {
+            areaListener = (AreaListener) context;
+        } else {
+            throw new NullPointerException("AreaActivity must implements OnAreaListener!");
+        }
+    }
+
+
+    @OnClick({R.id.dealTxt, R.id.switchBtn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.dealTxt:
+                Intent intent = new Intent(getActivity(), CommonWebActivity.class);
+                intent.putExtra("type", CommonWebActivity.WebType.SWITCH_CITY);
+                intent.putExtra("IS_HTML_TITLE", getString(R.string.deal2));
+                startActivity(intent);
+                break;
+            case R.id.switchBtn:
+                // The agreement box must be ticked before the balance check or the confirm dialog
+                // is reached.
+                if (!dealCheckBox.isChecked()) {
+                    ToastUtil.showRes(getActivity(), R.string.no_provate_pro2);
+                    return;
+                }
+                // Only the integer part of the balance is compared, so a balance of 500.99 still
+                // passes and 501 is blocked.
+                if (userModel.getMoney().intValue() > 500) {
+                    DialogUtil.showTip(getActivity(), getString(R.string.switch_area_tip4));
+                    return;
+                }
+
+                // The switch is handed to the host only after the user confirms; cancel does
+                // nothing.
+                DialogUtil.showConfirm(getActivity(), null, getString(R.string.switch_area_tip1), getString(R.string.switch_area_tip2),
+                        getString(R.string.switch_area_tip3), new DialogUtil.OnConfirmListener() {
+                            @Override
+                            public void onConfirm() {
+                                if (areaListener != null) {
+                                    areaListener.onSwitchArea(cityModel.getCitycode(), companyModel.getCartoonid());
+                                }
+                            }
+
+                            @Override
+                            public void onCancel() {
+                            }
+                        });
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    /**
+     * 校验是否能够切换城市
+     */
+    public void requestSwitchCheck() {
+        // Not called within this class. It dismisses the loading indicator but never shows it, so
+        // callers must show it themselves.
+        createRequestTask().execute(new TaskRequest[]{new TaskRequest(new RequestCallback() {
+            @Override
+            public <T> T doInBackground() {
+                UsersApi usersApi = new UsersApi();
+                Object object;
+                try {
+                    // The server decides whether a switch is allowed; the argument 7 is sent as
+                    // given.
+                    object = usersApi.checkSwitchArea(userModel.getUphone(), Integer.valueOf(7));
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                    object = e;
+                }
+                return (T) object;
+            }
+
+            @Override
+            public <T> void onResult(T object) {
+                LoadingUtil.dismiss(getActivity());
+                if (object instanceof SuccessModel) {
+                    SuccessModel successModel = (SuccessModel) object;
+                    // Any nonzero code does nothing here and shows no message.
+                    if (successModel.getCode() == 0) {//满足切换条件，继续切换
+                        if (null != areaListener) {
+                            areaListener.onSwitchArea(cityModel.getCitycode(), companyModel.getCartoonid());
+                        }
+                    }
+                } else {
+                    // Any result that is not a SuccessModel is assumed to be an ApiException.
+                    ApiException e = (ApiException) object;
+                    ToastUtil.show(getActivity(), e.getMessage());
+                }
+            }
+        })});
+    }
+}

@@ -1,0 +1,118 @@
+package com.alronor.csewallet.ui.bus.site;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lms.support.task.Task;
+import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.widget.ChoiceDialog;
+import com.lms.support.widget.LoadingDialog;
+import com.lms.support.widget.ToastUtils;
+import com.alronor.csewallet.AppConfig;
+import com.alronor.csewallet.R;
+import com.alronor.csewallet.errors.ErrorMessages;
+import com.alronor.csewallet.util.BusLineNavigator;
+import com.alronor.csewallet.util.ListLayoutHelper;
+import com.alronor.csewallet.ui.base.BaseActivity;
+import com.alronor.csewallet.ui.bus.site.adapter.SiteDetailAdapter;
+
+import io.swagger.client.ApiException;
+import io.swagger.client.model.BusLineModel;
+import io.swagger.client.model.BusStationModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the lines that serve one station, plus navigation to that station through an external map
+ * app.
+ */
+public class SiteDetailActivity extends BaseActivity {
+
+    @BindView(R.id.siteDetailRecycler)
+    RecyclerView siteDetailRecycler;
+
+    List<BusLineModel> lines;
+    SiteDetailAdapter adapter;
+    BusStationModel station;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_site_detail;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        // The station must be passed as the serializable extra "busStationModel"; if it is
+        // missing, the next line throws.
+        station = (BusStationModel) getIntent().getSerializableExtra("busStationModel");
+        getTitleView().setText(station.getStationname());
+        getLeftView().setText(R.string.icon_zuojiantou);
+        getRightView().setText(R.string.nav_icon);
+        getRightView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CharSequence[] items = {getString(R.string.baidu_map), getString(R.string.gaode_map)};
+                ChoiceDialog.show(SiteDetailActivity.this, getString(R.string.select_nav), items, new ChoiceDialog.OnChoiceListener() {
+                    @Override
+                    public void onChoice(DialogInterface dialog, int which, boolean isCheck) {
+                        BusLineNavigator navigator = new BusLineNavigator();
+                        // Choice index 0 is the first item in the list and navigates with Baidu;
+                        // any other choice uses Gaode.
+                        if (which == 0)
+                            navigator.navigateByBaidu(SiteDetailActivity.this, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
+                        else
+                            navigator.navigateByGaode(SiteDetailActivity.this, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
+                    }
+                });
+            }
+        });
+        new ListLayoutHelper().setupWithSpacing(this, siteDetailRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        lines = new ArrayList<>();
+        adapter = new SiteDetailAdapter(this, lines);
+        siteDetailRecycler.setAdapter(adapter);
+        loadLines();
+    }
+
+    public void loadLines() {
+        // The dialog is dismissed in onResult on both the success and the failure path.
+        LoadingDialog.show(this);
+        getTaskRunner().execute(new Task(new TaskCallback() {
+            @Override
+            public <T> T doInBackground() {
+                Object result = null;
+                try {
+                    // Fetches the lines for this station in the configured area; an ApiException
+                    // becomes the result.
+                    result = new io.swagger.client.a.c().b(AppConfig.getInstance().getAreaId(), station.getStationid());
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                    result = e;
+                }
+                return (T) result;
+            }
+
+            @Override
+            public <T> void onResult(T result) {
+                LoadingDialog.dismiss(SiteDetailActivity.this);
+                // On success the list is replaced in place, because the adapter holds this list
+                // instance.
+                if (result instanceof List) {
+                    List<BusLineModel> dataList = ((List<BusLineModel>) result);
+                    lines.clear();
+                    lines.addAll(dataList);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    ToastUtils.show(SiteDetailActivity.this, ErrorMessages.getMessage(result));
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,88 @@
+package com.alronor.csewallet.ui.mine.about;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lms.support.util.YiLogger;
+import com.lms.support.util2.PhoneCallHelper;
+import com.lms.support.widget.DialogHelper;
+import com.alronor.csewallet.R;
+import com.alronor.csewallet.dao3.UserDao;
+import com.alronor.csewallet.ui.base.BaseActivity;
+
+import io.swagger.client.model.UsersModel;
+
+public class BelongingInfoActivity extends BaseActivity {
+
+
+    @BindView(R.id.cityTxt)
+    TextView cityTxt;
+    @BindView(R.id.companyTxt)
+    TextView companyTxt;
+    @BindView(R.id.addressTxt)
+    TextView addressTxt;
+    @BindView(R.id.setvicePhoneTxt)
+    TextView setvicePhoneTxt;
+    UsersModel user;
+    PhoneCallHelper phoneCallHelper;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_belonging_info;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getLeftTextButton().setText(R.string.belonging_info);
+        user = new UserDao().getCurrentUser();
+    }
+
+    @OnClick({R.id.introductionGrid, R.id.serviceGridLayout})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.introductionGrid:
+                startActivity(new Intent(this, IntroductionActivity.class));
+                break;
+            case R.id.serviceGridLayout:
+                DialogHelper.showListDialog(BelongingInfoActivity.this, null, new CharSequence[0], new DialogHelper.ItemSelectListener() {
+                    @Override
+                    public void onItemSelected(DialogInterface dialog, int item, boolean isChecked) {
+                        if (item != 0) {
+                            phoneCallHelper = new PhoneCallHelper(BelongingInfoActivity.this);
+                            phoneCallHelper.setCallback(new PhoneCallHelper.PhoneCallCallback() {
+                                @Override
+                                public void onGranted() {
+                                    YiLogger.getInstance().info("onRequestSuccess");
+                                }
+
+                                @Override
+                                public void onDenied() {
+                                }
+                            });
+                            phoneCallHelper.requestPermissions(new String[]{Manifest.permission.CALL_PHONE});
+                        }
+                    }
+                });
+                break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        YiLogger.getInstance().info("onRequestPermissionsResult1");
+        phoneCallHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+}

@@ -1,0 +1,185 @@
+package com.alronor.csewallet.ui.mine.applycard.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lms.support.log.Logger;
+import com.lms.support.widget.ConfirmDialog;
+import com.alronor.csewallet.R;
+import com.alronor.csewallet.manager.UserManager;
+import com.alronor.csewallet.util.ImageLoader;
+import com.alronor.csewallet.util.ImageUrlHelper;
+import com.alronor.csewallet.util.PayHelper;
+import com.alronor.csewallet.util.AmountFormatter;
+import com.alronor.csewallet.model.PayResult2Event;
+import com.alronor.csewallet.model.PayResultEvent;
+import com.alronor.csewallet.ui.base.BaseFragment;
+import com.alronor.csewallet.ui.recharge.PayWayActivity;
+import com.alronor.csewallet.widget.IconTextView;
+
+import io.swagger.client.model.ApplyCardModel;
+import io.swagger.client.model.PaycompanyModel;
+import io.swagger.client.model.UsersModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 保险费用支付
+ */
+
+public class PaySecureFragment extends BaseFragment {
+    /**
+     * Request code for choosing a pay channel in PayWayActivity. onActivityResult reads the result
+     * only when the code matches.
+     */
+    static final int PAY_WAY_REQUEST = 1;
+    // 头像
+    @BindView(R.id.avatarImg)
+    ImageView avatarImg;
+    // 乘车公司名称
+    @BindView(R.id.busCompanyTxt)
+    TextView busCompanyTxt;
+    // 申请卡名称
+    @BindView(R.id.cardTypeTxt)
+    TextView cardTypeTxt;
+
+    // 保险费用
+    @BindView(R.id.secureCostTxt)
+    TextView secureCostTxt;
+    // 投保公司
+    @BindView(R.id.secureCompanayTxt)
+    TextView secureCompanayTxt;
+    // 支付方式
+    @BindView(R.id.payWayTxt)
+    IconTextView payWayTxt;
+    // 申请卡申请实体
+    ApplyCardModel applyCardModel;
+    // 支付渠道
+    PaycompanyModel payCompany;
+    // 最近一次生成的订单id
+    String orderId;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_pay_secure, container, false);
+        ButterKnife.bind(this, rootView);
+        initData();
+        return rootView;
+    }
+
+    /**
+     * Registers with EventBus here, and onDestroyView unregisters, so the subscription lasts as
+     * long as the view. The "applyCardModel" argument and the current user are used below without
+     * null checks.
+     */
+    private void initData() {
+        EventBus.getDefault().register(this);
+        applyCardModel = (ApplyCardModel) getArguments().getSerializable("applyCardModel");
+        UsersModel usersModel = new UserManager().getUser();
+        // 设置头像
+        ImageLoader.load(getActivity(), ImageUrlHelper.getInstance().getImageUrl(usersModel.getClogo()), avatarImg);
+        cardTypeTxt.setText(applyCardModel.getMaincardname());
+        busCompanyTxt.setText(usersModel.getCname());
+        // The insurance amount is formatted first and then placed into the R.string.yuan template.
+        secureCostTxt.setText(getString(R.string.yuan, AmountFormatter.format(applyCardModel.getSecuremoney())));
+        secureCompanayTxt.setText(applyCardModel.getSecurecompany());
+    }
+
+    @OnClick({R.id.submitBtn, R.id.payWayGridLayout})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.submitBtn:
+                // With no channel chosen, only the prompt appears. Both pay branches below also
+                // require payCompany, so this click creates no order.
+                if (payCompany == null) {
+                    ConfirmDialog.show(getActivity(), getString(R.string.select_pay_way), new ConfirmDialog.OnConfirmListener() {
+                        @Override
+                        public void onConfirm() {
+                            startActivityForResult(new Intent(getActivity(), PayWayActivity.class), PAY_WAY_REQUEST);
+                        }
+
+                        @Override
+                        public void onCancel() {
+
+                        }
+                    });
+                }
+                PayHelper payHelper = new PayHelper();
+                payHelper.setMoney(applyCardModel.getSecuremoney());
+                payHelper.setPayType(3);
+                payHelper.setBusinessId(applyCardModel.getApplycardid());
+                // Payno is matched literally against "alipay" and "wxpay". Any other value starts
+                // no payment.
+                if (payCompany != null && payCompany.getPayno().equals("alipay")) {
+                    payHelper.payByAlipay(getActivity(), getPayListener(), new PayHelper.PayOrderCallback() {
+                        @Override
+                        public void onOrderCreated(String orderId) {
+                            // Keeps the latest order id so the result event can report it.
+                            PaySecureFragment.this.orderId = orderId;
+                        }
+                    });
+                } else if (payCompany != null && payCompany.getPayno().equals("wxpay")) {
+                    payHelper.payByWechat(getActivity(), getPayListener(), new PayHelper.PayOrderCallback() {
+                        @Override
+                        public void onOrderCreated(String orderId) {
+                            PaySecureFragment.this.orderId = orderId;
+                        }
+                    });
+                }
+
+                break;
+            case R.id.payWayGridLayout:
+                startActivityForResult(new Intent(getActivity(), PayWayActivity.class), PAY_WAY_REQUEST);
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick is ignored and the previously chosen channel stays.
+        if (resultCode == getActivity().RESULT_OK) {
+            if (requestCode == PAY_WAY_REQUEST) {
+                payCompany = (PaycompanyModel) data.getSerializableExtra("paycompanyModel");
+                // On RESULT_OK the "paycompanyModel" extra is used directly, so it must be
+                // present.
+                payWayTxt.setText(payCompany.getPcname());
+            }
+        }
+    }
+
+    /**
+     * Reposts every PayResultEvent as a PayResult2Event carrying this fragment's amount, order id
+     * and channel. payCompany must already be set. orderId stays null until an order callback has
+     * fired.
+     */
+    @Subscribe
+    public void onMessageEvent(PayResultEvent payResultEvent) {
+        PayResult2Event payResult2Event = new PayResult2Event();
+        payResult2Event.money = applyCardModel.getSecuremoney();
+        payResult2Event.orderid = orderId;
+        payResult2Event.paychannel = payCompany.getPayno();
+        EventBus.getDefault().post(payResult2Event);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Logger.getInstance().debug("RechargeFragment onDestroyView");
+        // Pairs with the register call in initData. Without it the fragment would keep receiving
+        // events after its view is gone.
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,64 @@
+package com.alronor.csewallet.ui.mine.numpass;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alronor.csewallet.R;
+import com.alronor.csewallet.dao3.UserDao;
+import com.alronor.csewallet.util.RecyclerLayoutHelper;
+import com.alronor.csewallet.ui.base.BaseActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Purchase screen for passes, sharing the layout of NumPassActivity.
+ */
+public class NumPassBuyActivity extends BaseActivity {
+
+    @BindView(R.id.numPassRecycler)
+    RecyclerView numPassRecycler;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_num_pass;
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getLeftTextButton().setText(R.string.number_pass_buy);
+        // It registers in onCreate and unregisters in onDestroy, and the two calls must stay
+        // paired or the bus keeps the activity after it is closed.
+        EventBus.getDefault().register(this);
+        RecyclerLayoutHelper layoutHelper = new RecyclerLayoutHelper();
+
+        layoutHelper.setupLinearLayoutWithSpacing(this, numPassRecycler, LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        UserDao dao = new UserDao();
+        // The result of this call is not used.
+        dao.getCurrentUser();
+
+    }
+    public void updateCount(int count) {
+    }
+
+
+    @OnClick(R.id.titleRightBtn)
+    public void onClick() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This pairs with the register call in onCreate.
+        EventBus.getDefault().unregister(this);
+    }
+}

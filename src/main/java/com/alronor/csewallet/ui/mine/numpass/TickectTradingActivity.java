@@ -1,0 +1,89 @@
+package com.alronor.csewallet.ui.mine.numpass;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alronor.csewallet.R;
+import com.alronor.csewallet.common.ClickCallback;
+import com.alronor.csewallet.util.RecyclerLayoutHelper;
+import com.alronor.csewallet.ui.base.BaseActivity;
+import com.alronor.csewallet.ui.trading.adapter.TradingAdapter;
+import com.alronor.csewallet.widget.RefreshLayout;
+
+import io.swagger.client.model.TradeRecordModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 通票交易记录
+ */
+public class TickectTradingActivity extends BaseActivity {
+
+
+    @BindView(R.id.tradingRecycler)
+    RecyclerView tradingRecycler;
+    List<TradeRecordModel> records;
+    TradingAdapter adapter;
+    /**
+     * This starts at 2 and is not used by the code shown here.
+     */
+    Integer page = 2;
+    Integer pageSize = 10;
+    Integer ticketId = 0;
+    @BindView(R.id.refreshLayout)
+    RefreshLayout refreshLayout;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_trading;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        getTitleTextView().setText(R.string.icon_zuojiantou);
+
+        getLeftTextButton().setText(R.string.trading_record);
+        // Without the ticketid extra, ticketId stays 0.
+        ticketId = getIntent().getIntExtra("ticketid", 0);
+        new RecyclerLayoutHelper().setupLinearLayout(this, tradingRecycler, LinearLayoutManager.VERTICAL);
+        records = new ArrayList<>();
+        adapter = new TradingAdapter(this, records);
+        tradingRecycler.setAdapter(adapter);
+        refreshLayout.enableLoadMore(tradingRecycler, new ClickCallback() {
+            @Override
+            public void onExecute() {
+                // A refresh reloads from the start, with lastId 0 and reset true.
+                loadRecords(false, 0, true);
+            }
+
+
+            @Override
+            public void onBegin() {
+                // Load more pages by the id of the last record, so records must not be empty here
+                // or get throws.
+                loadRecords(false, records.get(records.size() - 1).getId(), false);
+
+            }
+        });
+        // The first load shows the indicator and resets the list.
+        loadRecords(true, 0, true);
+
+    }
+
+    public void loadRecords(boolean showLoading, Integer lastId, boolean reset) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending refresh completion is cancelled so it does not run against a destroyed screen.
+        refreshLayout.cancelFinishRefresh();
+    }
+}

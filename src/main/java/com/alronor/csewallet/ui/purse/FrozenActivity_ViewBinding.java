@@ -1,0 +1,42 @@
+package com.alronor.csewallet.ui.purse;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alronor.csewallet.R;
+import com.alronor.csewallet.widget.RefreshLayout;
+
+/**
+ * Binds FrozenActivity's recycler and refresh layout; findRequiredViewAsType throws if either id
+ * is missing or of another type.
+ */
+public class FrozenActivity_ViewBinding<T extends FrozenActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public FrozenActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tradingRecycler = Utils.findRequiredViewAsType(source, R.id.tradingRecycler, "field 'tradingRecycler'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Guards against a second unbind, which would otherwise null fields of a target already
+    // released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tradingRecycler = null;
+    target.refreshLayout = null;
+
+    this.target = null;
+  }
+}

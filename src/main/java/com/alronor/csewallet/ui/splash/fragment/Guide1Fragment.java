@@ -1,0 +1,20 @@
+package com.alronor.csewallet.ui.splash.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alronor.csewallet.R;
+import com.alronor.csewallet.ui.base.BaseFragment;
+
+public class Guide1Fragment extends BaseFragment {
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_guide1, container,false);
+        return view;
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.alronor.csewallet.ui.trading;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alronor.csewallet.R;
+import com.alronor.csewallet.ui.base.BaseActivity;
+import com.alronor.csewallet.widget.IconTextView;
+
+/**
+ * Detail screen keyed by the "refundno" extra of the starting intent.
+ */
+public class PaySecureInfoActivity extends BaseActivity {
+    @BindView(R.id.avatarImg)
+    ImageView avatarImg;
+    @BindView(R.id.busCompanyTxt)
+    TextView busCompanyTxt;
+    @BindView(R.id.secureCompanayTxt)
+    TextView secureCompanayTxt;
+    @BindView(R.id.priceTxt)
+    TextView priceTxt;
+    @BindView(R.id.secureFeeTxt)
+    TextView secureFeeTxt;
+    @BindView(R.id.cardTypeTxt)
+    TextView cardTypeTxt;
+    @BindView(R.id.effectiveTxt)
+    TextView effectiveTxt;
+    @BindView(R.id.payWayTxt)
+    TextView payWayTxt;
+    @BindView(R.id.tradingTimeTxt)
+    TextView tradingTimeTxt;
+    @BindView(R.id.orderArrowTxt)
+    IconTextView orderArrowTxt;
+    @BindView(R.id.orderNumTxt)
+    TextView orderNumTxt;
+    @BindView(R.id.orderNumLinear)
+    LinearLayout orderNumLinear;
+    @BindView(R.id.businessOrderNumTxt)
+    TextView businessOrderNumTxt;
+    @BindView(R.id.businessOrderNumLinear)
+    LinearLayout businessOrderNumLinear;
+    @BindView(R.id.orderLine1View)
+    View orderLine1View;
+    @BindView(R.id.orderLine2View)
+    View orderLine2View;
+    @BindView(R.id.orderTimeLinear)
+    LinearLayout orderTimeLinear;
+    @BindView(R.id.orderLine3View)
+    View orderLine3View;
+    @BindView(R.id.LL_ByBus)
+    LinearLayout LL_ByBus;
+    @BindView(R.id.tv_ByBus)
+    TextView tv_ByBus;
+
+    /**
+     * Null when the starting intent has no "refundno" extra.
+     */
+    String refundNo;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_pay_secure_info;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+
+        getTitleTextView().setText(R.string.icon_zuojiantou);
+        // The left button carries the screen title, while the title view holds the
+        // R.string.icon_zuojiantou resource.
+        getLeftTextButton().setText(R.string.special_card_fee);
+
+        Intent intent = getIntent();
+        // getStringExtra returns null for a missing key, and loadSecureInfo receives that value
+        // unchecked.
+        refundNo = intent.getStringExtra("refundno");
+
+        loadSecureInfo(refundNo);
+    }
+
+    /**
+     * Receives refundNo as read in onCreate, which may be null.
+     */
+    public void loadSecureInfo(String refundNo) {
+    }
+}

@@ -1,0 +1,271 @@
+package com.alronor.csewallet.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.lms.support.util.SharedPrefsHelper;
+import com.lms.support.util.AppLogger;
+import com.lms.support.util2.NetworkUtils;
+import com.lms.support.util2.PackageUtils;
+import com.lms.support.util2.StringUtils;
+import com.lms.support.widget.ToastUtils;
+import com.alronor.csewallet.R;
+import com.alronor.csewallet.UserSession;
+import com.alronor.csewallet.dao3.UserDao;
+import com.alronor.csewallet.dao.UserSettingDao;
+import com.alronor.csewallet.config.VerifyType;
+import com.alronor.csewallet.model.TransferNoteModel;
+import com.alronor.csewallet.model.TransferSearchModel;
+import com.alronor.csewallet.model.UserSettingModel;
+import com.alronor.csewallet.ui.base.BaseActivity;
+import com.alronor.csewallet.ui.bus.transfer.TransferSearchActivity;
+import com.alronor.csewallet.ui.home.DriveByQrActivity;
+import com.alronor.csewallet.ui.login.ForgetPwdActivity;
+import com.alronor.csewallet.ui.main.MainActivity;
+import com.alronor.csewallet.ui.mine.safe.ChangePhoneActivity;
+import com.alronor.csewallet.ui.mine.safe.CreateGestureActivity;
+import com.alronor.csewallet.ui.mine.safe.GestureCheckActivity;
+import com.alronor.csewallet.ui.mine.safe.fragment.FingerValidationFragment;
+import com.alronor.csewallet.ui.mine.safe.fragment.GestureErrorFragment;
+
+import io.swagger.client.model.LoginModel;
+import io.swagger.client.model.UsersModel;
+
+import java.net.URISyntaxException;
+
+public class NavigationHelper {
+
+    public void onLoginSuccess(Activity activity, String tinyPwd, LoginModel loginModel) {
+        UserSession userSession = UserSession.getInstance();
+        String securityinfo = loginModel.getSecurityinfo();
+        AppLogger.getInstance().info("securityinfo:" + securityinfo);
+        userSession.setSecurityInfo(loginModel.getSecurityinfo());
+        UsersModel user = loginModel.getUser();
+        // save user to local database
+        UserDao userDao = new UserDao();
+        userDao.deleteByPhone(user.getPhoneno());
+        userDao.insert(user);
+        userSession.setLogin(true);
+        userSession.setUno(user.getUno());
+        userSession.setPhoneNo(user.getPhoneno());
+        userSession.setPrivateKey(user.getPrivatekey());
+        userSession.setPublicKey(user.getPublickey());
+        userSession.setSalt(user.getSalt());
+
+        if (!StringUtils.isEmpty(tinyPwd)) {
+            userSession.setTinyPwd(Md5Util.md5(tinyPwd));
+        }
+        SharedPrefsHelper.writePrefs(activity, userSession);
+
+        com.umeng.a.c.c(String.valueOf(user.getUno()));
+
+        Intent mainIntent = new Intent(activity, MainActivity.class);
+        mainIntent.putExtra("islogin", true);
+        activity.startActivity(mainIntent);
+        activity.finish();
+    }
+
+    public void startVerification(BaseActivity activity, VerifyType verifyType) {
+        startVerificationWithMode(activity, verifyType, 0);
+    }
+
+    public void startVerificationWithMode(BaseActivity activity, VerifyType verifyType,
+                                          int lastMode) {
+        UserSettingDao userSettingDao = new UserSettingDao();
+        UserSettingModel userSettingModel = userSettingDao.getCurrent();
+        if (userSettingModel != null && userSettingModel.getIsFingerPrint() == 1) {
+            FingerValidationFragment fragment = (FingerValidationFragment) FingerValidationFragment
+                    .instantiate(activity,
+                            FingerValidationFragment.class.getName());
+            Bundle args = new Bundle();
+            args.putSerializable("type", verifyType);
+            fragment.setArguments(args);
+            fragment.show(activity.getSupportFragmentManager(), "fingerValidationFragment");
+        } else if (userSettingModel != null && userSettingModel.getIsGesture() == 1) {
+            showGestureCheck(activity, userSettingDao, verifyType);
+        } else if (lastMode == 1 && userSettingModel != null && !TextUtils
+                .isEmpty(userSettingModel.getFinger())) {
+            FingerValidationFragment fragment = (FingerValidationFragment) FingerValidationFragment
+                    .instantiate(activity,
+                            FingerValidationFragment.class.getName());
+            Bundle args = new Bundle();
+            args.putSerializable("type", verifyType);
+            fragment.setArguments(args);
+            fragment.show(activity.getSupportFragmentManager(), "fingerValidationFragment");
+        } else if (lastMode == 2 && userSettingModel != null && !TextUtils
+                .isEmpty(userSettingModel.getGesture())) {
+            showGestureCheck(activity, userSettingDao, verifyType);
+        } else if (lastMode == 2 && (userSettingModel == null || TextUtils
+                .isEmpty(userSettingModel.getGesture()))) {
+            Intent intent = new Intent(activity, CreateGestureActivity.class);
+            intent.putExtra("is_event", true);
+            activity.startActivity(intent);
+        } else {
+            switch (verifyType) {
+                case DRIVE_CAR:
+                    activity.startActivity(new Intent(activity, DriveByQrActivity.class));
+                    break;
+                case CHANGE_PHONE:
+                    activity.startActivity(new Intent(activity, ChangePhoneActivity.class));
+                    break;
+                case CHANGE_LOGIN_PWD:
+                    activity.startActivity(
+                            new Intent(activity, ForgetPwdActivity.class).putExtra("type", 2));
+                    break;
+                case FINGER_STATUS:
+                    org.greenrobot.eventbus.c.a().d(new FingerValidationFragment.FingerCheckedEvent());
+                    break;
+                case GESTURE_STATUS:
+                    showGestureCheck(activity, userSettingDao, verifyType);
+                    break;
+                case CHANGE_GESTURE:
+                    activity.startActivity(new Intent(activity, CreateGestureActivity.class));
+                    break;
+                case FORGOT_PWD:
+                    activity.startActivity(new Intent(activity, ForgetPwdActivity.class));
+                    break;
+
+            }
+        }
+
+    }
+
+    public void openSecureAction(BaseActivity activity, VerifyType verifyType) {
+        switch (verifyType) {
+            case DRIVE_CAR:
+                activity.startActivity(new Intent(activity, DriveByQrActivity.class));
+                break;
+            case CHANGE_PHONE:
+                activity.startActivity(new Intent(activity, ChangePhoneActivity.class));
+                break;
+            case CHANGE_LOGIN_PWD:
+                activity.startActivity(new Intent(activity, ForgetPwdActivity.class).putExtra("type", 2));
+                break;
+            case FINGER_STATUS:
+                org.greenrobot.eventbus.c.a().d(new FingerValidationFragment.FingerCheckedEvent());
+                break;
+            case GESTURE_STATUS:
+                UserSettingDao userSettingDao = new UserSettingDao();
+                UserSettingModel userSettingModel = userSettingDao.getCurrent();
+                if (userSettingModel != null && !TextUtils.isEmpty(userSettingModel.getGesture())) {
+                    org.greenrobot.eventbus.c.a().d(new GestureCheckActivity.GestureCheckedEvent());
+                } else {
+                    Intent intent = new Intent(activity, CreateGestureActivity.class);
+                    intent.putExtra("is_event", true);
+                    activity.startActivity(intent);
+                }
+                break;
+            case CHANGE_GESTURE:
+                activity.startActivity(new Intent(activity, CreateGestureActivity.class));
+                break;
+            case FORGOT_PWD:
+                activity.startActivity(new Intent(activity, ForgetPwdActivity.class));
+                break;
+        }
+    }
+
+    public void showGestureCheck(BaseActivity activity, UserSettingDao userSettingDao,
+                                 VerifyType verifyType) {
+        if (userSettingDao.getCurrent().getGestureCheckCount() < 5) {
+            GestureCheckActivity gestureCheckActivity = (GestureCheckActivity) GestureCheckActivity
+                    .instantiate
+                            (activity,
+                                    GestureCheckActivity.class.getName());
+            Bundle args = new Bundle();
+            args.putSerializable("type", verifyType);
+            gestureCheckActivity.setArguments(args);
+            gestureCheckActivity
+                    .showDialog(activity.getSupportFragmentManager(),
+                            "gestureCheckActivity");
+        } else {
+            GestureErrorFragment gestureErrorFragment = (GestureErrorFragment) GestureErrorFragment
+                    .instantiate(activity,
+                            GestureErrorFragment.class.getName());
+            Bundle args = new Bundle();
+            args.putSerializable("type", verifyType);
+            gestureErrorFragment.setArguments(args);
+            gestureErrorFragment.show(activity.getSupportFragmentManager(), "GestureErrorFragment");
+
+        }
+    }
+
+    public void showNoNetworkToastIndexed(Activity activity, int currentPage, int totalPages) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            ToastUtils.showToast(activity, activity.getString(R.string.no_network));
+        }
+    }
+
+    public void showNoNetworkToast(Activity activity) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            ToastUtils.showToast(activity, activity.getString(R.string.no_network));
+        }
+    }
+
+    public void openTransferSearch(Activity activity, TransferSearchModel transferSearchModel) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
+            Intent intent = new Intent(activity, TransferSearchActivity.class);
+            intent.putExtra("transferSearchModel", transferSearchModel);
+            activity.startActivity(intent);
+        } else {
+            ToastUtils.showToast(activity, activity.getString(R.string.no_network));
+        }
+    }
+
+    public void openTransferNote (Activity activity, TransferNoteModel transferNoteModel) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
+            Intent intent = new Intent(activity, TransferSearchActivity.class);
+            intent.putExtra("transferNoteModel", transferNoteModel);
+            activity.startActivity(intent);
+        } else {
+            ToastUtils.showToast(activity, activity.getString(R.string.no_network));
+        }
+    }
+
+    public void navigateByBaidu(Activity activity, double destLat, double destLon) {
+        if (PackageUtils.isAppInstalled(activity, "com.baidu.BaiduMap")) {
+            Intent intent;
+            try {
+                intent = Intent
+                        .getIntent(
+                                "intent://map/navi?location=" + destLat + "," + destLon
+                                        + "&type=TIME&src=thirdapp" +
+                                        ".navi.hndist.sydt#Intent;scheme=bdapp;package=com.baidu" +
+                                        ".BaiduMap;end");
+            activity.startActivity(intent);
+            } catch (URISyntaxException e) {
+                e.printStackTrace();
+            }
+        } else {
+            ToastUtils.showToast(activity, R.string.nav_baidu_none);
+        }
+    }
+
+    public void navigateByGaode(Activity activity, double lat, double lon) {
+        if (PackageUtils.isAppInstalled(activity, "com.autonavi.minimap")) {
+            double x_pi = 3.14159265358979324 * 3000.0 / 180.0;
+            double x = lon - 0.0065;
+            double y = lat - 0.006;
+            double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
+            double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
+
+            double dTransLon = z * Math.cos(theta);
+            double dTransLat = z * Math.sin(theta);
+
+            Intent intent = new Intent("android.intent.action.VIEW",
+                    Uri.parse("androidamap://navi?sourceApplication=amap&poiname=fangheng&poiid=BGVIS&lat="
+                            + dTransLat
+                            + "&lon="
+                            + dTransLon
+                            + "&dev=0&style=2"));
+            intent.setPackage("com.autonavi.minimap");
+            activity.startActivity(intent);
+        } else {
+            ToastUtils.showToast(activity, R.string.nav_gaode_none);
+        }
+    }
+
+
+}

@@ -1,0 +1,94 @@
+package com.belvabex.mpweex.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+
+import com.alibaba.fastjson.JSONObject;
+import com.belvabex.mpweex.dialog.DialogUtils;
+import com.belvabex.mpweex.location.LocationHandler;
+import com.belvabex.mpweex.util.ActivityUtil;
+import com.taobao.weex.R;
+import com.taobao.weex.adapter.IWXMPWeexAdapter;
+import com.taobao.weex.j;
+
+public class WXIndexActivity extends WXAbstractActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hideBackButton();
+    }
+
+    @Override
+    protected void onBeforeRender() {
+        // Registers the methods the page script can call; they must be set before the base render
+        // starts.
+        weexInstance.a(new IWXMPWeexAdapter() {
+            @JavascriptInterface
+            @Override
+            public void bankActive() {
+                // With no location handler the user sees an error toast and no page is loaded.
+                LocationHandler provider = j.d().m();
+                if (provider != null) {
+                    final Dialog progressDialog = DialogUtils.showProgressDialog(weexInstance.r(), null, true, null);
+                    provider.setLocationProvider(new LocationHandler.ResultCallback() {
+                        @Override
+                        public void onSuccess(JSONObject location, String locationCityCode) {
+                            progressDialog.dismiss();
+                            // A successful location always switches the page to charge.js, and the
+                            // city code becomes the title only when it is not empty.
+                            params.put("page", "/charge.js");
+
+                            if (!TextUtils.isEmpty(locationCityCode)) {
+                                params.put("title", locationCityCode);
+                                setTitle(locationCityCode);
+                            }
+                            pageParams = location;
+                            // The location callback may arrive off the main thread, so rendering
+                            // is posted to the UI thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    renderPage();
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onError(String error) {
+                            progressDialog.dismiss();
+                            DialogUtils.showToast(weexInstance.r(), 1, "center", error);
+                        }
+                    });
+                } else {
+                    DialogUtils.showToast(weexInstance.r(), 1, "center", "IWXBankAdapter is null.");
+                }
+            }
+
+            @JavascriptInterface
+            @Override
+            public void finish() {
+                // Calls from the page script come in on a non-UI thread, so finishing is posted to
+                // the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ActivityUtil.finishActivity(weexInstance.aa());
+                    }
+                });
+            }
+        });
+
+        super.onBeforeRender();
+    }
+
+    @Override
+    public void finish() {
+        // The transition must be set right after super.finish() to replace the default exit
+        // animation.
+        super.finish();
+        overridePendingTransition(R.anim.mpweex_bottom_in, R.anim.mpweex_bottom_out);
+    }
+}

@@ -1,0 +1,191 @@
+package io.swagger.client.model;
+
+import com.b.a.a.c;
+
+import io.swagger.a.d;
+import io.swagger.a.e;
+import io.swagger.client.ApiException;
+import io.swagger.client.JsonUtil;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The amount fields are unrelated Integers; nothing here enforces any relation among receivable,
+ * netreceipts and givechange.
+ */
+@d(b = "IC卡年审记录表模型")
+public class CardCheckModel implements Serializable
+{
+
+  @c(a = "orderid")
+  private String orderid = null;
+  /**
+   * All money fields are boxed and default to null, so sums over them must handle an absent value.
+   */
+  @c(a = "checkmoney")
+  private Integer checkmoney = null;
+  @c(a = "receivable")
+  private Integer receivable = null;
+  @c(a = "netreceipts")
+  private Integer netreceipts = null;
+  @c(a = "givechange")
+  private Integer givechange = null;
+  /**
+   * operatorid is an Integer while machno is a String, so a machine number with leading zeros
+   * keeps them.
+   */
+  @c(a = "operatorid")
+  private Integer operatorid = null;
+  @c(a = "businessname")
+  private String businessname = null;
+  @c(a = "pointname")
+  private String pointname = null;
+  @c(a = "machno")
+  private String machno = null;
+  /**
+   * validat and creatat stay unparsed strings; compare them as dates only after parsing.
+   */
+  @c(a = "validat")
+  private String validat = null;
+  @c(a = "creatat")
+  private String creatat = null;
+
+  @e(a = "订单号")
+  public String getOrderid() {
+    return orderid;
+  }
+  public void setOrderid(String orderid) {
+    this.orderid = orderid;
+  }
+
+  @e(a = "年审费用")
+  public Integer getCheckmoney() {
+    return checkmoney;
+  }
+  public void setCheckmoney(Integer checkmoney) {
+    this.checkmoney = checkmoney;
+  }
+
+  @e(a = "应收")
+  public Integer getReceivable() {
+    return receivable;
+  }
+  public void setReceivable(Integer receivable) {
+    this.receivable = receivable;
+  }
+
+  @e(a = "实收")
+  public Integer getNetreceipts() {
+    return netreceipts;
+  }
+  public void setNetreceipts(Integer netreceipts) {
+    this.netreceipts = netreceipts;
+  }
+
+  @e(a = "找补")
+  public Integer getGivechange() {
+    return givechange;
+  }
+  public void setGivechange(Integer givechange) {
+    this.givechange = givechange;
+  }
+
+  @e(a = "操作员编号")
+  public Integer getOperatorid() {
+    return operatorid;
+  }
+  public void setOperatorid(Integer operatorid) {
+    this.operatorid = operatorid;
+  }
+
+  @e(a = "商户名称")
+  public String getBusinessname() {
+    return businessname;
+  }
+  public void setBusinessname(String businessname) {
+    this.businessname = businessname;
+  }
+
+  @e(a = "网点名称")
+  public String getPointname() {
+    return pointname;
+  }
+  public void setPointname(String pointname) {
+    this.pointname = pointname;
+  }
+
+  @e(a = "充值机编号")
+  public String getMachno() {
+    return machno;
+  }
+  public void setMachno(String machno) {
+    this.machno = machno;
+  }
+
+  @e(a = "年审有效期")
+  public String getValidat() {
+    return validat;
+  }
+  public void setValidat(String validat) {
+    this.validat = validat;
+  }
+
+  @e(a = "年审时间")
+  public String getCreatat() {
+    return creatat;
+  }
+  public void setCreatat(String creatat) {
+    this.creatat = creatat;
+  }
+
+
+  @Override
+  public String toString()  {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class CardCheckModel {\n");
+
+    sb.append("  orderid: ").append(orderid).append("\n");
+    sb.append("  checkmoney: ").append(checkmoney).append("\n");
+    sb.append("  receivable: ").append(receivable).append("\n");
+    sb.append("  netreceipts: ").append(netreceipts).append("\n");
+    sb.append("  givechange: ").append(givechange).append("\n");
+    sb.append("  operatorid: ").append(operatorid).append("\n");
+    sb.append("  businessname: ").append(businessname).append("\n");
+    sb.append("  pointname: ").append(pointname).append("\n");
+    sb.append("  machno: ").append(machno).append("\n");
+    sb.append("  validat: ").append(validat).append("\n");
+    sb.append("  creatat: ").append(creatat).append("\n");
+    sb.append("}\n");
+    return sb.toString();
+  }
+
+  /**
+   * Convert the instance into JSON string
+   */
+  public String toJson() {
+    return JsonUtil.toJson(this);
+  }
+
+  /**
+   * Throws ApiException 10000 when JsonUtil returns null, so a returned record is never null.
+   */
+  public static CardCheckModel fromJson(String json) throws ApiException {
+    CardCheckModel obj = JsonUtil.fromJson(json, CardCheckModel.class);
+    if(obj == null){
+      throw new ApiException(10000, "model is null");
+    }
+    else return obj;
+  }
+
+  /**
+   * Rejects only a null list; an empty list of records passes through.
+   */
+  public static List<CardCheckModel> fromListJson(String json) throws ApiException {
+    List<CardCheckModel> obj = JsonUtil.fromListJson(json, CardCheckModel.class);
+    if(obj == null){
+      throw new ApiException(10000, "model is null");
+    }
+    else return obj;
+  }
+}

@@ -1,0 +1,428 @@
+package io.swagger.client.model;
+
+import com.b.a.a.c;
+
+import io.swagger.a.d;
+import io.swagger.a.e;
+import io.swagger.client.ApiException;
+import io.swagger.client.JsonUtil;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+* 卡乘车交易记录模型
+*/
+@d(b = "卡乘车交易记录模型")
+public class IcCompleteRecordModel implements Serializable {
+  /**
+   * Every field defaults to null, so a missing key leaves the getter returning null. Unboxing the
+   * Integer fields without a check would throw.
+   */
+  @c(a = "id")
+  private Integer id = null;
+  @c(a = "tradeno")
+  private String tradeno = null;
+  @c(a = "outtradeno")
+  private String outtradeno = null;
+  @c(a = "uno")
+  private String uno = null;
+  @c(a = "maincardname")
+  private String maincardname = null;
+  /**
+   * The money fields are Integer amounts in the same unit. Nothing here enforces that price
+   * relates to oldprice, givemoney, sendmoney or couponvalue, so any sum across them is the
+   * caller's to check.
+   */
+  @c(a = "oldprice")
+  private Integer oldprice = null;
+  @c(a = "price")
+  private Integer price = null;
+  @c(a = "givemoney")
+  private Integer givemoney = null;
+  @c(a = "sendmoney")
+  private Integer sendmoney = null;
+  @c(a = "couponvalue")
+  private Integer couponvalue = null;
+  /**
+   * Ispart is a plain Integer code: 1 means a single fare, 2 means a segmented fare. No other
+   * value is rejected here.
+   */
+  @c(a = "ispart")
+  private Integer ispart = null;
+  /**
+   * Isup uses 0 for down and 1 for up. Any other integer, or null, passes through unchanged.
+   */
+  @c(a = "isup")
+  private Integer isup = null;
+  @c(a = "businessname")
+  private String businessname = null;
+  @c(a = "companyname")
+  private String companyname = null;
+  @c(a = "linename")
+  private String linename = null;
+  @c(a = "bustype")
+  private String bustype = null;
+  @c(a = "buscode")
+  private String buscode = null;
+  @c(a = "driverno")
+  private String driverno = null;
+  @c(a = "direction")
+  private String direction = null;
+  @c(a = "upstationname")
+  private String upstationname = null;
+  @c(a = "downstationname")
+  private String downstationname = null;
+  /**
+   * Getonat and getoffat are raw strings. Ordering or duration needs parsing by the caller, and
+   * getoffat may be null for a trip still open.
+   */
+  @c(a = "getonat")
+  private String getonat = null;
+  @c(a = "getoffat")
+  private String getoffat = null;
+  /**
+   * Refundmoney is independent of price. A refund larger than the charge is not prevented here.
+   */
+  @c(a = "refundmoney")
+  private Integer refundmoney = null;
+
+  @e(a = "记录ID")
+
+  public Integer getId() {
+    return id;
+  }
+
+  public void setId(Integer id) {
+    this.id = id;
+  }
+
+
+  @e(a = "流水号")
+
+  public String getTradeno() {
+    return tradeno;
+  }
+
+  public void setTradeno(String tradeno) {
+    this.tradeno = tradeno;
+  }
+
+
+  @e(a = "外部流水号")
+
+  public String getOuttradeno() {
+    return outtradeno;
+  }
+
+  public void setOuttradeno(String outtradeno) {
+    this.outtradeno = outtradeno;
+  }
+
+
+  @e(a = "ic卡卡号")
+
+  public String getUno() {
+    return uno;
+  }
+
+  public void setUno(String uno) {
+    this.uno = uno;
+  }
+
+
+  @e(a = "票制名称")
+
+  public String getMaincardname() {
+    return maincardname;
+  }
+
+  public void setMaincardname(String maincardname) {
+    this.maincardname = maincardname;
+  }
+
+
+  @e(a = "原价")
+
+  public Integer getOldprice() {
+    return oldprice;
+  }
+
+  public void setOldprice(Integer oldprice) {
+    this.oldprice = oldprice;
+  }
+
+
+  @e(a = "实际扣费金额")
+
+  public Integer getPrice() {
+    return price;
+  }
+
+  public void setPrice(Integer price) {
+    this.price = price;
+  }
+
+
+  @e(a = "补贴金额")
+
+  public Integer getGivemoney() {
+    return givemoney;
+  }
+
+  public void setGivemoney(Integer givemoney) {
+    this.givemoney = givemoney;
+  }
+
+
+  @e(a = "赠送账户抵扣金额")
+
+  public Integer getSendmoney() {
+    return sendmoney;
+  }
+
+  public void setSendmoney(Integer sendmoney) {
+    this.sendmoney = sendmoney;
+  }
+
+
+  @e(a = "优惠券抵扣金额")
+
+  public Integer getCouponvalue() {
+    return couponvalue;
+  }
+
+  public void setCouponvalue(Integer couponvalue) {
+    this.couponvalue = couponvalue;
+  }
+
+
+  @e(a = "线路类型(1 一票制 2分段)")
+
+  public Integer getIspart() {
+    return ispart;
+  }
+
+  public void setIspart(Integer ispart) {
+    this.ispart = ispart;
+  }
+
+
+  @e(a = "上下行(0 下行 1上行)")
+
+  public Integer getIsup() {
+    return isup;
+  }
+
+  public void setIsup(Integer isup) {
+    this.isup = isup;
+  }
+
+
+  @e(a = "商户名称")
+
+  public String getBusinessname() {
+    return businessname;
+  }
+
+  public void setBusinessname(String businessname) {
+    this.businessname = businessname;
+  }
+
+
+  @e(a = "分公司名称")
+
+  public String getCompanyname() {
+    return companyname;
+  }
+
+  public void setCompanyname(String companyname) {
+    this.companyname = companyname;
+  }
+
+
+  @e(a = "线路名称")
+
+  public String getLinename() {
+    return linename;
+  }
+
+  public void setLinename(String linename) {
+    this.linename = linename;
+  }
+
+
+  @e(a = "车型名称")
+
+  public String getBustype() {
+    return bustype;
+  }
+
+  public void setBustype(String bustype) {
+    this.bustype = bustype;
+  }
+
+
+  @e(a = "车牌号")
+
+  public String getBuscode() {
+    return buscode;
+  }
+
+  public void setBuscode(String buscode) {
+    this.buscode = buscode;
+  }
+
+
+  @e(a = "司机编号/名称")
+
+  public String getDriverno() {
+    return driverno;
+  }
+
+  public void setDriverno(String driverno) {
+    this.driverno = driverno;
+  }
+
+
+  @e(a = "开往方向")
+
+  public String getDirection() {
+    return direction;
+  }
+
+  public void setDirection(String direction) {
+    this.direction = direction;
+  }
+
+
+  @e(a = "上车站名")
+
+  public String getUpstationname() {
+    return upstationname;
+  }
+
+  public void setUpstationname(String upstationname) {
+    this.upstationname = upstationname;
+  }
+
+
+  @e(a = "下车站名")
+
+  public String getDownstationname() {
+    return downstationname;
+  }
+
+  public void setDownstationname(String downstationname) {
+    this.downstationname = downstationname;
+  }
+
+
+  @e(a = "上车时间")
+
+  public String getGetonat() {
+    return getonat;
+  }
+
+  public void setGetonat(String getonat) {
+    this.getonat = getonat;
+  }
+
+
+  @e(a = "下车时间")
+
+  public String getGetoffat() {
+    return getoffat;
+  }
+
+  public void setGetoffat(String getoffat) {
+    this.getoffat = getoffat;
+  }
+
+
+  @e(a = "退款金额")
+
+  public Integer getRefundmoney() {
+    return refundmoney;
+  }
+
+  public void setRefundmoney(Integer refundmoney) {
+    this.refundmoney = refundmoney;
+  }
+
+
+  @Override
+  public String toString()  {
+    StringBuilder sb = new StringBuilder();
+    // Lists every field in declaration order, one per line. A new field must be added here by
+    // hand, or it will be missing from the output.
+    sb.append("class IcCompleteRecordModel {\n");
+    
+    sb.append("  id: ").append(id).append("\n");
+    sb.append("  tradeno: ").append(tradeno).append("\n");
+    sb.append("  outtradeno: ").append(outtradeno).append("\n");
+    sb.append("  uno: ").append(uno).append("\n");
+    sb.append("  maincardname: ").append(maincardname).append("\n");
+    sb.append("  oldprice: ").append(oldprice).append("\n");
+    sb.append("  price: ").append(price).append("\n");
+    sb.append("  givemoney: ").append(givemoney).append("\n");
+    sb.append("  sendmoney: ").append(sendmoney).append("\n");
+    sb.append("  couponvalue: ").append(couponvalue).append("\n");
+    sb.append("  ispart: ").append(ispart).append("\n");
+    sb.append("  isup: ").append(isup).append("\n");
+    sb.append("  businessname: ").append(businessname).append("\n");
+    sb.append("  companyname: ").append(companyname).append("\n");
+    sb.append("  linename: ").append(linename).append("\n");
+    sb.append("  bustype: ").append(bustype).append("\n");
+    sb.append("  buscode: ").append(buscode).append("\n");
+    sb.append("  driverno: ").append(driverno).append("\n");
+    sb.append("  direction: ").append(direction).append("\n");
+    sb.append("  upstationname: ").append(upstationname).append("\n");
+    sb.append("  downstationname: ").append(downstationname).append("\n");
+    sb.append("  getonat: ").append(getonat).append("\n");
+    sb.append("  getoffat: ").append(getoffat).append("\n");
+    sb.append("  refundmoney: ").append(refundmoney).append("\n");
+    sb.append("}\n");
+    return sb.toString();
+  }
+
+  /**
+   * Convert the instance into JSON string.
+   *
+   * @return a JSON string for this object
+   */
+  public String toJson() {
+    return JsonUtil.toJson(this);
+  }
+
+  /**
+   * Convert the a JSON string into Object.
+   *
+   * @return IcCompleteRecordModel
+   */
+  public static IcCompleteRecordModel fromJson(String jsonData) throws ApiException{
+    
+    // Parsing that yields null is raised as ApiException 10000 instead of returning null.
+    IcCompleteRecordModel obj = JsonUtil.fromJson(jsonData, IcCompleteRecordModel.class);
+    if (obj == null) {
+      throw new ApiException(10000, "model is null");
+    }
+    return obj;
+  }
+
+  /**
+   * Convert the a JSON string into a list of objects.
+   *
+   * @return list of IcCompleteRecordModel
+   */
+  public static List<IcCompleteRecordModel> fromListJson(String jsonData) throws ApiException{
+    
+    // The cast is unchecked. An empty array gives an empty list, not an exception; only a null
+    // result throws.
+    List<IcCompleteRecordModel> obj = (List<IcCompleteRecordModel>) JsonUtil.fromListJson(jsonData, IcCompleteRecordModel.class);
+    if (obj == null) {
+      throw new ApiException(10000, "model is null");
+    }
+    return obj;
+  }
+}

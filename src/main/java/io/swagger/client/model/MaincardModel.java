@@ -1,0 +1,159 @@
+package io.swagger.client.model;
+
+import com.b.a.a.c;
+
+import io.swagger.a.d;
+import io.swagger.a.e;
+import io.swagger.client.ApiException;
+import io.swagger.client.JsonUtil;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+* 票制类型模型
+*/
+@d(b = "票制类型模型")
+public class MaincardModel implements Serializable {
+  @c(a = "id")
+  private Integer id = null;
+  @c(a = "code")
+  private String code = null;
+  @c(a = "cardname")
+  private String cardname = null;
+  @c(a = "papername")
+  private String papername = null;
+  @c(a = "conditions")
+  private String conditions = null;
+  /**
+   * Soncards holds child models of this same type, so the structure is a tree. Null and an empty
+   * list are both possible, and code walking it must handle both as leaves.
+   */
+  @c(a = "soncards")
+  private List<MaincardModel> soncards = null;
+
+  @e(a = "票制类型ID")
+
+  public Integer getId() {
+    return id;
+  }
+
+  public void setId(Integer id) {
+    this.id = id;
+  }
+
+
+  @e(a = "票制代码")
+
+  public String getCode() {
+    return code;
+  }
+
+  public void setCode(String code) {
+    this.code = code;
+  }
+
+
+  @e(a = "票制名称")
+
+  public String getCardname() {
+    return cardname;
+  }
+
+  public void setCardname(String cardname) {
+    this.cardname = cardname;
+  }
+
+
+  @e(a = "申请所需证件名")
+
+  public String getPapername() {
+    return papername;
+  }
+
+  public void setPapername(String papername) {
+    this.papername = papername;
+  }
+
+
+  @e(a = "申请条件")
+
+  public String getConditions() {
+    return conditions;
+  }
+
+  public void setConditions(String conditions) {
+    this.conditions = conditions;
+  }
+
+
+  @e(a = "子卡票制类型模型")
+
+  public List<MaincardModel> getSoncards() {
+    return soncards;
+  }
+
+  /**
+   * The list is stored by reference. Later changes the caller makes to it show through this model.
+   */
+  public void setSoncards(List<MaincardModel> soncards) {
+    this.soncards = soncards;
+  }
+
+
+  @Override
+  public String toString()  {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class MaincardModel {\n");
+    
+    sb.append("  id: ").append(id).append("\n");
+    sb.append("  code: ").append(code).append("\n");
+    sb.append("  cardname: ").append(cardname).append("\n");
+    sb.append("  papername: ").append(papername).append("\n");
+    sb.append("  conditions: ").append(conditions).append("\n");
+    // Prints the child list via each child's toString, recursively. A cycle in soncards would
+    // recurse without end.
+    sb.append("  soncards: ").append(soncards).append("\n");
+    sb.append("}\n");
+    return sb.toString();
+  }
+
+  /**
+   * Convert the instance into JSON string.
+   *
+   * @return a JSON string for this object
+   */
+  public String toJson() {
+    return JsonUtil.toJson(this);
+  }
+
+  /**
+   * Convert the a JSON string into Object.
+   *
+   * @return MaincardModel
+   */
+  public static MaincardModel fromJson(String jsonData) throws ApiException{
+    
+    // Throws ApiException 10000 rather than returning null when parsing yields nothing.
+    MaincardModel obj = JsonUtil.fromJson(jsonData, MaincardModel.class);
+    if (obj == null) {
+      throw new ApiException(10000, "model is null");
+    }
+    return obj;
+  }
+
+  /**
+   * Convert the a JSON string into a list of objects.
+   *
+   * @return list of MaincardModel
+   */
+  public static List<MaincardModel> fromListJson(String jsonData) throws ApiException{
+    
+    // Only a null result throws. An empty array returns an empty list.
+    List<MaincardModel> obj = (List<MaincardModel>) JsonUtil.fromListJson(jsonData, MaincardModel.class);
+    if (obj == null) {
+      throw new ApiException(10000, "model is null");
+    }
+    return obj;
+  }
+}

@@ -1,0 +1,240 @@
+package io.swagger.client.model;
+
+import com.b.a.a.c;
+
+import io.swagger.a.d;
+import io.swagger.a.e;
+import io.swagger.client.ApiException;
+import io.swagger.client.JsonUtil;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+* 公告模型
+*/
+@d(b = "公告模型")
+public class NoticeModel implements Serializable {
+  @c(a = "id")
+  private Integer id = null;
+  @c(a = "title")
+  private String title = null;
+  @c(a = "subtitle")
+  private String subtitle = null;
+  /**
+   * Pics holds several image entries in one string, separated by "|". Callers split it; an empty
+   * or null value means no images.
+   */
+  @c(a = "pics")
+  private String pics = null;
+  /**
+   * Type 0 means plain content and 1 means an H5 URL. Content should be read per the type value,
+   * and other values are not rejected.
+   */
+  @c(a = "type")
+  private Integer type = null;
+  @c(a = "content")
+  private String content = null;
+  /**
+   * Per its description, 1 means enabled and 0 disabled, despite the field name. Check the value
+   * and do not assume the name's sense.
+   */
+  @c(a = "isdisable")
+  private Integer isdisable = null;
+  /**
+   * Beginat and endat are unparsed strings. Any check that the current time falls in the window,
+   * or that begin precedes end, is left to the caller.
+   */
+  @c(a = "beginat")
+  private String beginat = null;
+  @c(a = "endat")
+  private String endat = null;
+  @c(a = "creatat")
+  private String creatat = null;
+  /**
+   * Ispopup is an Integer flag and may be null when the key is missing.
+   */
+  @c(a = "ispopup")
+  private Integer ispopup = null;
+
+  @e(a = "记录ID")
+
+  public Integer getId() {
+    return id;
+  }
+
+  public void setId(Integer id) {
+    this.id = id;
+  }
+
+
+  @e(a = "标题")
+
+  public String getTitle() {
+    return title;
+  }
+
+  public void setTitle(String title) {
+    this.title = title;
+  }
+
+
+  @e(a = "摘要")
+
+  public String getSubtitle() {
+    return subtitle;
+  }
+
+  public void setSubtitle(String subtitle) {
+    this.subtitle = subtitle;
+  }
+
+
+  @e(a = "图片（|分隔）")
+
+  public String getPics() {
+    return pics;
+  }
+
+  public void setPics(String pics) {
+    this.pics = pics;
+  }
+
+
+  @e(a = "类型(0 普通 1 H5 URL)")
+
+  public Integer getType() {
+    return type;
+  }
+
+  public void setType(Integer type) {
+    this.type = type;
+  }
+
+
+  @e(a = "内容")
+
+  public String getContent() {
+    return content;
+  }
+
+  public void setContent(String content) {
+    this.content = content;
+  }
+
+
+  @e(a = "是否启用（0 否 1 是）")
+
+  public Integer getIsdisable() {
+    return isdisable;
+  }
+
+  public void setIsdisable(Integer isdisable) {
+    this.isdisable = isdisable;
+  }
+
+
+  @e(a = "开始时间")
+
+  public String getBeginat() {
+    return beginat;
+  }
+
+  public void setBeginat(String beginat) {
+    this.beginat = beginat;
+  }
+
+
+  @e(a = "结束时间")
+
+  public String getEndat() {
+    return endat;
+  }
+
+  public void setEndat(String endat) {
+    this.endat = endat;
+  }
+
+
+  @e(a = "创建时间")
+
+  public String getCreatat() {
+    return creatat;
+  }
+
+  public void setCreatat(String creatat) {
+    this.creatat = creatat;
+  }
+
+
+  @e(a = "是否弹窗")
+
+  public Integer getIspopup() {
+    return ispopup;
+  }
+
+  public void setIspopup(Integer ispopup) {
+    this.ispopup = ispopup;
+  }
+
+
+  @Override
+  public String toString()  {
+    StringBuilder sb = new StringBuilder();
+    // Fields print in declaration order, one per line, with null shown literally.
+    sb.append("class NoticeModel {\n");
+    
+    sb.append("  id: ").append(id).append("\n");
+    sb.append("  title: ").append(title).append("\n");
+    sb.append("  subtitle: ").append(subtitle).append("\n");
+    sb.append("  pics: ").append(pics).append("\n");
+    sb.append("  type: ").append(type).append("\n");
+    sb.append("  content: ").append(content).append("\n");
+    sb.append("  isdisable: ").append(isdisable).append("\n");
+    sb.append("  beginat: ").append(beginat).append("\n");
+    sb.append("  endat: ").append(endat).append("\n");
+    sb.append("  creatat: ").append(creatat).append("\n");
+    sb.append("  ispopup: ").append(ispopup).append("\n");
+    sb.append("}\n");
+    return sb.toString();
+  }
+
+  /**
+   * Convert the instance into JSON string.
+   *
+   * @return a JSON string for this object
+   */
+  public String toJson() {
+    return JsonUtil.toJson(this);
+  }
+
+  /**
+   * Convert the a JSON string into Object.
+   *
+   * @return NoticeModel
+   */
+  public static NoticeModel fromJson(String jsonData) throws ApiException{
+    
+    // A null result is reported as ApiException 10000, never returned.
+    NoticeModel obj = JsonUtil.fromJson(jsonData, NoticeModel.class);
+    if (obj == null) {
+      throw new ApiException(10000, "model is null");
+    }
+    return obj;
+  }
+
+  /**
+   * Convert the a JSON string into a list of objects.
+   *
+   * @return list of NoticeModel
+   */
+  public static List<NoticeModel> fromListJson(String jsonData) throws ApiException{
+    
+    // The cast is unchecked. An empty array gives an empty list, and only a null result throws.
+    List<NoticeModel> obj = (List<NoticeModel>) JsonUtil.fromListJson(jsonData, NoticeModel.class);
+    if (obj == null) {
+      throw new ApiException(10000, "model is null");
+    }
+    return obj;
+  }
+}

@@ -1,0 +1,73 @@
+package io.swagger.client.model;
+
+import com.a.a.a.c;
+
+import io.swagger.a.d;
+import io.swagger.a.e;
+import io.swagger.client.ApiException;
+import io.swagger.client.JsonConverter;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 通用成功模型
+ **/
+@d(b = "通用成功模型")
+public class SuccessModel implements Serializable {
+    /**
+     * The field name in the annotation is the JSON key, so renaming the Java field alone keeps the
+     * wire format.
+     */
+    @c(a = "code")
+	private Integer code = null;
+
+    /**
+     * 错误码
+     **/
+    @e(a = "错误码")
+    public Integer getCode() {
+        return code;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    @Override
+    public String toString()  {
+        StringBuilder sb = new StringBuilder();
+        sb.append("class SuccessModel {\n");
+
+        sb.append("  code: ").append(code).append("\n");
+        sb.append("}\n");
+        return sb.toString();
+    }
+
+    public String toJson() {
+        return JsonConverter.serialize(this);
+    }
+
+    /**
+     * Throws ApiException with code 10000 rather than returning null when deserialization yields
+     * null.
+     */
+    public static SuccessModel fromJson(String json) throws ApiException {
+        SuccessModel ret = (SuccessModel) JsonConverter.deserialize(json, SuccessModel.class);
+        if (ret == null) {
+            throw new ApiException(10000, "model is null");
+        }
+        return ret;
+    }
+
+    /**
+     * A null list becomes ApiException 10000; an empty list is returned as is.
+     */
+    public static List<SuccessModel> fromListJson(String json) throws ApiException {
+        List<SuccessModel> ret = (List<SuccessModel>) JsonConverter.deserializeList(json, SuccessModel.class);
+        if (ret == null) {
+            throw new ApiException(10000, "model is null");
+        }
+        return ret;
+    }
+}

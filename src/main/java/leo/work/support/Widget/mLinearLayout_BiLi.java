@@ -1,0 +1,64 @@
+package leo.work.support.Widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import leo.work.support.AppResources;
+
+/**
+ * Keeps a fixed width-to-height ratio when its width is exact; any other width mode falls back to
+ * normal LinearLayout measuring.
+ */
+public class mLinearLayout_BiLi extends LinearLayout {
+
+	// width / height, read from the Width_X and Height_Y attributes
+	private float aspectRatio = 2.0f;
+
+	public mLinearLayout_BiLi(Context context) {
+		super(context);
+		TypedArray typedArray = context.obtainStyledAttributes(AppResources.Styleable.mLinearLayout_BiLi);
+		// Both attributes default to 0, so when neither is set the ratio is 0/0 = NaN, and when
+		// only the height is missing it is Infinity.
+		aspectRatio = typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Width_X, 0.0F)
+				/ typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Height_Y, 0.0F);
+	}
+
+	public mLinearLayout_BiLi(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.mLinearLayout_BiLi);
+		aspectRatio = typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Width_X, 0.0F)
+				/ typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Height_Y, 0.0F);
+		typedArray.recycle();
+	}
+
+	public mLinearLayout_BiLi(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.mLinearLayout_BiLi);
+		aspectRatio = typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Width_X, 0.0F)
+				/ typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Height_Y, 0.0F);
+		typedArray.recycle();
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// with an exact width, the height is derived from the aspect ratio
+		if (MeasureSpec.getMode(widthMeasureSpec) == 1073741824) {
+			int width = MeasureSpec.getSize(widthMeasureSpec);
+			int contentWidth = width - this.getPaddingLeft() - this.getPaddingRight();
+			// The ratio applies to the area inside the padding, rounded to nearest: a content
+			// width of 300 at ratio 2.0 gives 150.5 before truncation, so a height of 150.
+			int contentHeight = (int) ((float) contentWidth / aspectRatio + 0.5F);
+			int measuredHeight = contentHeight + this.getPaddingBottom() + this.getPaddingTop();
+			int childWidthSpec = MeasureSpec.makeMeasureSpec(contentWidth, 1073741824);
+			// Children are forced to exactly the content box; their own layout params are not
+			// consulted on this path.
+			this.measureChildren(childWidthSpec, MeasureSpec.makeMeasureSpec(contentHeight, 1073741824));
+			this.setMeasuredDimension(width, measuredHeight);
+		} else {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		}
+
+	}
+}
