@@ -5,7 +5,7 @@ import android.security.KeyPairGeneratorSpec;
 import android.util.Base64;
 
 import com.lms.support.util.SharedPrefsHelper;
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 import com.lms.support.util2.StringUtils;
 import com.belvabex.core.util.SecurityTransfer;
 import com.alronor.csewallet.util.codec.QrDataEncoder;
@@ -46,7 +46,7 @@ public class RsaKeyHelper {
                 keyStore.load(null);
             }
             if (!keyStore.containsAlias(keyAlias)) {
-                AppLogger.getInstance().info("initKeyStore begin:" + System.currentTimeMillis());
+                YiLogger.getInstance().info("initKeyStore begin:" + System.currentTimeMillis());
                 KeyPairGeneratorSpec kspec = null;
                 Calendar start = Calendar.getInstance();
                 Calendar end = Calendar.getInstance();
@@ -73,10 +73,10 @@ public class RsaKeyHelper {
                 KeyPairGenerator kpGenerator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
                 kpGenerator.initialize(kspec);
                 kpGenerator.generateKeyPair();
-                AppLogger.getInstance().info("initKeyStore begin:" + System.currentTimeMillis());
+                YiLogger.getInstance().info("initKeyStore begin:" + System.currentTimeMillis());
             }
         } catch (Exception e) {
-            AppLogger.getInstance().errorThrowable(e, "init keystore failed");
+            YiLogger.getInstance().errorThrowable(e, "init keystore failed");
             throw e;
         }
     }
@@ -124,15 +124,15 @@ public class RsaKeyHelper {
             privateKey = (KeyStore.PrivateKeyEntry) keyStore
                     .getEntry(keyAlias, null);
             PrivateKey key = privateKey.getPrivateKey();
-            AppLogger.getInstance().info("PrivateKey load from Keystore");
+            YiLogger.getInstance().info("PrivateKey load from Keystore");
             return key;
         } catch (Exception ex) {
             try {
                 generateAndStoreKeys(512);
-                AppLogger.getInstance().info("PrivateKey load from Native");
+                YiLogger.getInstance().info("PrivateKey load from Native");
                 return parsePrivateKey(SecurityTransfer.decrpt(UserSession.getInstance().getPrivateKeyData()));
             } catch (Exception e) {
-                AppLogger.getInstance().errorThrowable(e, "init keystore failed");
+                YiLogger.getInstance().errorThrowable(e, "init keystore failed");
             }
         }
         return null;
@@ -141,31 +141,31 @@ public class RsaKeyHelper {
     private static PublicKey getPublicKey2() {
         KeyStore.PrivateKeyEntry privateKey = null;
         PublicKey publicKey = null;
-        AppLogger.getInstance().info("PublicKey load begin:" + System.currentTimeMillis());
+        YiLogger.getInstance().info("PublicKey load begin:" + System.currentTimeMillis());
         try {
             initKeyStore();
             privateKey = (KeyStore.PrivateKeyEntry) keyStore
                     .getEntry(keyAlias, null);
             Certificate cert = privateKey.getCertificate();
             publicKey = cert.getPublicKey();
-            AppLogger.getInstance().info("PublicKey load from Keystore");
+            YiLogger.getInstance().info("PublicKey load from Keystore");
             return publicKey;
         } catch (Exception ex) {
             try {
                 generateAndStoreKeys(512);
-                AppLogger.getInstance().info("PublicKey load from Native");
+                YiLogger.getInstance().info("PublicKey load from Native");
                 return parsePublicKey(SecurityTransfer.decrpt(UserSession.getInstance().getPublicKeyData()));
             } catch (Exception e) {
-                AppLogger.getInstance().errorThrowable(e, "init keystore failed");
+                YiLogger.getInstance().errorThrowable(e, "init keystore failed");
             }
         } finally {
-            AppLogger.getInstance().info("PublicKey load end:" + System.currentTimeMillis());
+            YiLogger.getInstance().info("PublicKey load end:" + System.currentTimeMillis());
         }
         return null;
     }
 
     public static String getPublicKeyBase64() {
-        AppLogger.getInstance().info("PublicKey begin:" + System.currentTimeMillis());
+        YiLogger.getInstance().info("PublicKey begin:" + System.currentTimeMillis());
         PublicKey publicKey = null;
         String result = "";
         try {
@@ -188,7 +188,7 @@ public class RsaKeyHelper {
 
     public static String encrypt(String info) {
         String result = "";
-        AppLogger.getInstance().info("encryptString begin:" + System.currentTimeMillis());
+        YiLogger.getInstance().info("encryptString begin:" + System.currentTimeMillis());
         if (!StringUtils.isEmpty(info)) {
             ByteArrayOutputStream out = null;
             Cipher cipher = null;
@@ -226,7 +226,7 @@ public class RsaKeyHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                AppLogger.getInstance().info("encryptString end:" + System.currentTimeMillis());
+                YiLogger.getInstance().info("encryptString end:" + System.currentTimeMillis());
                 if (out != null) {
                     try {
                         out.close();
@@ -293,7 +293,7 @@ public class RsaKeyHelper {
 
     public static String decryptBySecurity(String encryptedStr) {
         String result = "";
-        AppLogger.getInstance().info("decryptStringBySecurity begin:" + System.currentTimeMillis());
+        YiLogger.getInstance().info("decryptStringBySecurity begin:" + System.currentTimeMillis());
         if (!StringUtils.isEmpty(encryptedStr)) {
             ByteArrayOutputStream out = null;
             Cipher cipher = null;
@@ -308,9 +308,9 @@ public class RsaKeyHelper {
                 cipher = Cipher.getInstance(cipherTransform);
                 cipher.init(Cipher.DECRYPT_MODE, privateKey);
                 byte[] base64data = Base64.decode(encryptedStr, Base64.URL_SAFE);
-                AppLogger.getInstance().info("after base64 length:" + base64data.length);
+                YiLogger.getInstance().info("after base64 length:" + base64data.length);
                 base64data = SecurityTransfer.transfer(base64data);
-                AppLogger.getInstance().info("after SecurityTransfer length:" + base64data.length);
+                YiLogger.getInstance().info("after SecurityTransfer length:" + base64data.length);
                 int inputLen = base64data.length;
                 out = new ByteArrayOutputStream();
                 int offSet = 0;
@@ -328,12 +328,12 @@ public class RsaKeyHelper {
                     offSet = i * MAX_DECRYPT_BLOCK;
                 }
                 byte[] arr = out.toByteArray();
-                AppLogger.getInstance().info("after privateKey length:" + arr.length);
+                YiLogger.getInstance().info("after privateKey length:" + arr.length);
                 result = new String(arr, charset);
             } catch (Exception e) {
-                AppLogger.getInstance().errorThrowable(e, "decript failed");
+                YiLogger.getInstance().errorThrowable(e, "decript failed");
             } finally {
-                AppLogger.getInstance().info("decryptStringBySecurity end:" + System.currentTimeMillis());
+                YiLogger.getInstance().info("decryptStringBySecurity end:" + System.currentTimeMillis());
                 if (out != null) {
                     try {
                         out.close();

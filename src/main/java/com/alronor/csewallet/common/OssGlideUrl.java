@@ -17,10 +17,10 @@ public class OssGlideUrl extends GlideUrl {
     }
 
     @Override
-    public String d() {
+    public String getCacheKey() {
         // Falls back to the full URL when unsigned or when there is no query part.
         return hasOssAccessKey() && !TextUtils.isEmpty(getProcessedUrl()) ?
-                getProcessedUrl() : super.d();
+                getProcessedUrl() : super.getCacheKey();
     }
 
     // Drops the signed query part, keeping only an x-oss-process parameter if present

@@ -38,7 +38,7 @@ public class BindcardDao extends BaseDao<BindcardModel> implements BindcardDao2 
         // overwrites the row and never duplicates it.
         int count = count("lms_iccard_info", (String[]) null, "cardno"
                 + " = ?", new String[]{String.valueOf(model.getCardno())});
-        ContentValues contentValues = toContentValues(model);
+        ContentValues contentValues = toValues(model);
         long rst = 0L;
         if (count == 0) {
             rst = insert("lms_iccard_info", null, contentValues);
@@ -74,5 +74,17 @@ public class BindcardDao extends BaseDao<BindcardModel> implements BindcardDao2 
         card.setBalance(cursor.getInt(cursor.getColumnIndex("balance")));
         card.setIsrealcard(cursor.getInt(cursor.getColumnIndex("isrealcard")));
         return card;
+    }
+
+    /**
+     * Only the columns lms_iccard_info has; cardname goes to maincardname, where readRow reads it.
+     */
+    public ContentValues toValues(BindcardModel model) {
+        ContentValues values = new ContentValues();
+        values.put("cardno", model.getCardno());
+        values.put("maincardname", model.getCardname());
+        values.put("balance", model.getBalance());
+        values.put("isrealcard", model.getIsrealcard());
+        return values;
     }
 }

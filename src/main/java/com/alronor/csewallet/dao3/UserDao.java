@@ -24,7 +24,7 @@ public class UserDao extends BaseDao implements UsersDao {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = db.query("lms_user",
                 null,
-                "uphone = ?",
+                "phoneno = ?",
                 new String[]{userId}, null, null, null);
         // When no row matches, the result is an empty string rather than null.
         if (cursor != null && cursor.getCount() > 0) {
@@ -74,7 +74,6 @@ public class UserDao extends BaseDao implements UsersDao {
 
     @Override
     public void deleteByPhone(String phoneno) {
-        // Deletes by the phoneno column, while findToken queries uphone.
         delete("lms_user", "phoneno = ?", new String[]{phoneno});
     }
 
@@ -143,6 +142,12 @@ public class UserDao extends BaseDao implements UsersDao {
         cv.remove("loginversion");
         // id is removed so the database assigns the row id.
         cv.remove("id");
+        // The city and company the server adds to the user have no column in lms_user.
+        cv.remove("citycode");
+        cv.remove("cityname");
+        cv.remove("cartoonid");
+        cv.remove("cname");
+        cv.remove("clogo");
         return cv;
     }
 }

@@ -31,15 +31,14 @@ public class UserSettingDao extends BaseDao<UserSettingModel> implements com.alr
 
     @Override
     public long insert(UserSettingModel setting) {
-        // The Object cast selects the BaseDao conversion, as this class defines no typed overload.
-        return insert("lms_user_setting", null, toContentValues((Object) setting));
+        return insert("lms_user_setting", null, toContentValues(setting));
     }
 
     @Override
     public void update(UserSettingModel setting) {
         // Update matches by uno; if no row exists yet nothing is written, so insert must be called
         // first.
-        update("lms_user_setting", toContentValues((Object) setting), "uno = ?", new String[]{setting.getUno() + ""});
+        update("lms_user_setting", toContentValues(setting), "uno = ?", new String[]{setting.getUno() + ""});
     }
 
     @Override

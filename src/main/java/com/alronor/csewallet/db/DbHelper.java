@@ -96,14 +96,17 @@ public class DbHelper extends SQLiteOpenHelper {
         }
 
         //11升12
-        if(oldVersion<=11){
-            // Needed for databases that reached 9–11, whose user table was created without these
-            // columns. Older installs reach this step with the table rebuilt at 8→9 already
-            // holding the columns, so ADD COLUMN fails with a duplicate column error.
+        if(oldVersion>=9&&oldVersion<=11){
+            // Only databases that reached 9–11 lack these columns; older installs got them when
+            // the table was rebuilt at 8→9.
             sqLiteDatabase.execSQL("ALTER TABLE "+DbSchema.TABLE_USER+ " ADD COLUMN openid TEXT");
             sqLiteDatabase.execSQL("ALTER TABLE "+DbSchema.TABLE_USER+ " ADD COLUMN iiiat TEXT");
             sqLiteDatabase.execSQL("ALTER TABLE "+DbSchema.TABLE_USER+ " ADD COLUMN isiii INTEGER");
         }
+
+        // No step above creates the bus line, site and transfer tables; createAll only creates
+        // the tables that do not exist yet.
+        DbSchema.createAll(sqLiteDatabase);
     }
 
     /**

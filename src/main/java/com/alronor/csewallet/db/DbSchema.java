@@ -46,8 +46,8 @@ public class DbSchema {
 
 
     /**
-     * Runs on a fresh install only. Every table named here must also be created by some upgrade
-     * step for older installs. TABLE_SITE and TABLE_BUS_LINE have no such step.
+     * Runs on a fresh install, and at the end of every upgrade to add the tables an older install
+     * lacks.
      */
     public static void createAll(SQLiteDatabase db){
         db.execSQL(userTableSql());

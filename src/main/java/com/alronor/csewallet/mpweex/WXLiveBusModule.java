@@ -3,14 +3,13 @@ package com.alronor.csewallet.mpweex;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lms.support.util2.ServiceUtil;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.util.RsaUtils;
 import io.swagger.client.api.CarApi;
-import io.swagger.client.model.OriCarModel;
+import io.swagger.client.model.CarModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -65,12 +64,12 @@ public class WXLiveBusModule extends WXModule {
 
             String wh = genWH(kvStrings, kv);
 
-            List<OriCarModel> cars = ServiceUtil.getService(CarApi.class).getCars(wh, TYPE);
+            List<CarModel> cars = new CarApi().getCars(wh, TYPE);
 
             List<Object> result = new ArrayList<>();
             // A null list is treated as empty, so the callback still gets ok true.
             if (cars != null) {
-                for (OriCarModel car : cars) {
+                for (CarModel car : cars) {
                     result.add(car.mapTo());
                 }
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.alronor.csewallet.R;
@@ -146,7 +146,7 @@ public class NFCActivity extends BaseNFCActivity implements StatusCallback {
 					if (!"01".equals(isCpuActive)) {
 						message = getString(R.string.nfc_card_not_active);
 					} else if (cityCode == 5510) {
-						AppLogger.getInstance().debugMessage("card uid: " + result.getProperty(CardField.ID));
+						YiLogger.getInstance().debugMessage("card uid: " + result.getProperty(CardField.ID));
 						Intent intent = new Intent(NFCActivity.this, NFCSelectActivity.class);
 						intent.putExtra("card", result);
 						startActivity(intent);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.model.event.PayResult2Event;
 import com.alronor.csewallet.nfc.fragment.KQFragment;
@@ -48,7 +48,7 @@ public class NFCPayActivity extends BaseNFCActivity {
 
 	@Subscribe
 	public void onMessageEvent(PayResult2Event event) {
-		AppLogger.getInstance().info("onMessageEvent");
+		YiLogger.getInstance().info("onMessageEvent");
 		FragmentTransaction transaction;
 		// Swaps the recharge form for the result screen in the same container, passing on the
 		// event's amount, channel, order id and card number.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lms.support.task.TaskItem;
-import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
 import com.lms.support.widget.LoadingDialog;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.nfc.CardSpec.CardField;
@@ -19,7 +19,7 @@ import com.alronor.csewallet.nfc.model.PropertyMap;
 import com.alronor.csewallet.nfc.model.TradeRecord;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.f;
+import io.swagger.client.api.CsnfcApi;
 import io.swagger.client.model.CsnfcquancunrecordModel;
 
 import java.io.Serializable;
@@ -150,13 +150,13 @@ public class NFCSelectActivity extends BaseNFCActivity {
 		LoadingDialog.showLoading(NFCSelectActivity.this);
 		// Runs on every resume. An ApiException is returned as the result and, not being a List,
 		// leaves the buttons unchanged.
-		getDefaultExecutor().execute(new TaskItem(new TaskCallback() {
+		getTask().execute(new TaskRequest(new ObjectCallback() {
 
 			@Override
 			public <T> T getResult() {
 				Object o = null;
 				try {
-					o = (T) new f().d(tv_CardNumber.getText().toString(), -1);
+					o = (T) new CsnfcApi().getCsnfcQuancunrecordlist(tv_CardNumber.getText().toString(), -1);
 				} catch (ApiException e) {
 					o = e;
 					e.printStackTrace();

@@ -7,8 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.lms.support.util.LogUtil;
-import com.lms.support.util2.Singletons;
+import com.lms.support.util.YiLogger;
 import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.task.TaskRequest;
@@ -69,7 +68,7 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTitleView().setText(R.string.nfc_recharge);
+        getLeftTextButton().setText(R.string.nfc_recharge);
         UserDao userDao = new UserDao();
         user = userDao.getCurrentUser();
         record = (CsnfcquancunrecordModel) getIntent().getSerializableExtra("record");
@@ -118,11 +117,11 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
     @Override
     public void onStateChanged(Event.Stage stage, Object... args) {
         if (stage == Event.Stage.WRITING) {
-            LogUtil.getInstance().debugMessage("writing...");
+            YiLogger.getInstance().debugMessage("writing...");
         } else if (stage == Event.Stage.FINISHED) {
             Map<String, Object> result = (Map<String, Object>) args[0];
             Integer type = (Integer) result.get("type");
-            LogUtil.getInstance().debugMessage("writing finish: " + type + ", result: " + result.get("result"));
+            YiLogger.getInstance().debugMessage("writing finish: " + type + ", result: " + result.get("result"));
             if (result.containsKey("result") && type != 4) {
                 showErrorDialog(R.string.nfc_write_failed, true);
                 return;
@@ -178,7 +177,7 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
                 auth.setInInfoCode("00000000");
                 auth.setOrderid(record.getOrderid());
                 auth.setCardno(record.getCardno());
-                createTask().execute(new TaskRequest(new ObjectCallback() {
+                getTask().execute(new TaskRequest(new ObjectCallback() {
                     @Override
                     public <T> T getResult() {
                         Object result;
@@ -278,12 +277,12 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
 
                 confirming = true;
 
-                createTask().execute(new TaskRequest(new ObjectCallback() {
+                getTask().execute(new TaskRequest(new ObjectCallback() {
                     @Override
                     public <T> T getResult() {
                         Object result;
                         try {
-                            result = Singletons.get(CsnfcApi.class).csnfcConfirm(confirm);
+                            result = new CsnfcApi().csnfcConfirm(confirm);
                         } catch (ApiException e) {
                             result = e;
                         }
@@ -296,7 +295,7 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
                             // 失败写到待处理区
                             confirm.setReserve(record.getOrderid());
                             confirm.setInInfoCode(record.getCardno());
-                            CsnfcconfirmDao confirmDao = Singletons.get(CsnfcconfirmDao.class);
+                            CsnfcconfirmDao confirmDao = new CsnfcconfirmDao();
                             confirmDao.insertPending(confirm);
                             App.getInstance().processPendingConfirms();
                         }

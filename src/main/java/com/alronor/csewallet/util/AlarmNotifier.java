@@ -10,7 +10,7 @@ import android.os.Vibrator;
 
 import com.alronor.csewallet.App;
 
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 
 public class AlarmNotifier {
     /**
@@ -43,7 +43,7 @@ public class AlarmNotifier {
                 audioManager = (AudioManager) App.getContext().getSystemService(Context.AUDIO_SERVICE);
             }
             if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
-                AppLogger.getInstance().error("in slient mode now");
+                YiLogger.getInstance().error("in slient mode now");
                 return;
             }
             if (vibrator == null) {
@@ -59,7 +59,7 @@ public class AlarmNotifier {
                 // The vibration has already fired, so a missing ringtone only skips the sound.
                 // Since the field stays null, the lookup is tried again on the next call.
                 if (ringtone == null) {
-                    AppLogger.getInstance().debugMessage("cant find ringtone at:" + uri.getPath());
+                    YiLogger.getInstance().debugMessage("cant find ringtone at:" + uri.getPath());
                     return;
                 }
             }

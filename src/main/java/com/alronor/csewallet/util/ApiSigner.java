@@ -3,8 +3,7 @@ package com.alronor.csewallet.util;
 import android.util.Base64;
 
 import com.belvabex.core.util.SecurityTransfer;
-import com.lms.support.util.AppLogger;
-import com.lms.support.util2.DaoResolver;
+import com.lms.support.util.YiLogger;
 import com.lms.support.util2.StringUtils;
 import com.alronor.csewallet.RsaKeyHelper;
 import com.alronor.csewallet.UserSession;
@@ -44,7 +43,7 @@ public class ApiSigner {
 
     public static String buildSignedQuery(String urlPath, HashMap<String, String> args) {
         String apiPath = urlPath.substring(1);
-        AppLogger.getInstance().info("api:" + apiPath);
+        YiLogger.getInstance().info("api:" + apiPath);
         List<String> listParams = new ArrayList<>();
         String pwd;
         String salt;
@@ -69,7 +68,7 @@ public class ApiSigner {
                     sbSignature.append("&");
                 }
             } catch (Exception e) {
-                AppLogger.getInstance().warn(e.getMessage());
+                YiLogger.getInstance().warn(e.getMessage());
             }
         }
         boolean isUser;
@@ -86,7 +85,7 @@ public class ApiSigner {
         }
         salt = "";
         if (!StringUtils.isEmpty(UserSession.getInstance().getPhoneNo())) {
-            salt = DaoResolver.forClass(UserDao.class).querySalt(
+            salt = new UserDao().findToken(
                     UserSession.getInstance().getPhoneNo());
         }
         if (StringUtils.isEmpty(salt)
@@ -99,24 +98,24 @@ public class ApiSigner {
         }
         String sign1 = sbSignature.toString();
         // the string holds the password and salt, so only its length is logged
-        AppLogger.getInstance().infoFormat("sign1 length:%s", sign1.length());
+        YiLogger.getInstance().infoFormat("sign1 length:%s", sign1.length());
         String sign3 = "";
         try {
 
             String sign2;
             if (isUser) {
-                AppLogger.getInstance().info("用户模式");
+                YiLogger.getInstance().info("用户模式");
                 sign2 = RsaKeyHelper.sign(sign1.getBytes("UTF-8"),
-                        RsaKeyHelper.getUserPrivateKey());
+                        RsaKeyHelper.getPrivateKey2());
             } else {
                 String privateKey = SecurityTransfer.getDefaultPrivateKey();
-                AppLogger.getInstance().info("游客模式");
+                YiLogger.getInstance().info("游客模式");
                 sign2 = RsaKeyHelper.sign(sign1.getBytes("UTF-8"),
                         RsaKeyHelper
                                 .parsePrivateKey(Base64.decode(privateKey, Base64.DEFAULT)));
 
             }
-            AppLogger.getInstance().infoFormat("sign2:%s", sign2);
+            YiLogger.getInstance().infoFormat("sign2:%s", sign2);
             String ts = String.valueOf(System.currentTimeMillis());
             sign3 = insertKeyChars(sign2, ts);
         } catch (Exception e) {

@@ -14,7 +14,7 @@ public class IconFontLoader {
     public static final String ICON_FONT_PATH = "fonts/iconfont.ttf";
 
     public static Typeface getIconFont() {
-        return Typeface.createFromAsset(App.d().getAssets(),ICON_FONT_PATH);
+        return Typeface.createFromAsset(App.getContext().getAssets(),ICON_FONT_PATH);
     }
 
     public static Typeface getIconFontFromContext(Context context) {

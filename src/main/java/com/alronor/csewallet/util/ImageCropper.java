@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 import com.lms.support.util2.StorageUtils;
 
 import java.io.File;
@@ -107,12 +107,12 @@ public class ImageCropper {
             if (file.exists()) {
                 result = file.delete();
                 if (result) {
-                    AppLogger.getInstance().info("Cached crop file cleared.");
+                    YiLogger.getInstance().info("Cached crop file cleared.");
                 } else {
-                    AppLogger.getInstance().error("Failed to clear cached crop file.");
+                    YiLogger.getInstance().error("Failed to clear cached crop file.");
                 }
             } else {
-                AppLogger.getInstance().warn("Trying to clear cached crop file but it does not exist.");
+                YiLogger.getInstance().warn("Trying to clear cached crop file but it does not exist.");
             }
         }
         return result;

@@ -5,9 +5,14 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.c_2;
-import com.lms.support.util.AppLogger;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.lms.support.util.YiLogger;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.common.CircleCropTransformation;
 import com.alronor.csewallet.common.OssGlideUrl;
@@ -21,19 +26,19 @@ public class ImageLoader {
     /**
      * 构建基本的Glide对象
      */
-    private static <C, K> g_2<K> buildRequest(C context, K url) throws Exception {
-        g_2 request;
+    private static <C, K> DrawableTypeRequest<K> buildRequest(C context, K url) throws Exception {
+        DrawableTypeRequest request;
         if (context instanceof Fragment) {
-            request = com.bumptech.glide.l.a((Fragment) context).a(url);
+            request = Glide.with((Fragment) context).load(url);
         }
         else if (context instanceof android.app.Fragment) {
-            request = com.bumptech.glide.l.a((android.app.Fragment) context).a(url);
+            request = Glide.with((android.app.Fragment) context).load(url);
         }
         else if (context instanceof Activity) {
-            request = com.bumptech.glide.l.a((Activity) context).a(url);
+            request = Glide.with((Activity) context).load(url);
         }
         else if (context instanceof Context) {
-            request = com.bumptech.glide.l.c((Context) context).a(url);
+            request = Glide.with((Context) context).load(url);
         } else {
             throw new Exception("context have no a parant to attach ,and DrawableTypeRequest is null");
         }
@@ -65,25 +70,25 @@ public class ImageLoader {
     }
 
     public static <C, K> void loadImageWithTransformOptional(C context,
-                                                             K url, boolean isCached, com.bumptech.glide.load.resource.bitmap.e transformation,
+                                                             K url, boolean isCached, BitmapTransformation transformation,
                                                              ImageView imageView) {
         loadImageFull(context, url, isCached, -1, -1, transformation, imageView, null);
     }
 
     public static <C, K> void loadImageWithTransform(C context,
-                                                     K url, com.bumptech.glide.load.resource.bitmap.e transformation,
+                                                     K url, BitmapTransformation transformation,
                                                      ImageView imageView) {
         loadImageFull(context, url, true, -1, -1, transformation, imageView, null);
     }
 
     public static <C, K> void loadImageWithTransformAndListener(C context,
-                                                                K url, com.bumptech.glide.load.resource.bitmap.e transformation,
+                                                                K url, BitmapTransformation transformation,
                                                                 ImageView imageView, ImageLoadListener listener) {
         loadImageFull(context, url, true, -1, -1, transformation, imageView, listener);
     }
 
     public static <C, K> void loadImageFull(C context, K url, boolean isCached,
-                                            int loadingResId, int errorResId, com.bumptech.glide.load.resource.bitmap.e transformation,
+                                            int loadingResId, int errorResId, BitmapTransformation transformation,
                                             ImageView imageView, ImageLoadListener listener) {
 
         try {
@@ -91,35 +96,35 @@ public class ImageLoader {
             if (url instanceof String) {
                 str = (String) url;
             }
-            g_2 request;
+            DrawableTypeRequest request;
             if (str == null) {
                 request = buildRequest(context, url);
             } else {
                 request = buildRequest(context, new OssGlideUrl(str));
             }
             if (loadingResId == -1) {
-                request.d(R.drawable.shape_glide_normal_holder);
+                request.placeholder(R.drawable.shape_glide_normal_holder);
             } else {
-                request.d(loadingResId);
+                request.placeholder(loadingResId);
             }
             if (errorResId == -1) {
-                request.j(R.drawable.shape_glide_normal_error);
+                request.error(R.drawable.shape_glide_normal_error);
             } else {
-                request.j(errorResId);
+                request.error(errorResId);
             }
             if (transformation != null) {
-                request.a(new com.bumptech.glide.load.resource.bitmap.e[]{transformation});
+                request.transform(new BitmapTransformation[]{transformation});
             }
             if (listener != null) {
-                request.a(new GlideRequestListener(listener));
+                request.listener(new GlideRequestListener(listener));
             }
             if (!isCached) {
-                request.a(c_2.NONE);
-                request.a(true);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                request.skipMemoryCache(true);
             }
-            request.f();
+            request.dontAnimate();
             if (imageView != null) {
-                request.a(imageView);
+                request.into(imageView);
             } else {
                 throw new NullPointerException(
                         "imageView is null POINT,please set imageView");
@@ -132,17 +137,17 @@ public class ImageLoader {
 
     public interface ImageLoadListener {
 
-        <K> void onResourceReady(com.bumptech.glide.load.resource.b.b_2 resource, K model,
-                                 com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b_2> target,
+        <K> void onResourceReady(GlideDrawable resource, K model,
+                                 Target<GlideDrawable> target,
                                  boolean isFirstResource, boolean isFromMemoryCache);
 
         <K> void onLoadFailed(Exception e, K model,
-                              com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b_2> target,
+                              Target<GlideDrawable> target,
                               boolean isFirstResource);
 
     }
 
-    public static class GlideRequestListener<K> implements com.bumptech.glide.f.f<K, com.bumptech.glide.load.resource.b.b_2> {
+    public static class GlideRequestListener<K> implements RequestListener<K, GlideDrawable> {
 
         ImageLoadListener listener;
 
@@ -152,19 +157,19 @@ public class ImageLoader {
         }
 
         @Override
-        public boolean a(Exception e, K model,
-                         com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b_2> target,
+        public boolean onException(Exception e, K model,
+                         Target<GlideDrawable> target,
                          boolean isFirstResource) {
-            AppLogger.getInstance().infoFormat("onLoadingError %s", e.fillInStackTrace());
+            YiLogger.getInstance().infoFormat("onLoadingError %s", e.fillInStackTrace());
             listener.onLoadFailed(e, model, target, isFirstResource);
             return false;
         }
 
         @Override
-        public boolean a(com.bumptech.glide.load.resource.b.b_2 resource,
-                         K model, com.bumptech.glide.f.b.m<com.bumptech.glide.load.resource.b.b_2> target,
+        public boolean onResourceReady(GlideDrawable resource,
+                         K model, Target<GlideDrawable> target,
                          boolean isFirstResource, boolean isFromMemoryCache) {
-            AppLogger.getInstance().info("onResourceReady");
+            YiLogger.getInstance().info("onResourceReady");
             listener.onResourceReady(resource, model, target, isFirstResource, isFromMemoryCache);
             return false;
         }
@@ -172,23 +177,23 @@ public class ImageLoader {
     }
 
     public static void clearMemoryCache(Context context) {
-        com.bumptech.glide.l.b(context).k();
+        Glide.get(context).clearMemory();
     }
 
     public static void cancelRequests(Context context) {
-        AppLogger.getInstance().warn("取消请求");
-        com.bumptech.glide.l.c(context).c();
+        YiLogger.getInstance().warn("取消请求");
+        Glide.with(context).pauseRequests();
     }
 
     public static void resumeRequests(Context context) {
-        com.bumptech.glide.l.c(context).e();
+        Glide.with(context).resumeRequests();
     }
 
     public static void clearDiskCacheAsync(Context context) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                com.bumptech.glide.l.b(context).l();
+                Glide.get(context).clearDiskCache();
             }
         }).start();
     }

@@ -8,7 +8,7 @@ import com.alronor.csewallet.App;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.model.PositionModel;
 
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 
 /**
  * Reports results through callback; setCallback must be called before starting, because
@@ -64,7 +64,7 @@ public class LocationHelper implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            AppLogger.getInstance().info(amapLocation.toString());
+            YiLogger.getInstance().info(amapLocation.toString());
             if (amapLocation.getErrorCode() == 0) {
                 PositionModel positionModel = new PositionModel();
                 positionModel.setLatitue(amapLocation.getLatitude());

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.lms.support.util.SharedPrefsHelper;
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 import com.lms.support.util2.NetworkUtils;
 import com.lms.support.util2.PackageUtils;
 import com.lms.support.util2.StringUtils;
@@ -15,7 +15,7 @@ import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.dao3.UserDao;
-import com.alronor.csewallet.dao.UserSettingDao;
+import com.alronor.csewallet.dao3.UserSettingDao;
 import com.alronor.csewallet.config.VerifyType;
 import com.alronor.csewallet.model.TransferNoteModel;
 import com.alronor.csewallet.model.TransferSearchModel;
@@ -41,7 +41,7 @@ public class NavigationHelper {
     public void onLoginSuccess(Activity activity, String tinyPwd, LoginModel loginModel) {
         UserSession userSession = UserSession.getInstance();
         String securityinfo = loginModel.getSecurityinfo();
-        AppLogger.getInstance().info("securityinfo:" + securityinfo);
+        YiLogger.getInstance().info("securityinfo:" + securityinfo);
         userSession.setSecurityInfo(loginModel.getSecurityinfo());
         UsersModel user = loginModel.getUser();
         // save user to local database
@@ -60,7 +60,7 @@ public class NavigationHelper {
         }
         SharedPrefsHelper.writePrefs(activity, userSession);
 
-        com.umeng.a.c.c(String.valueOf(user.getUno()));
+        com.umeng.analytics.MobclickAgent.onProfileSignIn(String.valueOf(user.getUno()));
 
         Intent mainIntent = new Intent(activity, MainActivity.class);
         mainIntent.putExtra("islogin", true);
@@ -116,7 +116,7 @@ public class NavigationHelper {
                             new Intent(activity, ForgetPwdActivity.class).putExtra("type", 2));
                     break;
                 case FINGER_STATUS:
-                    org.greenrobot.eventbus.c.a().d(new FingerValidationFragment.FingerCheckedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FingerValidationFragment.FingerCheckedEvent());
                     break;
                 case GESTURE_STATUS:
                     showGestureCheck(activity, userSettingDao, verifyType);
@@ -145,13 +145,13 @@ public class NavigationHelper {
                 activity.startActivity(new Intent(activity, ForgetPwdActivity.class).putExtra("type", 2));
                 break;
             case FINGER_STATUS:
-                org.greenrobot.eventbus.c.a().d(new FingerValidationFragment.FingerCheckedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FingerValidationFragment.FingerCheckedEvent());
                 break;
             case GESTURE_STATUS:
                 UserSettingDao userSettingDao = new UserSettingDao();
                 UserSettingModel userSettingModel = userSettingDao.getCurrent();
                 if (userSettingModel != null && !TextUtils.isEmpty(userSettingModel.getGesture())) {
-                    org.greenrobot.eventbus.c.a().d(new GestureCheckActivity.GestureCheckedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new GestureCheckActivity.GestureCheckedEvent());
                 } else {
                     Intent intent = new Intent(activity, CreateGestureActivity.class);
                     intent.putExtra("is_event", true);

@@ -11,7 +11,7 @@ import com.alronor.csewallet.model.event.PayResultEvent;
 import com.lms.support.task.CallbackTask;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.ObjectCallback;
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 import com.lms.support.util2.PackageUtils;
 import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
@@ -69,9 +69,9 @@ public class PaymentHelper {
             public <T> T getResult() {
                 // Runs on the task's worker thread; the server call and PayTask.pay block until
                 // they finish, so neither may run on the UI thread.
-                io.swagger.client.a.f api = new io.swagger.client.a.f();
+                io.swagger.client.api.CsnfcApi api = new io.swagger.client.api.CsnfcApi();
                 try {
-                    AlipayModel result = api.a(orderNo, accountId);
+                    AlipayModel result = api.aliPay(orderNo, accountId);
                     // The trade number goes to the callback before the user pays, so the caller
                     // has it even when the payment is cancelled or fails.
                     if (callback != null) {
@@ -92,7 +92,7 @@ public class PaymentHelper {
                 LoadingDialog.dismissLoading(activity);
                 if (data instanceof PayResult) {
                     PayResult payResult = (PayResult) data;
-                    AppLogger.getInstance().infoFormat("payResult:%s", payResult.toString());
+                    YiLogger.getInstance().infoFormat("payResult:%s", payResult.toString());
 
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
@@ -139,11 +139,11 @@ public class PaymentHelper {
         TaskRequest request = new TaskRequest(new ObjectCallback() {
             @Override
             public <T> T getResult() {
-                io.swagger.client.a.f api = new io.swagger.client.a.f();
+                io.swagger.client.api.CsnfcApi api = new io.swagger.client.api.CsnfcApi();
                 try {
                     // Only the order data is fetched here; the WeChat app is launched later, from
                     // setResult.
-                    WxpayModel result = api.e(orderNo, accountId);
+                    WxpayModel result = api.wxPay(orderNo, accountId);
                     return (T) result;
                 } catch (ApiException e) {
                     e.printStackTrace();

@@ -30,6 +30,10 @@ public class PermissionHelper {
         this.activity = activity;
     }
 
+    public void requestPermissions(String[] permissions) {
+        requestPermissions(permissions, requestCode, deniedMessage);
+    }
+
     public void requestPermissions(String[] permissions, String deniedMessage) {
         requestPermissions(permissions, requestCode, deniedMessage);
     }

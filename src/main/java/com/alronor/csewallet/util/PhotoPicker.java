@@ -2,8 +2,6 @@ package com.alronor.csewallet.util;
 
 import android.app.Activity;
 
-import me.iwf.photopicker.b_2;
-
 /**
  * 图片选择工具类
  */
@@ -28,12 +26,12 @@ public class PhotoPicker {
     public static void openPickerWithOptions(Activity activity, int mode, int columnHeight, boolean showCamera, boolean showGif,
                                              int requestCode) {
 
-        b_2.a()
-                .a(mode)
-                .b(columnHeight)
-                .b(showCamera)
-                .a(showGif)
-                .c(false)
-                .a(activity, requestCode);
+        me.iwf.photopicker.PhotoPicker.builder()
+                .setPhotoCount(mode)
+                .setGridColumnCount(columnHeight)
+                .setShowCamera(showCamera)
+                .setShowGif(showGif)
+                .setPreviewEnabled(false)
+                .start(activity, requestCode);
     }
 }

@@ -47,12 +47,7 @@ public class StorageDirs
         String path = android.os.Environment.getExternalStorageDirectory().getPath();
         if (path == null || !android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED))
         {
-            // Repeats the mounted check the outer test just failed, so this branch only runs if
-            // the state changes between the two calls.
-            if (android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED))
-            {
-                path = context.getFilesDir().getPath();
-            }
+            path = context.getFilesDir().getPath();
         }
         // Ensures one slash before the package name, e.g. "/storage/emulated/0/" + "com.app" +
         // "/".

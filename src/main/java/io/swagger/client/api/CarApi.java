@@ -3,7 +3,7 @@ package io.swagger.client.api;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.Pair;
-import io.swagger.client.model.OriCarModel;
+import io.swagger.client.model.CarModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,9 +33,9 @@ public class CarApi {
    * 
    * @param wh 车牌号
    * @param type 车型
-   * @return List<OriCarModel>
+   * @return List<CarModel>
    */
-  public List<OriCarModel> getCars(String wh, String type) throws ApiException {
+  public List<CarModel> getCars(String wh, String type) throws ApiException {
     Object localVarPostBody = null;
     
     // verify the required parameter 'WH' is set
@@ -74,9 +74,9 @@ public class CarApi {
     try {
       // this endpoint is served from a separate base URL
       String localVarResponse = apiClient.invokeAPI("http://203.0.113.10:9000/csTravel", localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarContentType);
-      // The "array" hint makes deserialize return a list of OriCarModel, which is why the
+      // The "array" hint makes deserialize return a list of CarModel, which is why the
       // unchecked cast to List is used.
-      return localVarResponse != null ?(List<OriCarModel>) ApiClient.deserialize(localVarResponse, "array",OriCarModel.class) : null;
+      return localVarResponse != null ?(List<CarModel>) ApiClient.deserialize(localVarResponse, "array",CarModel.class) : null;
     } catch (ApiException ex) {
       throw ex;
     }

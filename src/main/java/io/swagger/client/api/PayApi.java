@@ -9,7 +9,7 @@ import io.swagger.client.model.CmpayModel;
 import io.swagger.client.model.CommonModel;
 import io.swagger.client.model.CompleteRecordModel;
 import io.swagger.client.model.FrozenOrderModel;
-import io.swagger.client.model.PayConfigModel;
+import io.swagger.client.model.PaycompanyModel;
 import io.swagger.client.model.RechargeInfoModel;
 import io.swagger.client.model.TradeRecordModel;
 import io.swagger.client.model.TransfersRecordModel;
@@ -286,9 +286,9 @@ public class PayApi {
    * 配置信息
    *  获取配置信息
    * @param type 类型
-   * @return List<PayConfigModel>
+   * @return List<PaycompanyModel>
    */
-  public List<PayConfigModel> getPayConfig(Integer type) throws ApiException {
+  public List<PaycompanyModel> getPayConfig(Integer type) throws ApiException {
     // The response is a JSON array, so it is read as a list instead of a single object.
     Object localVarPostBody = null;
 
@@ -323,9 +323,9 @@ public class PayApi {
     
     try {
       String localVarResponse = apiClient.invokeApi(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarContentType);
-      // The "array" argument makes deserialize build a list of PayConfigModel; the cast is
+      // The "array" argument makes deserialize build a list of PaycompanyModel; the cast is
       // unchecked, so a response of another shape fails only when the list elements are used.
-      return localVarResponse != null ? (List<PayConfigModel>) ApiClient.deserialize(localVarResponse, "array", PayConfigModel.class) : null;
+      return localVarResponse != null ? (List<PaycompanyModel>) ApiClient.deserialize(localVarResponse, "array", PaycompanyModel.class) : null;
     } catch (ApiException ex) {
       throw ex;
     }

@@ -4,7 +4,7 @@ import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.Pair;
 import io.swagger.client.model.CommonModel;
-import io.swagger.client.model.QrcodeModel;
+import io.swagger.client.model.PayQrcodeModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,9 +37,9 @@ public class QrcodeApi {
   /**
    * 以前的二维码
    *  获取以前的二维码信息
-   * @return QrcodeModel
+   * @return PayQrcodeModel
    */
-  public QrcodeModel getOldQrcodeInfo() throws ApiException {
+  public PayQrcodeModel getOldQrcodeInfo() throws ApiException {
     // Takes no arguments, so there is nothing to check and only an empty GET is sent; any user
     // context has to come from headers already set on the shared client.
     Object localVarPostBody = null;
@@ -66,7 +66,7 @@ public class QrcodeApi {
     
     try {
       String localVarResponse = apiClient.invokeApi(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarContentType);
-      return localVarResponse != null ? (QrcodeModel) ApiClient.deserialize(localVarResponse, "", QrcodeModel.class) : null;
+      return localVarResponse != null ? (PayQrcodeModel) ApiClient.deserialize(localVarResponse, "", PayQrcodeModel.class) : null;
     } catch (ApiException ex) {
       throw ex;
     }
@@ -135,9 +135,9 @@ public class QrcodeApi {
   /**
    * 当前的二维码
    *  获取当前的二维码信息
-   * @return QrcodeModel
+   * @return PayQrcodeModel
    */
-  public QrcodeModel getQrcodeInfo() throws ApiException {
+  public PayQrcodeModel getQrcodeInfo() throws ApiException {
     // GET of the current QR code info; a null body gives a null result, as in getOldQrcodeInfo.
     Object localVarPostBody = null;
 
@@ -163,7 +163,7 @@ public class QrcodeApi {
     
     try {
       String localVarResponse = apiClient.invokeApi(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarContentType);
-      return localVarResponse != null ? (QrcodeModel) ApiClient.deserialize(localVarResponse, "", QrcodeModel.class) : null;
+      return localVarResponse != null ? (PayQrcodeModel) ApiClient.deserialize(localVarResponse, "", PayQrcodeModel.class) : null;
     } catch (ApiException ex) {
       throw ex;
     }

@@ -4,7 +4,7 @@ import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.Pair;
 import io.swagger.client.model.CommonModel;
-import io.swagger.client.model.ShareConfigModel;
+import io.swagger.client.model.ShareModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,9 +38,9 @@ public class ShareConfigApi {
    * 分享配置信息
    *  获取分享配置信息
    * @param type 分享的类型
-   * @return ShareConfigModel
+   * @return ShareModel
    */
-  public ShareConfigModel getShareConfigInfo(Integer type) throws ApiException {
+  public ShareModel getShareConfigInfo(Integer type) throws ApiException {
     // A null type throws 400 locally; any other value, including zero, is sent to the server as
     // given.
     Object localVarPostBody = null;
@@ -76,7 +76,7 @@ public class ShareConfigApi {
     
     try {
       String localVarResponse = apiClient.invokeApi(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarContentType);
-      return localVarResponse != null ? (ShareConfigModel) ApiClient.deserialize(localVarResponse, "", ShareConfigModel.class) : null;
+      return localVarResponse != null ? (ShareModel) ApiClient.deserialize(localVarResponse, "", ShareModel.class) : null;
     } catch (ApiException ex) {
       throw ex;
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -97,7 +97,7 @@ public class AlreadyOpenCityModel implements Serializable {
   
   
   public String toJson() {
-      return JsonConverter.toJson(this);
+      return JsonUtil.toJson(this);
   }
 
   /**
@@ -105,7 +105,7 @@ public class AlreadyOpenCityModel implements Serializable {
    * 10000, so callers need no null check.
    */
   public static AlreadyOpenCityModel fromJson(String jsonString) throws ApiException {
-      AlreadyOpenCityModel result = JsonConverter.fromJson(jsonString, AlreadyOpenCityModel.class);
+      AlreadyOpenCityModel result = JsonUtil.fromJson(jsonString, AlreadyOpenCityModel.class);
       if (result == null) {
           throw new ApiException(10000, "model is null");
       }
@@ -117,7 +117,7 @@ public class AlreadyOpenCityModel implements Serializable {
    * included, is returned as it is.
    */
   public static List<AlreadyOpenCityModel> fromListJson(String jsonString) throws ApiException {
-      List<AlreadyOpenCityModel> result = JsonConverter.fromJsonList(jsonString, AlreadyOpenCityModel.class);
+      List<AlreadyOpenCityModel> result = JsonUtil.fromJsonList(jsonString, AlreadyOpenCityModel.class);
       if (result == null) {
           throw new ApiException(10000, "model is null");
       }

@@ -95,6 +95,12 @@ public class ApplyCardModel implements Serializable {
   @SerializedName("maincardname")
   private String maincardname = null;
 
+  @SerializedName("securemoney")
+  private Integer securemoney = null;
+
+  @SerializedName("securecompany")
+  private String securecompany = null;
+
  /**
    * 真实姓名
    * @return realname
@@ -309,6 +315,24 @@ public class ApplyCardModel implements Serializable {
   }
   public void setMaincardname(String maincardname) {
     this.maincardname = maincardname;
+  }
+
+  /**
+   * 保险费
+   * @return securemoney
+   */
+  @ApiModelProperty(value = "保险费")
+  public Integer getSecuremoney() {
+    return securemoney;
+  }
+
+  /**
+   * 保险公司
+   * @return securecompany
+   */
+  @ApiModelProperty(value = "保险公司")
+  public String getSecurecompany() {
+    return securecompany;
   }
 
 

@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Serializable, with every field a boxed type left null until set, so a field the JSON omits stays
  * null rather than becoming zero.
  */
-@d(b = "授权模型")
+@ApiModel(description = "授权模型")
 public class AuthorizeModel implements Serializable
 {
 
@@ -22,14 +22,14 @@ public class AuthorizeModel implements Serializable
    * The name in this annotation is the JSON key; keep it in step with the field if either is
    * renamed.
    */
-  @c(a = "vtime")
+  @SerializedName("vtime")
   private Integer vtime = null;
-  @c(a = "token")
+  @SerializedName("token")
   private String token = null;
-  @c(a = "sequence")
+  @SerializedName("sequence")
   private String sequence = null;
 
-  @e(a = "有效时间")
+  @ApiModelProperty(value = "有效时间")
   public Integer getVtime() {
     return vtime;
   }
@@ -37,7 +37,7 @@ public class AuthorizeModel implements Serializable
     this.vtime = vtime;
   }
 
-  @e(a = "会话令牌")
+  @ApiModelProperty(value = "会话令牌")
   public String getToken() {
     return token;
   }
@@ -45,7 +45,7 @@ public class AuthorizeModel implements Serializable
     this.token = token;
   }
 
-  @e(a = "授权序号")
+  @ApiModelProperty(value = "授权序号")
   public String getSequence() {
     return sequence;
   }

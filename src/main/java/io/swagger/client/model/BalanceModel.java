@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * All four amounts are Integer, so an absent one is null and arithmetic on it unboxes and throws
  * NullPointerException.
  */
-@d(b = "余额信息模型")
+@ApiModel(description = "余额信息模型")
 public class BalanceModel implements Serializable
 {
 
@@ -22,16 +22,16 @@ public class BalanceModel implements Serializable
    * The annotation value is the JSON key used on the wire; renaming the field alone does not
    * change it.
    */
-  @c(a = "balance")
+  @SerializedName("balance")
   private Integer balance = null;
-  @c(a = "frozenamount")
+  @SerializedName("frozenamount")
   private Integer frozenamount = null;
-  @c(a = "transfersamount")
+  @SerializedName("transfersamount")
   private Integer transfersamount = null;
-  @c(a = "givenbalance")
+  @SerializedName("givenbalance")
   private Integer givenbalance = null;
 
-  @e(a = "用户余额")
+  @ApiModelProperty(value = "用户余额")
   public Integer getBalance() {
     return balance;
   }
@@ -39,7 +39,7 @@ public class BalanceModel implements Serializable
     this.balance = balance;
   }
 
-  @e(a = "预授权总金额")
+  @ApiModelProperty(value = "预授权总金额")
   public Integer getFrozenamount() {
     return frozenamount;
   }
@@ -47,7 +47,7 @@ public class BalanceModel implements Serializable
     this.frozenamount = frozenamount;
   }
 
-  @e(a = "提现冻结总金额")
+  @ApiModelProperty(value = "提现冻结总金额")
   public Integer getTransfersamount() {
     return transfersamount;
   }
@@ -55,7 +55,7 @@ public class BalanceModel implements Serializable
     this.transfersamount = transfersamount;
   }
 
-  @e(a = "赠送账户余额")
+  @ApiModelProperty(value = "赠送账户余额")
   public Integer getGivenbalance() {
     return givenbalance;
   }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -245,7 +245,7 @@ public class BalanceTransfersInfoModel implements Serializable {
   
   
   public String toJson() {
-      return JsonConverter.toJson(this);
+      return JsonUtil.toJson(this);
   }
 
   /**
@@ -253,7 +253,7 @@ public class BalanceTransfersInfoModel implements Serializable {
    * 10000, so callers need no null check.
    */
   public static BalanceTransfersInfoModel fromJson(String jsonString) throws ApiException {
-      BalanceTransfersInfoModel result = JsonConverter.fromJson(jsonString, BalanceTransfersInfoModel.class);
+      BalanceTransfersInfoModel result = JsonUtil.fromJson(jsonString, BalanceTransfersInfoModel.class);
       if (result == null) {
           throw new ApiException(10000, "model is null");
       }
@@ -265,7 +265,7 @@ public class BalanceTransfersInfoModel implements Serializable {
    * as it is.
    */
   public static List<BalanceTransfersInfoModel> fromListJson(String jsonString) throws ApiException {
-      List<BalanceTransfersInfoModel> result = JsonConverter.fromJsonList(jsonString, BalanceTransfersInfoModel.class);
+      List<BalanceTransfersInfoModel> result = JsonUtil.fromJsonList(jsonString, BalanceTransfersInfoModel.class);
       if (result == null) {
           throw new ApiException(10000, "model is null");
       }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -230,7 +230,7 @@ public class BalancetransfersModel implements Serializable {
   
   
   public String toJson() {
-      return JsonConverter.toJson(this);
+      return JsonUtil.toJson(this);
   }
 
   /**
@@ -238,7 +238,7 @@ public class BalancetransfersModel implements Serializable {
    * 10000.
    */
   public static BalancetransfersModel fromJson(String jsonString) throws ApiException {
-      BalancetransfersModel result = JsonConverter.fromJson(jsonString, BalancetransfersModel.class);
+      BalancetransfersModel result = JsonUtil.fromJson(jsonString, BalancetransfersModel.class);
       if (result == null) {
           throw new ApiException(10000, "model is null");
       }
@@ -250,7 +250,7 @@ public class BalancetransfersModel implements Serializable {
    * included, is returned unchanged.
    */
   public static List<BalancetransfersModel> fromListJson(String jsonString) throws ApiException {
-      List<BalancetransfersModel> result = JsonConverter.fromJsonList(jsonString, BalancetransfersModel.class);
+      List<BalancetransfersModel> result = JsonUtil.fromJsonList(jsonString, BalancetransfersModel.class);
       if (result == null) {
           throw new ApiException(10000, "model is null");
       }

@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -13,21 +13,21 @@ import java.util.List;
 /**
  * The two URLs and the trade number are held as plain strings; nothing here checks their format.
  */
-@d(b = "长沙银行呼啦支付模型")
+@ApiModel(description = "长沙银行呼啦支付模型")
 public class BcspayModel implements Serializable
 {
 
   /**
    * The annotation value is the JSON key and must match the server's field name exactly.
    */
-  @c(a = "webpayurl")
+  @SerializedName("webpayurl")
   private String webpayurl = null;
-  @c(a = "synchronotifyurl")
+  @SerializedName("synchronotifyurl")
   private String synchronotifyurl = null;
-  @c(a = "tradeno")
+  @SerializedName("tradeno")
   private String tradeno = null;
 
-  @e(a = "H5支付地址")
+  @ApiModelProperty(value = "H5支付地址")
   public String getWebpayurl() {
     return webpayurl;
   }
@@ -35,7 +35,7 @@ public class BcspayModel implements Serializable
     this.webpayurl = webpayurl;
   }
 
-  @e(a = "H5同步回调地址")
+  @ApiModelProperty(value = "H5同步回调地址")
   public String getSynchronotifyurl() {
     return synchronotifyurl;
   }
@@ -43,7 +43,7 @@ public class BcspayModel implements Serializable
     this.synchronotifyurl = synchronotifyurl;
   }
 
-  @e(a = "流水号")
+  @ApiModelProperty(value = "流水号")
   public String getTradeno() {
     return tradeno;
   }

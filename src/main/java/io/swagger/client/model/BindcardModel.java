@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -14,48 +14,48 @@ import java.util.List;
  * Several Integer fields carry coded values whose meanings are listed in their getter annotations;
  * nothing here validates the codes.
  */
-@d(b = "用户绑定卡记录模型")
+@ApiModel(description = "用户绑定卡记录模型")
 public class BindcardModel implements Serializable
 {
 
-  @c(a = "id")
+  @SerializedName("id")
   private Integer id = null;
-  @c(a = "cardno")
+  @SerializedName("cardno")
   private String cardno = null;
-  @c(a = "mainid")
+  @SerializedName("mainid")
   private Integer mainid = null;
-  @c(a = "cardname")
+  @SerializedName("cardname")
   private String cardname = null;
   /**
    * The cardtype codes run from 0 to 9, as listed on getCardtype; any other number is stored
    * unchanged.
    */
-  @c(a = "cardtype")
+  @SerializedName("cardtype")
   private Integer cardtype = null;
   /**
    * Per its annotation, balance is counted in fen, so 150 means 1.50 yuan.
    */
-  @c(a = "balance")
+  @SerializedName("balance")
   private Integer balance = null;
-  @c(a = "isrealcard")
+  @SerializedName("isrealcard")
   private Integer isrealcard = null;
   /**
    * checkat and creatat are kept as strings with no date parsing, so their format is whatever the
    * JSON carries.
    */
-  @c(a = "checkat")
+  @SerializedName("checkat")
   private String checkat = null;
   /**
    * status uses 0 to 3 and channel uses 1 to 3, as listed on their getters.
    */
-  @c(a = "status")
+  @SerializedName("status")
   private Integer status = null;
-  @c(a = "channel")
+  @SerializedName("channel")
   private Integer channel = null;
-  @c(a = "creatat")
+  @SerializedName("creatat")
   private String creatat = null;
 
-  @e(a = "记录ID")
+  @ApiModelProperty(value = "记录ID")
   public Integer getId() {
     return id;
   }
@@ -63,7 +63,7 @@ public class BindcardModel implements Serializable
     this.id = id;
   }
 
-  @e(a = "IC卡编号")
+  @ApiModelProperty(value = "IC卡编号")
   public String getCardno() {
     return cardno;
   }
@@ -71,7 +71,7 @@ public class BindcardModel implements Serializable
     this.cardno = cardno;
   }
 
-  @e(a = "票制id")
+  @ApiModelProperty(value = "票制id")
   public Integer getMainid() {
     return mainid;
   }
@@ -79,7 +79,7 @@ public class BindcardModel implements Serializable
     this.mainid = mainid;
   }
 
-  @e(a = "票制名称")
+  @ApiModelProperty(value = "票制名称")
   public String getCardname() {
     return cardname;
   }
@@ -87,7 +87,7 @@ public class BindcardModel implements Serializable
     this.cardname = cardname;
   }
 
-  @e(a = "卡类型（ 0:M1卡1:UIMPASS卡(电信)2:SIMPASS卡(移动)3:普通CPU卡4:市民卡5:建设部发CPU卡6:交通部发CPU卡7:银联卡8:地铁发CPU卡9新M1卡）")
+  @ApiModelProperty(value = "卡类型（ 0:M1卡1:UIMPASS卡(电信)2:SIMPASS卡(移动)3:普通CPU卡4:市民卡5:建设部发CPU卡6:交通部发CPU卡7:银联卡8:地铁发CPU卡9新M1卡）")
   public Integer getCardtype() {
     return cardtype;
   }
@@ -95,7 +95,7 @@ public class BindcardModel implements Serializable
     this.cardtype = cardtype;
   }
 
-  @e(a = "电子钱包余额(单位：分)")
+  @ApiModelProperty(value = "电子钱包余额(单位：分)")
   public Integer getBalance() {
     return balance;
   }
@@ -103,7 +103,7 @@ public class BindcardModel implements Serializable
     this.balance = balance;
   }
 
-  @e(a = "是否实名卡（ 0 否 1是）")
+  @ApiModelProperty(value = "是否实名卡（ 0 否 1是）")
   public Integer getIsrealcard() {
     return isrealcard;
   }
@@ -111,7 +111,7 @@ public class BindcardModel implements Serializable
     this.isrealcard = isrealcard;
   }
 
-  @e(a = "年审截至日期")
+  @ApiModelProperty(value = "年审截至日期")
   public String getCheckat() {
     return checkat;
   }
@@ -119,7 +119,7 @@ public class BindcardModel implements Serializable
     this.checkat = checkat;
   }
 
-  @e(a = "卡状态 （0正常1已退2挂失3锁卡）")
+  @ApiModelProperty(value = "卡状态 （0正常1已退2挂失3锁卡）")
   public Integer getStatus() {
     return status;
   }
@@ -127,7 +127,7 @@ public class BindcardModel implements Serializable
     this.status = status;
   }
 
-  @e(a = "发卡渠道 （1住建部卡2交通部卡3企业密钥卡）")
+  @ApiModelProperty(value = "发卡渠道 （1住建部卡2交通部卡3企业密钥卡）")
   public Integer getChannel() {
     return channel;
   }
@@ -135,7 +135,7 @@ public class BindcardModel implements Serializable
     this.channel = channel;
   }
 
-  @e(a = "绑定时间")
+  @ApiModelProperty(value = "绑定时间")
   public String getCreatat() {
     return creatat;
   }

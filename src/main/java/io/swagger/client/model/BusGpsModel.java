@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -245,7 +245,7 @@ public class BusGpsModel implements Serializable {
   
   
   public String toJson() {
-      return JsonConverter.toJson(this);
+      return JsonUtil.toJson(this);
   }
 
   /**
@@ -253,7 +253,7 @@ public class BusGpsModel implements Serializable {
    * 10000.
    */
   public static BusGpsModel fromJson(String jsonString) throws ApiException {
-      BusGpsModel result = JsonConverter.fromJson(jsonString, BusGpsModel.class);
+      BusGpsModel result = JsonUtil.fromJson(jsonString, BusGpsModel.class);
       if (result == null) {
           throw new ApiException(10000, "model is null");
       }
@@ -265,7 +265,7 @@ public class BusGpsModel implements Serializable {
    * included, is returned as it is.
    */
   public static List<BusGpsModel> fromListJson(String jsonString) throws ApiException {
-      List<BusGpsModel> result = JsonConverter.fromJsonList(jsonString, BusGpsModel.class);
+      List<BusGpsModel> result = JsonUtil.fromJsonList(jsonString, BusGpsModel.class);
       if (result == null) {
           throw new ApiException(10000, "model is null");
       }

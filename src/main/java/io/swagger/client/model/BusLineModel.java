@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -201,7 +201,7 @@ public class BusLineModel implements Serializable {
   
   
   public String toJson() {
-      return JsonConverter.toJson(this);
+      return JsonUtil.toJson(this);
   }
 
   /**
@@ -209,7 +209,7 @@ public class BusLineModel implements Serializable {
    * 10000.
    */
   public static BusLineModel fromJson(String jsonString) throws ApiException {
-      BusLineModel result = JsonConverter.fromJson(jsonString, BusLineModel.class);
+      BusLineModel result = JsonUtil.fromJson(jsonString, BusLineModel.class);
       if (result == null) {
           throw new ApiException(10000, "model is null");
       }
@@ -221,7 +221,7 @@ public class BusLineModel implements Serializable {
    * unchanged.
    */
   public static List<BusLineModel> fromListJson(String jsonString) throws ApiException {
-      List<BusLineModel> result = JsonConverter.fromJsonList(jsonString, BusLineModel.class);
+      List<BusLineModel> result = JsonUtil.fromJsonList(jsonString, BusLineModel.class);
       if (result == null) {
           throw new ApiException(10000, "model is null");
       }

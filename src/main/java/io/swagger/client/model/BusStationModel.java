@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -142,7 +142,7 @@ public class BusStationModel implements Serializable {
   }
 
   public String toJson() {
-    return JsonConverter.serialize(this);
+    return JsonUtil.serialize(this);
   }
 
   /**
@@ -152,9 +152,9 @@ public class BusStationModel implements Serializable {
    * @throws ApiException 异常
    */
   public static BusStationModel fromJson(String json) throws ApiException {
-	  // Deserialization goes through the shared JsonConverter; a null result is turned into
+	  // Deserialization goes through the shared JsonUtil; a null result is turned into
 	  // ApiException code 10000, so callers never receive null.
-	  BusStationModel instance = (BusStationModel) JsonConverter.deserialize(json, BusStationModel.class);
+	  BusStationModel instance = (BusStationModel) JsonUtil.deserialize(json, BusStationModel.class);
     if (instance == null) {
       throw new ApiException(10000, "model is null");
     }
@@ -169,7 +169,7 @@ public class BusStationModel implements Serializable {
   public static List<BusStationModel> fromListJson(String json) throws ApiException {
 	  // Same null guard for arrays. The unchecked cast relies on deserializeList building elements
 	  // of the class passed in.
-	  List<BusStationModel> instance = (List<BusStationModel>) JsonConverter.deserializeList(json, BusStationModel.class);
+	  List<BusStationModel> instance = (List<BusStationModel>) JsonUtil.deserializeToList(json, BusStationModel.class);
     if (instance == null) {
       throw new ApiException(10000, "model is null");
     }

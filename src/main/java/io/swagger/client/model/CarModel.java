@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -14,42 +14,42 @@ import java.util.List;
  * id and stationid are Long while the counts are Integer; changing a type alters which JSON
  * numbers fit without overflow.
  */
-@d(b = "车辆模型")
+@ApiModel(description = "车辆模型")
 public class CarModel implements Serializable
 {
 
-  @c(a = "id")
+  @SerializedName("id")
   private Long id = null;
-  @c(a = "stationid")
+  @SerializedName("stationid")
   private Long stationid = null;
-  @c(a = "stationname")
+  @SerializedName("stationname")
   private String stationname = null;
   /**
    * Despite its name, the getter annotation describes gpscount as the station number arrived at.
    */
-  @c(a = "gpscount")
+  @SerializedName("gpscount")
   private Integer gpscount = null;
-  @c(a = "carcode")
+  @SerializedName("carcode")
   private String carcode = null;
-  @c(a = "disnum")
+  @SerializedName("disnum")
   private Integer disnum = null;
   /**
    * Per the annotations, distance is in metres and speed in km/h; no conversion is done here.
    */
-  @c(a = "distance")
+  @SerializedName("distance")
   private Integer distance = null;
-  @c(a = "speed")
+  @SerializedName("speed")
   private Double speed = null;
   /**
    * longitude and latitude are Double, and null when absent, so unboxing an unset one throws
    * NullPointerException.
    */
-  @c(a = "longitude")
+  @SerializedName("longitude")
   private Double longitude = null;
-  @c(a = "latitude")
+  @SerializedName("latitude")
   private Double latitude = null;
 
-  @e(a = "ID")
+  @ApiModelProperty(value = "ID")
   public Long getId() {
     return id;
   }
@@ -57,7 +57,7 @@ public class CarModel implements Serializable
     this.id = id;
   }
 
-  @e(a = "到站站台ID")
+  @ApiModelProperty(value = "到站站台ID")
   public Long getStationid() {
     return stationid;
   }
@@ -65,7 +65,7 @@ public class CarModel implements Serializable
     this.stationid = stationid;
   }
 
-  @e(a = "到站站台名称")
+  @ApiModelProperty(value = "到站站台名称")
   public String getStationname() {
     return stationname;
   }
@@ -73,7 +73,7 @@ public class CarModel implements Serializable
     this.stationname = stationname;
   }
 
-  @e(a = "到站站号")
+  @ApiModelProperty(value = "到站站号")
   public Integer getGpscount() {
     return gpscount;
   }
@@ -81,7 +81,7 @@ public class CarModel implements Serializable
     this.gpscount = gpscount;
   }
 
-  @e(a = "车牌号")
+  @ApiModelProperty(value = "车牌号")
   public String getCarcode() {
     return carcode;
   }
@@ -89,7 +89,7 @@ public class CarModel implements Serializable
     this.carcode = carcode;
   }
 
-  @e(a = "站距")
+  @ApiModelProperty(value = "站距")
   public Integer getDisnum() {
     return disnum;
   }
@@ -97,7 +97,7 @@ public class CarModel implements Serializable
     this.disnum = disnum;
   }
 
-  @e(a = "距离米")
+  @ApiModelProperty(value = "距离米")
   public Integer getDistance() {
     return distance;
   }
@@ -105,7 +105,7 @@ public class CarModel implements Serializable
     this.distance = distance;
   }
 
-  @e(a = "车速KM/H")
+  @ApiModelProperty(value = "车速KM/H")
   public Double getSpeed() {
     return speed;
   }
@@ -113,7 +113,7 @@ public class CarModel implements Serializable
     this.speed = speed;
   }
 
-  @e(a = "经度")
+  @ApiModelProperty(value = "经度")
   public Double getLongitude() {
     return longitude;
   }
@@ -121,7 +121,7 @@ public class CarModel implements Serializable
     this.longitude = longitude;
   }
 
-  @e(a = "纬度")
+  @ApiModelProperty(value = "纬度")
   public Double getLatitude() {
     return latitude;
   }
@@ -154,6 +154,13 @@ public class CarModel implements Serializable
    */
   public String toJson() {
     return JsonUtil.toJson(this);
+  }
+
+  /**
+   * The car as a plain map of its JSON keys, the form a Weex callback hands to the page.
+   */
+  public Object mapTo() {
+    return JsonUtil.deserializeToObject(toJson(), java.util.Map.class);
   }
 
   /**

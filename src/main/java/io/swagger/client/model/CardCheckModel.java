@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -14,44 +14,44 @@ import java.util.List;
  * The amount fields are unrelated Integers; nothing here enforces any relation among receivable,
  * netreceipts and givechange.
  */
-@d(b = "IC卡年审记录表模型")
+@ApiModel(description = "IC卡年审记录表模型")
 public class CardCheckModel implements Serializable
 {
 
-  @c(a = "orderid")
+  @SerializedName("orderid")
   private String orderid = null;
   /**
    * All money fields are boxed and default to null, so sums over them must handle an absent value.
    */
-  @c(a = "checkmoney")
+  @SerializedName("checkmoney")
   private Integer checkmoney = null;
-  @c(a = "receivable")
+  @SerializedName("receivable")
   private Integer receivable = null;
-  @c(a = "netreceipts")
+  @SerializedName("netreceipts")
   private Integer netreceipts = null;
-  @c(a = "givechange")
+  @SerializedName("givechange")
   private Integer givechange = null;
   /**
    * operatorid is an Integer while machno is a String, so a machine number with leading zeros
    * keeps them.
    */
-  @c(a = "operatorid")
+  @SerializedName("operatorid")
   private Integer operatorid = null;
-  @c(a = "businessname")
+  @SerializedName("businessname")
   private String businessname = null;
-  @c(a = "pointname")
+  @SerializedName("pointname")
   private String pointname = null;
-  @c(a = "machno")
+  @SerializedName("machno")
   private String machno = null;
   /**
    * validat and creatat stay unparsed strings; compare them as dates only after parsing.
    */
-  @c(a = "validat")
+  @SerializedName("validat")
   private String validat = null;
-  @c(a = "creatat")
+  @SerializedName("creatat")
   private String creatat = null;
 
-  @e(a = "订单号")
+  @ApiModelProperty(value = "订单号")
   public String getOrderid() {
     return orderid;
   }
@@ -59,7 +59,7 @@ public class CardCheckModel implements Serializable
     this.orderid = orderid;
   }
 
-  @e(a = "年审费用")
+  @ApiModelProperty(value = "年审费用")
   public Integer getCheckmoney() {
     return checkmoney;
   }
@@ -67,7 +67,7 @@ public class CardCheckModel implements Serializable
     this.checkmoney = checkmoney;
   }
 
-  @e(a = "应收")
+  @ApiModelProperty(value = "应收")
   public Integer getReceivable() {
     return receivable;
   }
@@ -75,7 +75,7 @@ public class CardCheckModel implements Serializable
     this.receivable = receivable;
   }
 
-  @e(a = "实收")
+  @ApiModelProperty(value = "实收")
   public Integer getNetreceipts() {
     return netreceipts;
   }
@@ -83,7 +83,7 @@ public class CardCheckModel implements Serializable
     this.netreceipts = netreceipts;
   }
 
-  @e(a = "找补")
+  @ApiModelProperty(value = "找补")
   public Integer getGivechange() {
     return givechange;
   }
@@ -91,7 +91,7 @@ public class CardCheckModel implements Serializable
     this.givechange = givechange;
   }
 
-  @e(a = "操作员编号")
+  @ApiModelProperty(value = "操作员编号")
   public Integer getOperatorid() {
     return operatorid;
   }
@@ -99,7 +99,7 @@ public class CardCheckModel implements Serializable
     this.operatorid = operatorid;
   }
 
-  @e(a = "商户名称")
+  @ApiModelProperty(value = "商户名称")
   public String getBusinessname() {
     return businessname;
   }
@@ -107,7 +107,7 @@ public class CardCheckModel implements Serializable
     this.businessname = businessname;
   }
 
-  @e(a = "网点名称")
+  @ApiModelProperty(value = "网点名称")
   public String getPointname() {
     return pointname;
   }
@@ -115,7 +115,7 @@ public class CardCheckModel implements Serializable
     this.pointname = pointname;
   }
 
-  @e(a = "充值机编号")
+  @ApiModelProperty(value = "充值机编号")
   public String getMachno() {
     return machno;
   }
@@ -123,7 +123,7 @@ public class CardCheckModel implements Serializable
     this.machno = machno;
   }
 
-  @e(a = "年审有效期")
+  @ApiModelProperty(value = "年审有效期")
   public String getValidat() {
     return validat;
   }
@@ -131,7 +131,7 @@ public class CardCheckModel implements Serializable
     this.validat = validat;
   }
 
-  @e(a = "年审时间")
+  @ApiModelProperty(value = "年审时间")
   public String getCreatat() {
     return creatat;
   }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -211,7 +211,7 @@ public class CardSecuremoneyInfoModel implements Serializable {
   }
 
   public String toJson() {
-    return JsonConverter.serialize(this);
+    return JsonUtil.serialize(this);
   }
 
   /**
@@ -222,7 +222,7 @@ public class CardSecuremoneyInfoModel implements Serializable {
    */
   public static CardSecuremoneyInfoModel fromJson(String json) throws ApiException {
 	  // A null parse result becomes ApiException 10000 instead of being returned.
-	  CardSecuremoneyInfoModel instance = (CardSecuremoneyInfoModel) JsonConverter.deserialize(json, CardSecuremoneyInfoModel.class);
+	  CardSecuremoneyInfoModel instance = (CardSecuremoneyInfoModel) JsonUtil.deserialize(json, CardSecuremoneyInfoModel.class);
     if (instance == null) {
       throw new ApiException(10000, "model is null");
     }
@@ -237,7 +237,7 @@ public class CardSecuremoneyInfoModel implements Serializable {
   public static List<CardSecuremoneyInfoModel> fromListJson(String json) throws ApiException {
 	  // Lists get the same null guard; an empty array still comes back as an empty list, not an
 	  // error.
-	  List<CardSecuremoneyInfoModel> instance = (List<CardSecuremoneyInfoModel>) JsonConverter.deserializeList(json, CardSecuremoneyInfoModel.class);
+	  List<CardSecuremoneyInfoModel> instance = (List<CardSecuremoneyInfoModel>) JsonUtil.deserializeToList(json, CardSecuremoneyInfoModel.class);
     if (instance == null) {
       throw new ApiException(10000, "model is null");
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -76,7 +76,7 @@ public class CartoonCompanyModel implements Serializable {
   }
 
   public String toJson() {
-    return JsonConverter.serialize(this);
+    return JsonUtil.serialize(this);
   }
 
   /**
@@ -87,7 +87,7 @@ public class CartoonCompanyModel implements Serializable {
    */
   public static CartoonCompanyModel fromJson(String json) throws ApiException {
 	  // Throws ApiException 10000 when parsing yields null, so a returned model is never null.
-	  CartoonCompanyModel instance = (CartoonCompanyModel) JsonConverter.deserialize(json, CartoonCompanyModel.class);
+	  CartoonCompanyModel instance = (CartoonCompanyModel) JsonUtil.deserialize(json, CartoonCompanyModel.class);
     if (instance == null) {
       throw new ApiException(10000, "model is null");
     }
@@ -102,7 +102,7 @@ public class CartoonCompanyModel implements Serializable {
   public static List<CartoonCompanyModel> fromListJson(String json) throws ApiException {
 	  // Same guard for list payloads, relying on deserializeList to build CartoonCompanyModel
 	  // elements.
-	  List<CartoonCompanyModel> instance = (List<CartoonCompanyModel>) JsonConverter.deserializeList(json, CartoonCompanyModel.class);
+	  List<CartoonCompanyModel> instance = (List<CartoonCompanyModel>) JsonUtil.deserializeToList(json, CartoonCompanyModel.class);
     if (instance == null) {
       throw new ApiException(10000, "model is null");
     }

@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -13,20 +13,20 @@ import java.util.List;
 /**
  * 长沙NFC圈存认证应答模型
  */
-@d(b = "长沙NFC圈存认证应答模型")
+@ApiModel(description = "长沙NFC圈存认证应答模型")
 public class CsnfcauthresponseModel implements Serializable {
 
     // 圈存报文序号
-    @c(a = "applyNum")
+    @SerializedName("applyNum")
     private String applyNum = null;
     // 圈存用 MAC2
-    @c(a = "mac2")
+    @SerializedName("mac2")
     private String mac2 = null;
     //交易日期（主机）
-    @c(a = "date")
+    @SerializedName("date")
     private String date = null;
     //交易时间（主机）
-    @c(a = "time")
+    @SerializedName("time")
     private String time = null;
 
     /**
@@ -34,7 +34,7 @@ public class CsnfcauthresponseModel implements Serializable {
      *
      * @return String
      **/
-    @e(a = "圈存报文序号")
+    @ApiModelProperty(value = "圈存报文序号")
     public String getApplyNum() {
         return applyNum;
     }
@@ -51,7 +51,7 @@ public class CsnfcauthresponseModel implements Serializable {
      *
      * @return String
      **/
-    @e(a = "圈存用 MAC2")
+    @ApiModelProperty(value = "圈存用 MAC2")
     public String getMac2() {
         return mac2;
     }
@@ -63,7 +63,7 @@ public class CsnfcauthresponseModel implements Serializable {
     /**
      * 交易日期（主机）
      */
-    @e(a = "交易日期（主机）")
+    @ApiModelProperty(value = "交易日期（主机）")
     public String getDate() {
         return date;
     }
@@ -75,7 +75,7 @@ public class CsnfcauthresponseModel implements Serializable {
     /**
      * 交易时间（主机）
      */
-    @e(a = "交易时间（主机）")
+    @ApiModelProperty(value = "交易时间（主机）")
     public String getTime() {
         return time;
     }

@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -13,126 +13,126 @@ import java.util.List;
 /**
  * 长沙NFC圈存确认请求模型
  */
-@d(b = "长沙NFC圈存确认请求模型")
+@ApiModel(description = "长沙NFC圈存确认请求模型")
 public class CsnfcconfirmModel implements Serializable {
 
     //客户机编号
-    @c(a = "address")
+    @SerializedName("address")
     private String address = null;
     //签到报文序号
-    @c(a = "signInApplyNum")
+    @SerializedName("signInApplyNum")
     private String signInApplyNum = null;
     //业务网点编号
-    @c(a = "onlineNum")
+    @SerializedName("onlineNum")
     private String onlineNum = null;
     //业务前置编号
-    @c(a = "preNum")
+    @SerializedName("preNum")
     private String preNum = null;
     //签到日期
-    @c(a = "signInDate")
+    @SerializedName("signInDate")
     private String signInDate = null;
     //签到时间
-    @c(a = "signInTime")
+    @SerializedName("signInTime")
     private String signInTime = null;
     //业务平台程序版本号
-    @c(a = "programVer")
+    @SerializedName("programVer")
     private String programVer = null;
     //业务平台前置程序版本号
-    @c(a = "preProgramVer")
+    @SerializedName("preProgramVer")
     private String preProgramVer = null;
     //业务平台接口套件版本号
-    @c(a = "kitVer")
+    @SerializedName("kitVer")
     private String kitVer = null;
     //VSAM 卡终端编号
-    @c(a = "termNum")
+    @SerializedName("termNum")
     private String termNum = null;
     //业务前置设备授权信息码
-    @c(a = "authCode")
+    @SerializedName("authCode")
     private String authCode = null;
     //安全认证模块随机数
-    @c(a = "certRandomNum")
+    @SerializedName("certRandomNum")
     private String certRandomNum = null;
     //认证报文序号
-    @c(a = "certApplyNum")
+    @SerializedName("certApplyNum")
     private String certApplyNum = null;
     //记录流水号
-    @c(a = "cmsqno")
+    @SerializedName("cmsqno")
     private String cmsqno = null;
     //卡唯一序号
-    @c(a = "cardModel")
+    @SerializedName("cardModel")
     private String cardModel = null;
     //应用卡编号
-    @c(a = "cardNum")
+    @SerializedName("cardNum")
     private String cardNum = null;
     //卡类别
-    @c(a = "cardKind")
+    @SerializedName("cardKind")
     private String cardKind = null;
     //卡类型
-    @c(a = "cardType")
+    @SerializedName("cardType")
     private String cardType = null;
     //钱包类别
-    @c(a = "walletType")
+    @SerializedName("walletType")
     private String walletType = null;
     //原有余额
-    @c(a = "oriBalance")
+    @SerializedName("oriBalance")
     private String oriBalance = null;
     //本次圈存
-    @c(a = "amount")
+    @SerializedName("amount")
     private String amount = null;
     //当前余额
-    @c(a = "nowBalance")
+    @SerializedName("nowBalance")
     private String nowBalance = null;
     //圈存日期
-    @c(a = "saveDate")
+    @SerializedName("saveDate")
     private String saveDate = null;
     //圈存时间
-    @c(a = "saveTime")
+    @SerializedName("saveTime")
     private String saveTime = null;
     //IC卡交易序号
-    @c(a = "transNum")
+    @SerializedName("transNum")
     private String transNum = null;
     //交易认证码 TAC
-    @c(a = "authCodeTAC")
+    @SerializedName("authCodeTAC")
     private String authCodeTAC = null;
     //圈存机类别
-    @c(a = "mechineKind")
+    @SerializedName("mechineKind")
     private String mechineKind = null;
     //圈存机类型
-    @c(a = "mechineType")
+    @SerializedName("mechineType")
     private String mechineType = null;
     //商户代码
-    @c(a = "merchCode")
+    @SerializedName("merchCode")
     private String merchCode = null;
     //支付交易序号
-    @c(a = "transApplyNum")
+    @SerializedName("transApplyNum")
     private String transApplyNum = null;
     //电话号码
-    @c(a = "mobile")
+    @SerializedName("mobile")
     private String mobile = null;
     //传送日期
-    @c(a = "date")
+    @SerializedName("date")
     private String date = null;
     //传送时间
-    @c(a = "time")
+    @SerializedName("time")
     private String time = null;
     //预留
-    @c(a = "reserve")
+    @SerializedName("reserve")
     private String reserve = null;
     //接入认证信息码
-    @c(a = "inInfoCode")
+    @SerializedName("inInfoCode")
     private String inInfoCode = null;
     //IC卡圈存记录订单号
-    @c(a = "orderid")
+    @SerializedName("orderid")
     private String orderid = null;
     //卡号
-    @c(a = "cardno")
+    @SerializedName("cardno")
     private String cardno = null;
 
 
     /**
      * 客户机编号
      */
-    @e(a = "客户机编号")
+    @ApiModelProperty(value = "客户机编号")
     public String getAddress() {
         return address;
     }
@@ -150,7 +150,7 @@ public class CsnfcconfirmModel implements Serializable {
      *
      * @return String
      **/
-    @e(a = "签到报文序号")
+    @ApiModelProperty(value = "签到报文序号")
     public String getSignInApplyNum() {
         return signInApplyNum;
     }
@@ -162,7 +162,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 业务网点编号
      */
-    @e(a = "业务网点编号")
+    @ApiModelProperty(value = "业务网点编号")
     public String getOnlineNum() {
         return onlineNum;
     }
@@ -174,7 +174,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 业务前置编号
      */
-    @e(a = "业务前置编号")
+    @ApiModelProperty(value = "业务前置编号")
     public String getPreNum() {
         return preNum;
     }
@@ -186,7 +186,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 签到日期
      */
-    @e(a = "签到日期")
+    @ApiModelProperty(value = "签到日期")
     public String getSignInDate() {
         return signInDate;
     }
@@ -198,7 +198,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 签到时间
      */
-    @e(a = "签到时间")
+    @ApiModelProperty(value = "签到时间")
     public String getSignInTime() {
         return signInTime;
     }
@@ -210,7 +210,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 业务平台程序版本号
      */
-    @e(a = "业务平台程序版本号")
+    @ApiModelProperty(value = "业务平台程序版本号")
     public String getProgramVer() {
         return programVer;
     }
@@ -222,7 +222,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 业务平台前置程序版本号
      */
-    @e(a = "业务平台前置程序版本号")
+    @ApiModelProperty(value = "业务平台前置程序版本号")
     public String getPreProgramVer() {
         return preProgramVer;
     }
@@ -234,7 +234,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 业务平台接口套件版本号
      */
-    @e(a = "业务平台接口套件版本号")
+    @ApiModelProperty(value = "业务平台接口套件版本号")
     public String getKitVer() {
         return kitVer;
     }
@@ -246,7 +246,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * VSAM 卡终端编号
      */
-    @e(a = "VSAM 卡终端编号")
+    @ApiModelProperty(value = "VSAM 卡终端编号")
     public String getTermNum() {
         return termNum;
     }
@@ -258,7 +258,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 业务前置设备授权信息码
      */
-    @e(a = "业务前置设备授权信息码")
+    @ApiModelProperty(value = "业务前置设备授权信息码")
     public String getAuthCode() {
         return authCode;
     }
@@ -270,7 +270,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 安全认证模块随机数
      */
-    @e(a = "安全认证模块随机数")
+    @ApiModelProperty(value = "安全认证模块随机数")
     public String getCertRandomNum() {
         return certRandomNum;
     }
@@ -282,7 +282,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 认证报文序号
      */
-    @e(a = "认证报文序号")
+    @ApiModelProperty(value = "认证报文序号")
     public String getCertApplyNum() {
         return certApplyNum;
     }
@@ -294,7 +294,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 记录流水号
      */
-    @e(a = "记录流水号")
+    @ApiModelProperty(value = "记录流水号")
     public String getCmsqno() {
         return cmsqno;
     }
@@ -306,7 +306,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 卡唯一序号
      */
-    @e(a = "卡唯一序号")
+    @ApiModelProperty(value = "卡唯一序号")
     public String getCardModel() {
         return cardModel;
     }
@@ -318,7 +318,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 应用卡编号
      */
-    @e(a = "应用卡编号")
+    @ApiModelProperty(value = "应用卡编号")
     public String getCardNum() {
         return cardNum;
     }
@@ -330,7 +330,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 卡类别
      */
-    @e(a = "卡类别")
+    @ApiModelProperty(value = "卡类别")
     public String getCardKind() {
         return cardKind;
     }
@@ -342,7 +342,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 卡类型
      */
-    @e(a = "卡类型")
+    @ApiModelProperty(value = "卡类型")
     public String getCardType() {
         return cardType;
     }
@@ -354,7 +354,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 钱包类别
      */
-    @e(a = "钱包类别")
+    @ApiModelProperty(value = "钱包类别")
     public String getWalletType() {
         return walletType;
     }
@@ -366,7 +366,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 原有余额
      */
-    @e(a = "原有余额")
+    @ApiModelProperty(value = "原有余额")
     public String getOriBalance() {
         return oriBalance;
     }
@@ -383,7 +383,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 本次圈存
      */
-    @e(a = "本次圈存")
+    @ApiModelProperty(value = "本次圈存")
     public String getAmount() {
         return amount;
     }
@@ -399,7 +399,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 当前余额
      */
-    @e(a = "当前余额")
+    @ApiModelProperty(value = "当前余额")
     public String getNowBalance() {
         return nowBalance;
     }
@@ -411,7 +411,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 圈存日期
      */
-    @e(a = "圈存日期")
+    @ApiModelProperty(value = "圈存日期")
     public String getSaveDate() {
         return saveDate;
     }
@@ -423,7 +423,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 圈存时间
      */
-    @e(a = "圈存时间")
+    @ApiModelProperty(value = "圈存时间")
     public String getSaveTime() {
         return saveTime;
     }
@@ -435,7 +435,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * IC卡交易序号
      */
-    @e(a = "IC卡交易序号")
+    @ApiModelProperty(value = "IC卡交易序号")
     public String getTransNum() {
         return transNum;
     }
@@ -447,7 +447,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 交易认证码 TAC
      */
-    @e(a = "交易认证码 TAC")
+    @ApiModelProperty(value = "交易认证码 TAC")
     public String getAuthCodeTAC() {
         return authCodeTAC;
     }
@@ -462,7 +462,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 圈存机类别
      */
-    @e(a = "圈存机类别")
+    @ApiModelProperty(value = "圈存机类别")
     public String getMechineKind() {
         return mechineKind;
     }
@@ -478,7 +478,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 圈存机类型
      */
-    @e(a = "圈存机类型")
+    @ApiModelProperty(value = "圈存机类型")
     public String getMechineType() {
         return mechineType;
     }
@@ -494,7 +494,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 商户代码
      */
-    @e(a = "商户代码")
+    @ApiModelProperty(value = "商户代码")
     public String getMerchCode() {
         return merchCode;
     }
@@ -506,7 +506,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 支付交易序号
      */
-    @e(a = "支付交易序号")
+    @ApiModelProperty(value = "支付交易序号")
     public String getTransApplyNum() {
         return transApplyNum;
     }
@@ -518,7 +518,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 电话号码
      */
-    @e(a = "电话号码")
+    @ApiModelProperty(value = "电话号码")
     public String getMobile() {
         return mobile;
     }
@@ -530,7 +530,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 传送日期
      */
-    @e(a = "传送日期")
+    @ApiModelProperty(value = "传送日期")
     public String getDate() {
         return date;
     }
@@ -546,7 +546,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 传送时间
      */
-    @e(a = "传送时间")
+    @ApiModelProperty(value = "传送时间")
     public String getTime() {
         return time;
     }
@@ -558,7 +558,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 预留
      */
-    @e(a = "预留")
+    @ApiModelProperty(value = "预留")
     public String getReserve() {
         return reserve;
     }
@@ -570,7 +570,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 接入认证信息码
      */
-    @e(a = "接入认证信息码")
+    @ApiModelProperty(value = "接入认证信息码")
     public String getInInfoCode() {
         return inInfoCode;
     }
@@ -582,7 +582,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * IC卡圈存记录订单号
      */
-    @e(a = "IC卡圈存记录订单号")
+    @ApiModelProperty(value = "IC卡圈存记录订单号")
     public String getOrderid() {
         return orderid;
     }
@@ -598,7 +598,7 @@ public class CsnfcconfirmModel implements Serializable {
     /**
      * 卡号
      */
-    @e(a = "卡号")
+    @ApiModelProperty(value = "卡号")
     public String getCardno() {
         return cardno;
     }

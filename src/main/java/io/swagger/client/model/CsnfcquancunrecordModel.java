@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -13,35 +13,35 @@ import java.util.List;
 /**
  * 长沙NFC圈存记录详情模型
  */
-@d(b = "长沙NFC圈存记录详情模型")
+@ApiModel(description = "长沙NFC圈存记录详情模型")
 public class CsnfcquancunrecordModel implements Serializable {
 
     //记录编号
-    @c(a = "id")
+    @SerializedName("id")
     private Integer id = null;
     //订单号
-    @c(a = "orderid")
+    @SerializedName("orderid")
     private String orderid = null;
     //卡编号
-    @c(a = "cardno")
+    @SerializedName("cardno")
     private String cardno = null;
     //圈存类型 1充值
-    @c(a = "qtype")
+    @SerializedName("qtype")
     private Integer qtype = null;
     //圈存金额
-    @c(a = "money")
+    @SerializedName("money")
     private Integer money = null;
     //状态  1未圈 2已圈 3圈失败 4可疑 5已发起写卡 6过期退款中 7过期退款成功 8过期退款失败 9可疑退款中 10可疑退款成功 11可疑退款失败 12可疑确认成功
-    @c(a = "status")
+    @SerializedName("status")
     private Integer status = null;
     //创建时间
-    @c(a = "creatat")
+    @SerializedName("creatat")
     private String creatat = null;
 
     /**
      * 记录编号
      */
-    @e(a = "记录编号")
+    @ApiModelProperty(value = "记录编号")
     public Integer getId() {
         return id;
     }
@@ -53,7 +53,7 @@ public class CsnfcquancunrecordModel implements Serializable {
     /**
      * 订单号
      */
-    @e(a = "订单号")
+    @ApiModelProperty(value = "订单号")
     public String getOrderid() {
         return orderid;
     }
@@ -65,7 +65,7 @@ public class CsnfcquancunrecordModel implements Serializable {
     /**
      * 卡编号
      */
-    @e(a = "卡编号")
+    @ApiModelProperty(value = "卡编号")
     public String getCardno() {
         return cardno;
     }
@@ -77,7 +77,7 @@ public class CsnfcquancunrecordModel implements Serializable {
     /**
      * 圈存类型 1充值
      */
-    @e(a = "圈存类型 1充值")
+    @ApiModelProperty(value = "圈存类型 1充值")
     public Integer getQtype() {
         return qtype;
     }
@@ -92,7 +92,7 @@ public class CsnfcquancunrecordModel implements Serializable {
     /**
      * 圈存金额
      */
-    @e(a = "圈存金额")
+    @ApiModelProperty(value = "圈存金额")
     public Integer getMoney() {
         return money;
     }
@@ -108,7 +108,7 @@ public class CsnfcquancunrecordModel implements Serializable {
     /**
      * 状态  1未圈 2已圈 3圈失败 4可疑 5已发起写卡 6过期退款中 7过期退款成功 8过期退款失败 9可疑退款中 10可疑退款成功 11可疑退款失败 12可疑确认成功
      */
-    @e(a = "状态  1未圈 2已圈 3圈失败 4可疑 5已发起写卡 6过期退款中 7过期退款成功 8过期退款失败 9可疑退款中 10可疑退款成功 11可疑退款失败 12可疑确认成功")
+    @ApiModelProperty(value = "状态  1未圈 2已圈 3圈失败 4可疑 5已发起写卡 6过期退款中 7过期退款成功 8过期退款失败 9可疑退款中 10可疑退款成功 11可疑退款失败 12可疑确认成功")
     public Integer getStatus() {
         return status;
     }
@@ -125,7 +125,7 @@ public class CsnfcquancunrecordModel implements Serializable {
     /**
      * 记录时间
      */
-    @e(a = "记录时间")
+    @ApiModelProperty(value = "记录时间")
     public String getCreatat() {
         return creatat;
     }

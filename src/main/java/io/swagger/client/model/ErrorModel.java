@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -60,7 +60,7 @@ public class ErrorModel implements Serializable {
   }
 
   public String toJson() {
-    return JsonConverter.serialize(this);
+    return JsonUtil.serialize(this);
   }
 
   /**
@@ -71,7 +71,7 @@ public class ErrorModel implements Serializable {
    */
   public static ErrorModel fromJson(String json) throws ApiException {
 	  // Throws ApiException 10000 with "model is null" if the JSON produces no object.
-	  ErrorModel instance = (ErrorModel) JsonConverter.deserialize(json, ErrorModel.class);
+	  ErrorModel instance = (ErrorModel) JsonUtil.deserialize(json, ErrorModel.class);
     if (instance == null) {
       throw new ApiException(10000, "model is null");
     }
@@ -85,7 +85,7 @@ public class ErrorModel implements Serializable {
    */
   public static List<ErrorModel> fromListJson(String json) throws ApiException {
 	  // Same null check for an array of errors.
-	  List<ErrorModel> instance = (List<ErrorModel>) JsonConverter.deserializeList(json, ErrorModel.class);
+	  List<ErrorModel> instance = (List<ErrorModel>) JsonUtil.deserializeToList(json, ErrorModel.class);
     if (instance == null) {
       throw new ApiException(10000, "model is null");
     }

@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -13,48 +13,48 @@ import java.util.List;
 /**
 * 票制申请模型
 */
-@d(b = "票制申请模型")
+@ApiModel(description = "票制申请模型")
 public class FrozenOrderModel implements Serializable {
   /**
    * All fields start as null, so a key absent from the JSON stays null rather than 0 or "".
    * Callers must null-check before unboxing.
    */
-  @c(a = "id")
+  @SerializedName("id")
   private Integer id = null;
-  @c(a = "tradeno")
+  @SerializedName("tradeno")
   private String tradeno = null;
-  @c(a = "outtradeno")
+  @SerializedName("outtradeno")
   private String outtradeno = null;
   /**
    * Amount is an Integer count of fen, the smallest currency unit. For example, 150 means 1.50, so
    * no fractional values arise.
    */
-  @c(a = "amount")
+  @SerializedName("amount")
   private Integer amount = null;
   /**
    * Oriprice is also held in fen. It can be compared with amount directly, with no scaling.
    */
-  @c(a = "oriprice")
+  @SerializedName("oriprice")
   private Integer oriprice = null;
-  @c(a = "netcode")
+  @SerializedName("netcode")
   private String netcode = null;
-  @c(a = "industry")
+  @SerializedName("industry")
   private String industry = null;
-  @c(a = "tradedesc")
+  @SerializedName("tradedesc")
   private String tradedesc = null;
-  @c(a = "extra")
+  @SerializedName("extra")
   private String extra = null;
-  @c(a = "remark")
+  @SerializedName("remark")
   private String remark = null;
   /**
    * Tradetime is kept as a raw string. No date parsing or format check happens here.
    */
-  @c(a = "tradetime")
+  @SerializedName("tradetime")
   private String tradetime = null;
-  @c(a = "creatat")
+  @SerializedName("creatat")
   private String creatat = null;
 
-  @e(a = "记录id")
+  @ApiModelProperty(value = "记录id")
 
   public Integer getId() {
     return id;
@@ -65,7 +65,7 @@ public class FrozenOrderModel implements Serializable {
   }
 
 
-  @e(a = "流水号")
+  @ApiModelProperty(value = "流水号")
 
   public String getTradeno() {
     return tradeno;
@@ -76,7 +76,7 @@ public class FrozenOrderModel implements Serializable {
   }
 
 
-  @e(a = "外部流水号")
+  @ApiModelProperty(value = "外部流水号")
 
   public String getOuttradeno() {
     return outtradeno;
@@ -87,7 +87,7 @@ public class FrozenOrderModel implements Serializable {
   }
 
 
-  @e(a = "交易金额 单位,分")
+  @ApiModelProperty(value = "交易金额 单位,分")
 
   public Integer getAmount() {
     return amount;
@@ -98,7 +98,7 @@ public class FrozenOrderModel implements Serializable {
   }
 
 
-  @e(a = "原价 单位,分")
+  @ApiModelProperty(value = "原价 单位,分")
 
   public Integer getOriprice() {
     return oriprice;
@@ -109,7 +109,7 @@ public class FrozenOrderModel implements Serializable {
   }
 
 
-  @e(a = "入网机构代码")
+  @ApiModelProperty(value = "入网机构代码")
 
   public String getNetcode() {
     return netcode;
@@ -120,7 +120,7 @@ public class FrozenOrderModel implements Serializable {
   }
 
 
-  @e(a = "入网机构行业代码")
+  @ApiModelProperty(value = "入网机构行业代码")
 
   public String getIndustry() {
     return industry;
@@ -131,7 +131,7 @@ public class FrozenOrderModel implements Serializable {
   }
 
 
-  @e(a = "描述")
+  @ApiModelProperty(value = "描述")
 
   public String getTradedesc() {
     return tradedesc;
@@ -142,7 +142,7 @@ public class FrozenOrderModel implements Serializable {
   }
 
 
-  @e(a = "扩展字段")
+  @ApiModelProperty(value = "扩展字段")
 
   public String getExtra() {
     return extra;
@@ -153,7 +153,7 @@ public class FrozenOrderModel implements Serializable {
   }
 
 
-  @e(a = "扣费备注")
+  @ApiModelProperty(value = "扣费备注")
 
   public String getRemark() {
     return remark;
@@ -164,7 +164,7 @@ public class FrozenOrderModel implements Serializable {
   }
 
 
-  @e(a = "交易时间")
+  @ApiModelProperty(value = "交易时间")
 
   public String getTradetime() {
     return tradetime;
@@ -175,7 +175,7 @@ public class FrozenOrderModel implements Serializable {
   }
 
 
-  @e(a = "创建时间")
+  @ApiModelProperty(value = "创建时间")
 
   public String getCreatat() {
     return creatat;

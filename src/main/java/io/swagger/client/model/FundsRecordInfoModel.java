@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -311,8 +311,8 @@ public class FundsRecordInfoModel implements Serializable {
      * Convert the instance into JSON string.
      */
     public String toJson() {
-        // Null fields follow whatever null handling JsonConverter is configured with.
-        return JsonConverter.serialize(this);
+        // Null fields follow whatever null handling JsonUtil is configured with.
+        return JsonUtil.serialize(this);
     }
 
     /**
@@ -320,7 +320,7 @@ public class FundsRecordInfoModel implements Serializable {
      * receive a null model.
      */
     public static FundsRecordInfoModel fromJson(String jsonString) throws ApiException {
-        FundsRecordInfoModel instance = (FundsRecordInfoModel) JsonConverter.deserialize(jsonString, FundsRecordInfoModel.class);
+        FundsRecordInfoModel instance = (FundsRecordInfoModel) JsonUtil.deserialize(jsonString, FundsRecordInfoModel.class);
         if (instance == null) {
             throw new ApiException(10000, "model is null");
         }
@@ -330,7 +330,7 @@ public class FundsRecordInfoModel implements Serializable {
     public static List<FundsRecordInfoModel> fromListJson(String jsonString) throws ApiException {
         // The cast is unchecked, so the element type relies on deserializeToList honouring
         // FundsRecordInfoModel.class.
-        List<FundsRecordInfoModel> instance = (List<FundsRecordInfoModel>) JsonConverter.deserializeToList(jsonString, FundsRecordInfoModel.class);
+        List<FundsRecordInfoModel> instance = (List<FundsRecordInfoModel>) JsonUtil.deserializeToList(jsonString, FundsRecordInfoModel.class);
         // Only a null list is rejected; an empty list is returned as it is.
         if (instance == null) {
             throw new ApiException(10000, "model is null");

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -200,14 +200,14 @@ public class FundsRecordModel implements Serializable {
      * Convert the instance into JSON string.
      */
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
 
     /**
      * A null from the converter becomes ApiException code 10000 instead of a null return.
      */
     public static FundsRecordModel fromJson(String jsonString) throws ApiException {
-        FundsRecordModel instance = (FundsRecordModel) JsonConverter.deserialize(jsonString, FundsRecordModel.class);
+        FundsRecordModel instance = (FundsRecordModel) JsonUtil.deserialize(jsonString, FundsRecordModel.class);
         if (instance == null) {
             throw new ApiException(10000, "model is null");
         }
@@ -216,7 +216,7 @@ public class FundsRecordModel implements Serializable {
 
     public static List<FundsRecordModel> fromListJson(String jsonString) throws ApiException {
         // This is an unchecked cast; an empty list passes, and only null is rejected.
-        List<FundsRecordModel> instance = (List<FundsRecordModel>) JsonConverter.deserializeToList(jsonString, FundsRecordModel.class);
+        List<FundsRecordModel> instance = (List<FundsRecordModel>) JsonUtil.deserializeToList(jsonString, FundsRecordModel.class);
         if (instance == null) {
             throw new ApiException(10000, "model is null");
         }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -151,14 +151,14 @@ public class IcCardFundsRecordModel implements Serializable {
      * Convert the instance into JSON string.
      */
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
 
     /**
      * A null from the converter becomes ApiException code 10000.
      */
     public static IcCardFundsRecordModel fromJson(String jsonString) throws ApiException {
-        IcCardFundsRecordModel instance = (IcCardFundsRecordModel) JsonConverter.deserialize(jsonString, IcCardFundsRecordModel.class);
+        IcCardFundsRecordModel instance = (IcCardFundsRecordModel) JsonUtil.deserialize(jsonString, IcCardFundsRecordModel.class);
         if (instance == null) {
             throw new ApiException(10000, "model is null");
         }
@@ -167,7 +167,7 @@ public class IcCardFundsRecordModel implements Serializable {
 
     public static List<IcCardFundsRecordModel> fromListJson(String jsonString) throws ApiException {
         // This is an unchecked cast; an empty list is returned as it is, and only null throws.
-        List<IcCardFundsRecordModel> instance = (List<IcCardFundsRecordModel>) JsonConverter.deserializeToList(jsonString, IcCardFundsRecordModel.class);
+        List<IcCardFundsRecordModel> instance = (List<IcCardFundsRecordModel>) JsonUtil.deserializeToList(jsonString, IcCardFundsRecordModel.class);
         if (instance == null) {
             throw new ApiException(10000, "model is null");
         }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -116,14 +116,14 @@ public class IcCardInfoModel implements Serializable {
      * Convert the instance into JSON string.
      */
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
 
     /**
      * A null from the converter becomes ApiException code 10000.
      */
     public static IcCardInfoModel fromJson(String jsonString) throws ApiException {
-        IcCardInfoModel instance = (IcCardInfoModel) JsonConverter.deserialize(jsonString, IcCardInfoModel.class);
+        IcCardInfoModel instance = (IcCardInfoModel) JsonUtil.deserialize(jsonString, IcCardInfoModel.class);
         if (instance == null) {
             throw new ApiException(10000, "model is null");
         }
@@ -132,7 +132,7 @@ public class IcCardInfoModel implements Serializable {
 
     public static List<IcCardInfoModel> fromListJson(String jsonString) throws ApiException {
         // Only a null list is rejected; an empty list passes through.
-        List<IcCardInfoModel> instance = (List<IcCardInfoModel>) JsonConverter.deserializeToList(jsonString, IcCardInfoModel.class);
+        List<IcCardInfoModel> instance = (List<IcCardInfoModel>) JsonUtil.deserializeToList(jsonString, IcCardInfoModel.class);
         if (instance == null) {
             throw new ApiException(10000, "model is null");
         }

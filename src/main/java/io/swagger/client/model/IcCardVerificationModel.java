@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -83,14 +83,14 @@ public class IcCardVerificationModel implements Serializable {
      * Convert the instance into JSON string.
      */
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
 
     /**
      * A null from the converter becomes ApiException code 10000 instead of a null return.
      */
     public static IcCardVerificationModel fromJson(String jsonString) throws ApiException {
-        IcCardVerificationModel instance = (IcCardVerificationModel) JsonConverter.deserialize(jsonString, IcCardVerificationModel.class);
+        IcCardVerificationModel instance = (IcCardVerificationModel) JsonUtil.deserialize(jsonString, IcCardVerificationModel.class);
         if (instance == null) {
             throw new ApiException(10000, "model is null");
         }
@@ -99,7 +99,7 @@ public class IcCardVerificationModel implements Serializable {
 
     public static List<IcCardVerificationModel> fromListJson(String jsonString) throws ApiException {
         // This is an unchecked cast; an empty list is returned unchanged.
-        List<IcCardVerificationModel> instance = (List<IcCardVerificationModel>) JsonConverter.deserializeToList(jsonString, IcCardVerificationModel.class);
+        List<IcCardVerificationModel> instance = (List<IcCardVerificationModel>) JsonUtil.deserializeToList(jsonString, IcCardVerificationModel.class);
         if (instance == null) {
             throw new ApiException(10000, "model is null");
         }

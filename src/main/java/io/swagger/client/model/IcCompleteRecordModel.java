@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -13,81 +13,81 @@ import java.util.List;
 /**
 * 卡乘车交易记录模型
 */
-@d(b = "卡乘车交易记录模型")
+@ApiModel(description = "卡乘车交易记录模型")
 public class IcCompleteRecordModel implements Serializable {
   /**
    * Every field defaults to null, so a missing key leaves the getter returning null. Unboxing the
    * Integer fields without a check would throw.
    */
-  @c(a = "id")
+  @SerializedName("id")
   private Integer id = null;
-  @c(a = "tradeno")
+  @SerializedName("tradeno")
   private String tradeno = null;
-  @c(a = "outtradeno")
+  @SerializedName("outtradeno")
   private String outtradeno = null;
-  @c(a = "uno")
+  @SerializedName("uno")
   private String uno = null;
-  @c(a = "maincardname")
+  @SerializedName("maincardname")
   private String maincardname = null;
   /**
    * The money fields are Integer amounts in the same unit. Nothing here enforces that price
    * relates to oldprice, givemoney, sendmoney or couponvalue, so any sum across them is the
    * caller's to check.
    */
-  @c(a = "oldprice")
+  @SerializedName("oldprice")
   private Integer oldprice = null;
-  @c(a = "price")
+  @SerializedName("price")
   private Integer price = null;
-  @c(a = "givemoney")
+  @SerializedName("givemoney")
   private Integer givemoney = null;
-  @c(a = "sendmoney")
+  @SerializedName("sendmoney")
   private Integer sendmoney = null;
-  @c(a = "couponvalue")
+  @SerializedName("couponvalue")
   private Integer couponvalue = null;
   /**
    * Ispart is a plain Integer code: 1 means a single fare, 2 means a segmented fare. No other
    * value is rejected here.
    */
-  @c(a = "ispart")
+  @SerializedName("ispart")
   private Integer ispart = null;
   /**
    * Isup uses 0 for down and 1 for up. Any other integer, or null, passes through unchanged.
    */
-  @c(a = "isup")
+  @SerializedName("isup")
   private Integer isup = null;
-  @c(a = "businessname")
+  @SerializedName("businessname")
   private String businessname = null;
-  @c(a = "companyname")
+  @SerializedName("companyname")
   private String companyname = null;
-  @c(a = "linename")
+  @SerializedName("linename")
   private String linename = null;
-  @c(a = "bustype")
+  @SerializedName("bustype")
   private String bustype = null;
-  @c(a = "buscode")
+  @SerializedName("buscode")
   private String buscode = null;
-  @c(a = "driverno")
+  @SerializedName("driverno")
   private String driverno = null;
-  @c(a = "direction")
+  @SerializedName("direction")
   private String direction = null;
-  @c(a = "upstationname")
+  @SerializedName("upstationname")
   private String upstationname = null;
-  @c(a = "downstationname")
+  @SerializedName("downstationname")
   private String downstationname = null;
   /**
    * Getonat and getoffat are raw strings. Ordering or duration needs parsing by the caller, and
    * getoffat may be null for a trip still open.
    */
-  @c(a = "getonat")
+  @SerializedName("getonat")
   private String getonat = null;
-  @c(a = "getoffat")
+  @SerializedName("getoffat")
   private String getoffat = null;
   /**
    * Refundmoney is independent of price. A refund larger than the charge is not prevented here.
    */
-  @c(a = "refundmoney")
+  @SerializedName("refundmoney")
   private Integer refundmoney = null;
 
-  @e(a = "记录ID")
+  @ApiModelProperty(value = "记录ID")
 
   public Integer getId() {
     return id;
@@ -98,7 +98,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "流水号")
+  @ApiModelProperty(value = "流水号")
 
   public String getTradeno() {
     return tradeno;
@@ -109,7 +109,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "外部流水号")
+  @ApiModelProperty(value = "外部流水号")
 
   public String getOuttradeno() {
     return outtradeno;
@@ -120,7 +120,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "ic卡卡号")
+  @ApiModelProperty(value = "ic卡卡号")
 
   public String getUno() {
     return uno;
@@ -131,7 +131,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "票制名称")
+  @ApiModelProperty(value = "票制名称")
 
   public String getMaincardname() {
     return maincardname;
@@ -142,7 +142,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "原价")
+  @ApiModelProperty(value = "原价")
 
   public Integer getOldprice() {
     return oldprice;
@@ -153,7 +153,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "实际扣费金额")
+  @ApiModelProperty(value = "实际扣费金额")
 
   public Integer getPrice() {
     return price;
@@ -164,7 +164,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "补贴金额")
+  @ApiModelProperty(value = "补贴金额")
 
   public Integer getGivemoney() {
     return givemoney;
@@ -175,7 +175,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "赠送账户抵扣金额")
+  @ApiModelProperty(value = "赠送账户抵扣金额")
 
   public Integer getSendmoney() {
     return sendmoney;
@@ -186,7 +186,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "优惠券抵扣金额")
+  @ApiModelProperty(value = "优惠券抵扣金额")
 
   public Integer getCouponvalue() {
     return couponvalue;
@@ -197,7 +197,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "线路类型(1 一票制 2分段)")
+  @ApiModelProperty(value = "线路类型(1 一票制 2分段)")
 
   public Integer getIspart() {
     return ispart;
@@ -208,7 +208,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "上下行(0 下行 1上行)")
+  @ApiModelProperty(value = "上下行(0 下行 1上行)")
 
   public Integer getIsup() {
     return isup;
@@ -219,7 +219,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "商户名称")
+  @ApiModelProperty(value = "商户名称")
 
   public String getBusinessname() {
     return businessname;
@@ -230,7 +230,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "分公司名称")
+  @ApiModelProperty(value = "分公司名称")
 
   public String getCompanyname() {
     return companyname;
@@ -241,7 +241,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "线路名称")
+  @ApiModelProperty(value = "线路名称")
 
   public String getLinename() {
     return linename;
@@ -252,7 +252,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "车型名称")
+  @ApiModelProperty(value = "车型名称")
 
   public String getBustype() {
     return bustype;
@@ -263,7 +263,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "车牌号")
+  @ApiModelProperty(value = "车牌号")
 
   public String getBuscode() {
     return buscode;
@@ -274,7 +274,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "司机编号/名称")
+  @ApiModelProperty(value = "司机编号/名称")
 
   public String getDriverno() {
     return driverno;
@@ -285,7 +285,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "开往方向")
+  @ApiModelProperty(value = "开往方向")
 
   public String getDirection() {
     return direction;
@@ -296,7 +296,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "上车站名")
+  @ApiModelProperty(value = "上车站名")
 
   public String getUpstationname() {
     return upstationname;
@@ -307,7 +307,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "下车站名")
+  @ApiModelProperty(value = "下车站名")
 
   public String getDownstationname() {
     return downstationname;
@@ -318,7 +318,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "上车时间")
+  @ApiModelProperty(value = "上车时间")
 
   public String getGetonat() {
     return getonat;
@@ -329,7 +329,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "下车时间")
+  @ApiModelProperty(value = "下车时间")
 
   public String getGetoffat() {
     return getoffat;
@@ -340,7 +340,7 @@ public class IcCompleteRecordModel implements Serializable {
   }
 
 
-  @e(a = "退款金额")
+  @ApiModelProperty(value = "退款金额")
 
   public Integer getRefundmoney() {
     return refundmoney;

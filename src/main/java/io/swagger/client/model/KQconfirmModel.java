@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,85 +14,85 @@ import java.util.List;
  * A request body for confirming a load. Every field is a String that stays null until set, so a
  * partly filled instance can be serialized or printed as it is.
  */
-@d(b = "空圈确认请求模型")
+@ApiModel(description = "空圈确认请求模型")
 public class KQconfirmModel implements Serializable {
-    @c(a = "address")
+    @SerializedName("address")
     private String address = null;//客户机编号
-    @c(a = "signInApplyNum")
+    @SerializedName("signInApplyNum")
     private String signInApplyNum = null;//签到报文序号
-    @c(a = "onlineNum")
+    @SerializedName("onlineNum")
     private String onlineNum = null;//业务网点编号
-    @c(a = "preNum")
+    @SerializedName("preNum")
     private String preNum = null;//业务前置编号
-    @c(a = "signInDate")
+    @SerializedName("signInDate")
     private String signInDate = null;//签到日期
-    @c(a = "signInTime")
+    @SerializedName("signInTime")
     private String signInTime = null;//签到时间
-    @c(a = "programVer")
+    @SerializedName("programVer")
     private String programVer = null;//业务平台程序版本号
-    @c(a = "preProgramVer")
+    @SerializedName("preProgramVer")
     private String preProgramVer = null;//业务平台前置程序版本号
-    @c(a = "kitVer")
+    @SerializedName("kitVer")
     private String kitVer = null;//业务平台接口套件版本号
-    @c(a = "termNum")
+    @SerializedName("termNum")
     private String termNum = null;//VSAM 卡终端编号
-    @c(a = "authCode")
+    @SerializedName("authCode")
     private String authCode = null;//业务前置设备授权信息码
-    @c(a = "certRandomNum")
+    @SerializedName("certRandomNum")
     private String certRandomNum = null;//安全认证模块随机数
-    @c(a = "certApplyNum")
+    @SerializedName("certApplyNum")
     private String certApplyNum = null;//认证报文序号
-    @c(a = "cmsqno")
+    @SerializedName("cmsqno")
     private String cmsqno = null;//记录流水号
-    @c(a = "cardModel")
+    @SerializedName("cardModel")
     private String cardModel = null;//卡唯一序号
-    @c(a = "cardNum")
+    @SerializedName("cardNum")
     private String cardNum = null;//应用卡编号
-    @c(a = "cardKind")
+    @SerializedName("cardKind")
     private String cardKind = null;//卡类别
-    @c(a = "cardType")
+    @SerializedName("cardType")
     private String cardType = null;//卡类型
-    @c(a = "walletType")
+    @SerializedName("walletType")
     private String walletType = null;//钱包类别
     /**
      * Balances and the amount are kept as text and never parsed here. Nothing checks that the
      * original balance plus the amount equals the current balance, so callers must keep the three
      * consistent.
      */
-    @c(a = "oriBalance")
+    @SerializedName("oriBalance")
     private String oriBalance = null;//原有余额
-    @c(a = "amount")
+    @SerializedName("amount")
     private String amount = null;//本次圈存
-    @c(a = "nowBalance")
+    @SerializedName("nowBalance")
     private String nowBalance = null;//当前余额
-    @c(a = "saveDate")
+    @SerializedName("saveDate")
     private String saveDate = null;//圈存日期
-    @c(a = "saveTime")
+    @SerializedName("saveTime")
     private String saveTime = null;//圈存时间
-    @c(a = "transNum")
+    @SerializedName("transNum")
     private String transNum = null;//IC 卡交易序号
-    @c(a = "authCodeTAC")
+    @SerializedName("authCodeTAC")
     private String authCodeTAC = null;//交易认证码 TAC
-    @c(a = "mechineKind")
+    @SerializedName("mechineKind")
     private String mechineKind = null;//圈存机类别
-    @c(a = "mechineType")
+    @SerializedName("mechineType")
     private String mechineType = null;//圈存机类型
-    @c(a = "merchCode")
+    @SerializedName("merchCode")
     private String merchCode = null;//商户代码
-    @c(a = "transApplyNum")
+    @SerializedName("transApplyNum")
     private String transApplyNum = null;//支付交易序号
-    @c(a = "mobile")
+    @SerializedName("mobile")
     private String mobile = null;//电话号码
-    @c(a = "date")
+    @SerializedName("date")
     private String date = null;//传送日期
-    @c(a = "time")
+    @SerializedName("time")
     private String time = null;//传送时间
-    @c(a = "reserve")
+    @SerializedName("reserve")
     private String reserve = null;//传送时间
-    @c(a = "inInfoCode")
+    @SerializedName("inInfoCode")
     private String inInfoCode = null;//接入认证信息码
 
-    @e(a = "客户机编号")
+    @ApiModelProperty(value = "客户机编号")
     public String getAddress() {
         return address;
     }
@@ -105,7 +105,7 @@ public class KQconfirmModel implements Serializable {
         this.address = address;
     }
 
-    @e(a = "签到报文序号")
+    @ApiModelProperty(value = "签到报文序号")
     public String getSignInApplyNum() {
         return signInApplyNum;
     }
@@ -114,7 +114,7 @@ public class KQconfirmModel implements Serializable {
         this.signInApplyNum = signInApplyNum;
     }
 
-    @e(a = "业务网点编号")
+    @ApiModelProperty(value = "业务网点编号")
     public String getOnlineNum() {
         return onlineNum;
     }
@@ -123,7 +123,7 @@ public class KQconfirmModel implements Serializable {
         this.onlineNum = onlineNum;
     }
 
-    @e(a = "业务前置编号")
+    @ApiModelProperty(value = "业务前置编号")
     public String getPreNum() {
         return preNum;
     }
@@ -132,7 +132,7 @@ public class KQconfirmModel implements Serializable {
         this.preNum = preNum;
     }
 
-    @e(a = "签到日期")
+    @ApiModelProperty(value = "签到日期")
     public String getSignInDate() {
         return signInDate;
     }
@@ -141,7 +141,7 @@ public class KQconfirmModel implements Serializable {
         this.signInDate = signInDate;
     }
 
-    @e(a = "签到时间")
+    @ApiModelProperty(value = "签到时间")
     public String getSignInTime() {
         return signInTime;
     }
@@ -150,7 +150,7 @@ public class KQconfirmModel implements Serializable {
         this.signInTime = signInTime;
     }
 
-    @e(a = "业务平台程序版本号")
+    @ApiModelProperty(value = "业务平台程序版本号")
     public String getProgramVer() {
         return programVer;
     }
@@ -159,7 +159,7 @@ public class KQconfirmModel implements Serializable {
         this.programVer = programVer;
     }
 
-    @e(a = "业务平台前置程序版本号")
+    @ApiModelProperty(value = "业务平台前置程序版本号")
     public String getPreProgramVer() {
         return preProgramVer;
     }
@@ -168,7 +168,7 @@ public class KQconfirmModel implements Serializable {
         this.preProgramVer = preProgramVer;
     }
 
-    @e(a = "业务平台接口套件版本号")
+    @ApiModelProperty(value = "业务平台接口套件版本号")
     public String getKitVer() {
         return kitVer;
     }
@@ -177,7 +177,7 @@ public class KQconfirmModel implements Serializable {
         this.kitVer = kitVer;
     }
 
-    @e(a = "VSAM 卡终端编号")
+    @ApiModelProperty(value = "VSAM 卡终端编号")
     public String getTermNum() {
         return termNum;
     }
@@ -186,7 +186,7 @@ public class KQconfirmModel implements Serializable {
         this.termNum = termNum;
     }
 
-    @e(a = "业务前置设备授权信息码")
+    @ApiModelProperty(value = "业务前置设备授权信息码")
     public String getAuthCode() {
         return authCode;
     }
@@ -195,7 +195,7 @@ public class KQconfirmModel implements Serializable {
         this.authCode = authCode;
     }
 
-    @e(a = "安全认证模块随机数")
+    @ApiModelProperty(value = "安全认证模块随机数")
     public String getCertRandomNum() {
         return certRandomNum;
     }
@@ -204,7 +204,7 @@ public class KQconfirmModel implements Serializable {
         this.certRandomNum = certRandomNum;
     }
 
-    @e(a = "认证报文序号")
+    @ApiModelProperty(value = "认证报文序号")
     public String getCertApplyNum() {
         return certApplyNum;
     }
@@ -213,7 +213,7 @@ public class KQconfirmModel implements Serializable {
         this.certApplyNum = certApplyNum;
     }
 
-    @e(a = "记录流水号")
+    @ApiModelProperty(value = "记录流水号")
     public String getCmsqno() {
         return cmsqno;
     }
@@ -222,7 +222,7 @@ public class KQconfirmModel implements Serializable {
         this.cmsqno = cmsqno;
     }
 
-    @e(a = "卡唯一序号")
+    @ApiModelProperty(value = "卡唯一序号")
     public String getCardModel() {
         return cardModel;
     }
@@ -231,7 +231,7 @@ public class KQconfirmModel implements Serializable {
         this.cardModel = cardModel;
     }
 
-    @e(a = "应用卡编号")
+    @ApiModelProperty(value = "应用卡编号")
     public String getCardNum() {
         return cardNum;
     }
@@ -240,7 +240,7 @@ public class KQconfirmModel implements Serializable {
         this.cardNum = cardNum;
     }
 
-    @e(a = "卡类别")
+    @ApiModelProperty(value = "卡类别")
     public String getCardKind() {
         return cardKind;
     }
@@ -249,7 +249,7 @@ public class KQconfirmModel implements Serializable {
         this.cardKind = cardKind;
     }
 
-    @e(a = "卡类型")
+    @ApiModelProperty(value = "卡类型")
     public String getCardType() {
         return cardType;
     }
@@ -258,7 +258,7 @@ public class KQconfirmModel implements Serializable {
         this.cardType = cardType;
     }
 
-    @e(a = "钱包类别")
+    @ApiModelProperty(value = "钱包类别")
     public String getWalletType() {
         return walletType;
     }
@@ -267,7 +267,7 @@ public class KQconfirmModel implements Serializable {
         this.walletType = walletType;
     }
 
-    @e(a = "原有余额")
+    @ApiModelProperty(value = "原有余额")
     public String getOriBalance() {
         return oriBalance;
     }
@@ -276,7 +276,7 @@ public class KQconfirmModel implements Serializable {
         this.oriBalance = oriBalance;
     }
 
-    @e(a = "本次圈存")
+    @ApiModelProperty(value = "本次圈存")
     public String getAmount() {
         return amount;
     }
@@ -285,7 +285,7 @@ public class KQconfirmModel implements Serializable {
         this.amount = amount;
     }
 
-    @e(a = "当前余额")
+    @ApiModelProperty(value = "当前余额")
     public String getNowBalance() {
         return nowBalance;
     }
@@ -294,7 +294,7 @@ public class KQconfirmModel implements Serializable {
         this.nowBalance = nowBalance;
     }
 
-    @e(a = "圈存日期")
+    @ApiModelProperty(value = "圈存日期")
     public String getSaveDate() {
         return saveDate;
     }
@@ -303,7 +303,7 @@ public class KQconfirmModel implements Serializable {
         this.saveDate = saveDate;
     }
 
-    @e(a = "圈存时间")
+    @ApiModelProperty(value = "圈存时间")
     public String getSaveTime() {
         return saveTime;
     }
@@ -312,7 +312,7 @@ public class KQconfirmModel implements Serializable {
         this.saveTime = saveTime;
     }
 
-    @e(a = "IC卡交易序号")
+    @ApiModelProperty(value = "IC卡交易序号")
     public String getTransNum() {
         return transNum;
     }
@@ -321,7 +321,7 @@ public class KQconfirmModel implements Serializable {
         this.transNum = transNum;
     }
 
-    @e(a = "交易认证码 TAC")
+    @ApiModelProperty(value = "交易认证码 TAC")
     public String getAuthCodeTAC() {
         return authCodeTAC;
     }
@@ -330,7 +330,7 @@ public class KQconfirmModel implements Serializable {
         this.authCodeTAC = authCodeTAC;
     }
 
-    @e(a = "圈存机类别")
+    @ApiModelProperty(value = "圈存机类别")
     public String getMechineKind() {
         return mechineKind;
     }
@@ -339,7 +339,7 @@ public class KQconfirmModel implements Serializable {
         this.mechineKind = mechineKind;
     }
 
-    @e(a = "圈存机类型")
+    @ApiModelProperty(value = "圈存机类型")
     public String getMechineType() {
         return mechineType;
     }
@@ -348,7 +348,7 @@ public class KQconfirmModel implements Serializable {
         this.mechineType = mechineType;
     }
 
-    @e(a = "商户代码")
+    @ApiModelProperty(value = "商户代码")
     public String getMerchCode() {
         return merchCode;
     }
@@ -357,7 +357,7 @@ public class KQconfirmModel implements Serializable {
         this.merchCode = merchCode;
     }
 
-    @e(a = "支付交易序号")
+    @ApiModelProperty(value = "支付交易序号")
     public String getTransApplyNum() {
         return transApplyNum;
     }
@@ -366,7 +366,7 @@ public class KQconfirmModel implements Serializable {
         this.transApplyNum = transApplyNum;
     }
 
-    @e(a = "电话号码")
+    @ApiModelProperty(value = "电话号码")
     public String getMobile() {
         return mobile;
     }
@@ -375,7 +375,7 @@ public class KQconfirmModel implements Serializable {
         this.mobile = mobile;
     }
 
-    @e(a = "传送日期")
+    @ApiModelProperty(value = "传送日期")
     public String getDate() {
         return date;
     }
@@ -384,7 +384,7 @@ public class KQconfirmModel implements Serializable {
         this.date = date;
     }
 
-    @e(a = "传送时间")
+    @ApiModelProperty(value = "传送时间")
     public String getTime() {
         return time;
     }
@@ -393,7 +393,7 @@ public class KQconfirmModel implements Serializable {
         this.time = time;
     }
 
-    @e(a = "传送时间")
+    @ApiModelProperty(value = "传送时间")
     public String getReserve() {
         return reserve;
     }
@@ -402,7 +402,7 @@ public class KQconfirmModel implements Serializable {
         this.reserve = reserve;
     }
 
-    @e(a = "接入认证信息码")
+    @ApiModelProperty(value = "接入认证信息码")
     public String getInInfoCode() {
         return inInfoCode;
     }
@@ -460,11 +460,11 @@ public class KQconfirmModel implements Serializable {
     }
 
     /**
-     * Serializes the whole instance through JsonConverter. How null fields are written depends on
+     * Serializes the whole instance through JsonUtil. How null fields are written depends on
      * that converter.
      */
     public String toJson() {
-        return JsonConverter.toJson(this);
+        return JsonUtil.toJson(this);
     }
 
     /**
@@ -473,7 +473,7 @@ public class KQconfirmModel implements Serializable {
      * returned.
      */
     public static KQconfirmModel fromJson(String json) throws ApiException {
-        KQconfirmModel resultModel = (KQconfirmModel) JsonConverter.fromJson(json, KQconfirmModel.class);
+        KQconfirmModel resultModel = (KQconfirmModel) JsonUtil.fromJson(json, KQconfirmModel.class);
         if (resultModel == null) {
             throw new ApiException(10000, "model is null");
         }
@@ -485,9 +485,9 @@ public class KQconfirmModel implements Serializable {
      * themselves are not checked, so an empty list is returned as it is.
      */
     public static List<KQconfirmModel> fromListJson(String json) throws ApiException {
-        // The cast is unchecked. The element type is whatever JsonConverter.fromJsonList builds
+        // The cast is unchecked. The element type is whatever JsonUtil.fromJsonList builds
         // for the class given.
-        List<KQconfirmModel> listModel = (List<KQconfirmModel>) JsonConverter.fromJsonList(json, KQconfirmModel.class);
+        List<KQconfirmModel> listModel = (List<KQconfirmModel>) JsonUtil.fromJsonList(json, KQconfirmModel.class);
         if (listModel == null) {
             throw new ApiException(10000, "model is null");
         }

@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -13,22 +13,22 @@ import java.util.List;
 /**
 * 登陆模型
 */
-@d(b = "登陆模型")
+@ApiModel(description = "登陆模型")
 public class LoginModel implements Serializable {
   /**
    * Securityinfo is an opaque string passed through as received. This class neither decodes nor
    * validates it.
    */
-  @c(a = "securityinfo")
+  @SerializedName("securityinfo")
   private String securityinfo = null;
   /**
    * User is a nested model. It is serialized and parsed along with this one and stays null when
    * absent.
    */
-  @c(a = "user")
+  @SerializedName("user")
   private UsersModel user = null;
 
-  @e(a = "白盒加密后的安全信息")
+  @ApiModelProperty(value = "白盒加密后的安全信息")
 
   public String getSecurityinfo() {
     return securityinfo;
@@ -39,7 +39,7 @@ public class LoginModel implements Serializable {
   }
 
 
-  @e(a = "用户模型")
+  @ApiModelProperty(value = "用户模型")
 
   public UsersModel getUser() {
     return user;

@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -13,26 +13,26 @@ import java.util.List;
 /**
 * 票制类型模型
 */
-@d(b = "票制类型模型")
+@ApiModel(description = "票制类型模型")
 public class MaincardModel implements Serializable {
-  @c(a = "id")
+  @SerializedName("id")
   private Integer id = null;
-  @c(a = "code")
+  @SerializedName("code")
   private String code = null;
-  @c(a = "cardname")
+  @SerializedName("cardname")
   private String cardname = null;
-  @c(a = "papername")
+  @SerializedName("papername")
   private String papername = null;
-  @c(a = "conditions")
+  @SerializedName("conditions")
   private String conditions = null;
   /**
    * Soncards holds child models of this same type, so the structure is a tree. Null and an empty
    * list are both possible, and code walking it must handle both as leaves.
    */
-  @c(a = "soncards")
+  @SerializedName("soncards")
   private List<MaincardModel> soncards = null;
 
-  @e(a = "票制类型ID")
+  @ApiModelProperty(value = "票制类型ID")
 
   public Integer getId() {
     return id;
@@ -43,7 +43,7 @@ public class MaincardModel implements Serializable {
   }
 
 
-  @e(a = "票制代码")
+  @ApiModelProperty(value = "票制代码")
 
   public String getCode() {
     return code;
@@ -54,7 +54,7 @@ public class MaincardModel implements Serializable {
   }
 
 
-  @e(a = "票制名称")
+  @ApiModelProperty(value = "票制名称")
 
   public String getCardname() {
     return cardname;
@@ -65,7 +65,7 @@ public class MaincardModel implements Serializable {
   }
 
 
-  @e(a = "申请所需证件名")
+  @ApiModelProperty(value = "申请所需证件名")
 
   public String getPapername() {
     return papername;
@@ -76,7 +76,7 @@ public class MaincardModel implements Serializable {
   }
 
 
-  @e(a = "申请条件")
+  @ApiModelProperty(value = "申请条件")
 
   public String getConditions() {
     return conditions;
@@ -87,7 +87,7 @@ public class MaincardModel implements Serializable {
   }
 
 
-  @e(a = "子卡票制类型模型")
+  @ApiModelProperty(value = "子卡票制类型模型")
 
   public List<MaincardModel> getSoncards() {
     return soncards;

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,64 +14,64 @@ import java.util.List;
  * A purchased ticket record. The numeric fields are boxed Integers, so an absent value is null,
  * and unboxing one into an int throws NullPointerException.
  */
-@d(b = "我的计次票模型")
+@ApiModel(description = "我的计次票模型")
 public class MyTicketRecordModel implements Serializable {
-    @c(a = "id")
+    @SerializedName("id")
     private Integer id = null;//编号
-    @c(a = "ticketid")
+    @SerializedName("ticketid")
     private Integer ticketid = null;//计次票编号
     /**
      * The field comment lists the codes 1 to 4. Nothing here rejects any other value.
      */
-    @c(a = "tickettype")
+    @SerializedName("tickettype")
     private Integer tickettype = null;//月票类型 1 月票 2季票 3年票 4次数票
     /**
      * The total, remaining and used counts are stored separately, and this class does not keep
      * them in step. For example, a total of 10 with 3 used is not turned into 7 remaining by
      * anything here.
      */
-    @c(a = "validcount")
+    @SerializedName("validcount")
     private Integer validcount = null;//总次数
-    @c(a = "surpluscount")
+    @SerializedName("surpluscount")
     private Integer surpluscount = null;//剩余次数
-    @c(a = "usecount")
+    @SerializedName("usecount")
     private Integer usecount = null;//已使用次数
-    @c(a = "daylimit")
+    @SerializedName("daylimit")
     private Integer daylimit = null;//每日限制使用次数
     /**
      * The start and end dates are free text. No parsing is done, and nothing checks that the start
      * comes before the end.
      */
-    @c(a = "beginat")
+    @SerializedName("beginat")
     private String beginat = null;//起始使用日期
-    @c(a = "endat")
+    @SerializedName("endat")
     private String endat = null;//截至使用日期
-    @c(a = "fcartoonid")
+    @SerializedName("fcartoonid")
     private Integer fcartoonid = null;//所属卡通公司
-    @c(a = "cname")
+    @SerializedName("cname")
     private String cname = null;//卡通公司名称
-    @c(a = "citycode")
+    @SerializedName("citycode")
     private Integer citycode = null;//城市代码
-    @c(a = "cityname")
+    @SerializedName("cityname")
     private String cityname = null;//城市名称
     /**
      * The value is in fen, as an integer. For example, 1250 means 12.50 yuan. Divide by 100 only
      * for display, so that no floating-point rounding enters stored values.
      */
-    @c(a = "price")
+    @SerializedName("price")
     private Integer price = null;//售价（单位：分）
     /**
      * The insurance fee is also in fen and is kept apart from the price. It is not added to the
      * price anywhere in this class.
      */
-    @c(a = "securemoney")
+    @SerializedName("securemoney")
     private Integer securemoney = null;//保险费（单位：分）
-    @c(a = "securecompany")
+    @SerializedName("securecompany")
     private String securecompany = null;//保险公司
-    @c(a = "creatat")
+    @SerializedName("creatat")
     private String creatat = null;//购买时间
 
-    @e(a = "编号")
+    @ApiModelProperty(value = "编号")
     public Integer getId() {
         return id;
     }
@@ -80,7 +80,7 @@ public class MyTicketRecordModel implements Serializable {
         this.id = id;
     }
 
-    @e(a = "计次票编号")
+    @ApiModelProperty(value = "计次票编号")
     public Integer getTicketid() {
         return ticketid;
     }
@@ -89,7 +89,7 @@ public class MyTicketRecordModel implements Serializable {
         this.ticketid = ticketid;
     }
 
-    @e(a = "月票类型 1 月票 2季票 3年票 4次数票")
+    @ApiModelProperty(value = "月票类型 1 月票 2季票 3年票 4次数票")
     public Integer getTickettype() {
         return tickettype;
     }
@@ -98,7 +98,7 @@ public class MyTicketRecordModel implements Serializable {
         this.tickettype = tickettype;
     }
 
-    @e(a = "总次数")
+    @ApiModelProperty(value = "总次数")
     public Integer getValidcount() {
         return validcount;
     }
@@ -107,7 +107,7 @@ public class MyTicketRecordModel implements Serializable {
         this.validcount = validcount;
     }
 
-    @e(a = "剩余次数")
+    @ApiModelProperty(value = "剩余次数")
     public Integer getSurpluscount() {
         return surpluscount;
     }
@@ -116,7 +116,7 @@ public class MyTicketRecordModel implements Serializable {
         this.surpluscount = surpluscount;
     }
 
-    @e(a = "已使用次数")
+    @ApiModelProperty(value = "已使用次数")
     public Integer getUsecount() {
         return usecount;
     }
@@ -125,7 +125,7 @@ public class MyTicketRecordModel implements Serializable {
         this.usecount = usecount;
     }
 
-    @e(a = "每日限制使用次数")
+    @ApiModelProperty(value = "每日限制使用次数")
     public Integer getDaylimit() {
         return daylimit;
     }
@@ -134,7 +134,7 @@ public class MyTicketRecordModel implements Serializable {
         this.daylimit = daylimit;
     }
 
-    @e(a = "起始使用日期")
+    @ApiModelProperty(value = "起始使用日期")
     public String getBeginat() {
         return beginat;
     }
@@ -143,7 +143,7 @@ public class MyTicketRecordModel implements Serializable {
         this.beginat = beginat;
     }
 
-    @e(a = "截至使用日期")
+    @ApiModelProperty(value = "截至使用日期")
     public String getEndat() {
         return endat;
     }
@@ -152,7 +152,7 @@ public class MyTicketRecordModel implements Serializable {
         this.endat = endat;
     }
 
-    @e(a = "所属卡通公司")
+    @ApiModelProperty(value = "所属卡通公司")
     public Integer getFcartoonid() {
         return fcartoonid;
     }
@@ -161,7 +161,7 @@ public class MyTicketRecordModel implements Serializable {
         this.fcartoonid = fcartoonid;
     }
 
-    @e(a = "卡通公司名称")
+    @ApiModelProperty(value = "卡通公司名称")
     public String getCname() {
         return cname;
     }
@@ -170,7 +170,7 @@ public class MyTicketRecordModel implements Serializable {
         this.cname = cname;
     }
 
-    @e(a = "城市代码")
+    @ApiModelProperty(value = "城市代码")
     public Integer getCitycode() {
         return citycode;
     }
@@ -179,7 +179,7 @@ public class MyTicketRecordModel implements Serializable {
         this.citycode = citycode;
     }
 
-    @e(a = "城市名称")
+    @ApiModelProperty(value = "城市名称")
     public String getCityname() {
         return cityname;
     }
@@ -188,7 +188,7 @@ public class MyTicketRecordModel implements Serializable {
         this.cityname = cityname;
     }
 
-    @e(a = "售价（单位：分）")
+    @ApiModelProperty(value = "售价（单位：分）")
     public Integer getPrice() {
         return price;
     }
@@ -197,7 +197,7 @@ public class MyTicketRecordModel implements Serializable {
         this.price = price;
     }
 
-    @e(a = "保险费（单位：分）")
+    @ApiModelProperty(value = "保险费（单位：分）")
     public Integer getSecuremoney() {
         return securemoney;
     }
@@ -206,7 +206,7 @@ public class MyTicketRecordModel implements Serializable {
         this.securemoney = securemoney;
     }
 
-    @e(a = "保险公司")
+    @ApiModelProperty(value = "保险公司")
     public String getSecurecompany() {
         return securecompany;
     }
@@ -215,7 +215,7 @@ public class MyTicketRecordModel implements Serializable {
         this.securecompany = securecompany;
     }
 
-    @e(a = "购买时间")
+    @ApiModelProperty(value = "购买时间")
     public String getCreatat() {
         return creatat;
     }
@@ -253,14 +253,14 @@ public class MyTicketRecordModel implements Serializable {
     }
 
     public String toJson() {
-        return JsonConverter.toJson(this);
+        return JsonUtil.toJson(this);
     }
 
     /**
      * Throws ApiException 10000 instead of returning null when the converter yields nothing.
      */
     public static MyTicketRecordModel fromJson(String json) throws ApiException {
-        MyTicketRecordModel resultModel = (MyTicketRecordModel) JsonConverter.fromJson(json, MyTicketRecordModel.class);
+        MyTicketRecordModel resultModel = (MyTicketRecordModel) JsonUtil.fromJson(json, MyTicketRecordModel.class);
         if (resultModel == null) {
             throw new ApiException(10000, "model is null");
         }
@@ -272,7 +272,7 @@ public class MyTicketRecordModel implements Serializable {
      * unchanged.
      */
     public static List<MyTicketRecordModel> fromListJson(String json) throws ApiException {
-        List<MyTicketRecordModel> listModel = (List<MyTicketRecordModel>) JsonConverter.fromJsonList(json, MyTicketRecordModel.class);
+        List<MyTicketRecordModel> listModel = (List<MyTicketRecordModel>) JsonUtil.fromJsonList(json, MyTicketRecordModel.class);
         if (listModel == null) {
             throw new ApiException(10000, "model is null");
         }

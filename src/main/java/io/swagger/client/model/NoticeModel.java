@@ -1,9 +1,9 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
 import io.swagger.client.JsonUtil;
 
@@ -13,51 +13,51 @@ import java.util.List;
 /**
 * 公告模型
 */
-@d(b = "公告模型")
+@ApiModel(description = "公告模型")
 public class NoticeModel implements Serializable {
-  @c(a = "id")
+  @SerializedName("id")
   private Integer id = null;
-  @c(a = "title")
+  @SerializedName("title")
   private String title = null;
-  @c(a = "subtitle")
+  @SerializedName("subtitle")
   private String subtitle = null;
   /**
    * Pics holds several image entries in one string, separated by "|". Callers split it; an empty
    * or null value means no images.
    */
-  @c(a = "pics")
+  @SerializedName("pics")
   private String pics = null;
   /**
    * Type 0 means plain content and 1 means an H5 URL. Content should be read per the type value,
    * and other values are not rejected.
    */
-  @c(a = "type")
+  @SerializedName("type")
   private Integer type = null;
-  @c(a = "content")
+  @SerializedName("content")
   private String content = null;
   /**
    * Per its description, 1 means enabled and 0 disabled, despite the field name. Check the value
    * and do not assume the name's sense.
    */
-  @c(a = "isdisable")
+  @SerializedName("isdisable")
   private Integer isdisable = null;
   /**
    * Beginat and endat are unparsed strings. Any check that the current time falls in the window,
    * or that begin precedes end, is left to the caller.
    */
-  @c(a = "beginat")
+  @SerializedName("beginat")
   private String beginat = null;
-  @c(a = "endat")
+  @SerializedName("endat")
   private String endat = null;
-  @c(a = "creatat")
+  @SerializedName("creatat")
   private String creatat = null;
   /**
    * Ispopup is an Integer flag and may be null when the key is missing.
    */
-  @c(a = "ispopup")
+  @SerializedName("ispopup")
   private Integer ispopup = null;
 
-  @e(a = "记录ID")
+  @ApiModelProperty(value = "记录ID")
 
   public Integer getId() {
     return id;
@@ -68,7 +68,7 @@ public class NoticeModel implements Serializable {
   }
 
 
-  @e(a = "标题")
+  @ApiModelProperty(value = "标题")
 
   public String getTitle() {
     return title;
@@ -79,7 +79,7 @@ public class NoticeModel implements Serializable {
   }
 
 
-  @e(a = "摘要")
+  @ApiModelProperty(value = "摘要")
 
   public String getSubtitle() {
     return subtitle;
@@ -90,7 +90,7 @@ public class NoticeModel implements Serializable {
   }
 
 
-  @e(a = "图片（|分隔）")
+  @ApiModelProperty(value = "图片（|分隔）")
 
   public String getPics() {
     return pics;
@@ -101,7 +101,7 @@ public class NoticeModel implements Serializable {
   }
 
 
-  @e(a = "类型(0 普通 1 H5 URL)")
+  @ApiModelProperty(value = "类型(0 普通 1 H5 URL)")
 
   public Integer getType() {
     return type;
@@ -112,7 +112,7 @@ public class NoticeModel implements Serializable {
   }
 
 
-  @e(a = "内容")
+  @ApiModelProperty(value = "内容")
 
   public String getContent() {
     return content;
@@ -123,7 +123,7 @@ public class NoticeModel implements Serializable {
   }
 
 
-  @e(a = "是否启用（0 否 1 是）")
+  @ApiModelProperty(value = "是否启用（0 否 1 是）")
 
   public Integer getIsdisable() {
     return isdisable;
@@ -134,7 +134,7 @@ public class NoticeModel implements Serializable {
   }
 
 
-  @e(a = "开始时间")
+  @ApiModelProperty(value = "开始时间")
 
   public String getBeginat() {
     return beginat;
@@ -145,7 +145,7 @@ public class NoticeModel implements Serializable {
   }
 
 
-  @e(a = "结束时间")
+  @ApiModelProperty(value = "结束时间")
 
   public String getEndat() {
     return endat;
@@ -156,7 +156,7 @@ public class NoticeModel implements Serializable {
   }
 
 
-  @e(a = "创建时间")
+  @ApiModelProperty(value = "创建时间")
 
   public String getCreatat() {
     return creatat;
@@ -167,7 +167,7 @@ public class NoticeModel implements Serializable {
   }
 
 
-  @e(a = "是否弹窗")
+  @ApiModelProperty(value = "是否弹窗")
 
   public Integer getIspopup() {
     return ispopup;

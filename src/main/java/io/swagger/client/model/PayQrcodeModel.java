@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,12 +14,12 @@ import java.util.List;
  * Holds only the payment QR code text. The value is stored and returned as received, with no
  * length or format check.
  */
-@d(b = "支付二维码模型")
+@ApiModel(description = "支付二维码模型")
 public class PayQrcodeModel implements Serializable {
-    @c(a = "qrcode")
+    @SerializedName("qrcode")
     private String qrcode = null;//支付二维码
 
-    @e(a = "支付二维码")
+    @ApiModelProperty(value = "支付二维码")
     public String getQrcode() {
         return qrcode;
     }
@@ -38,7 +38,7 @@ public class PayQrcodeModel implements Serializable {
     }
 
     public String toJson() {
-        return JsonConverter.toJson(this);
+        return JsonUtil.toJson(this);
     }
 
     /**
@@ -46,7 +46,7 @@ public class PayQrcodeModel implements Serializable {
      * still returned.
      */
     public static PayQrcodeModel fromJson(String json) throws ApiException {
-        PayQrcodeModel resultModel = (PayQrcodeModel) JsonConverter.fromJson(json, PayQrcodeModel.class);
+        PayQrcodeModel resultModel = (PayQrcodeModel) JsonUtil.fromJson(json, PayQrcodeModel.class);
         if (resultModel == null) {
             throw new ApiException(10000, "model is null");
         }
@@ -57,7 +57,7 @@ public class PayQrcodeModel implements Serializable {
      * Same rule as fromJson, applied to a JSON array.
      */
     public static List<PayQrcodeModel> fromListJson(String json) throws ApiException {
-        List<PayQrcodeModel> listModel = (List<PayQrcodeModel>) JsonConverter.fromJsonList(json, PayQrcodeModel.class);
+        List<PayQrcodeModel> listModel = (List<PayQrcodeModel>) JsonUtil.fromJsonList(json, PayQrcodeModel.class);
         if (listModel == null) {
             throw new ApiException(10000, "model is null");
         }

@@ -1,91 +1,91 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
 
-@d(b="余额消费记录详情模型")
+@ApiModel(description = "余额消费记录详情模型")
 public class PayRecordInfoModel  implements Serializable {
   
-  @c(a="refundno")
+  @SerializedName("refundno")
   private String refundno = null;
-  @c(a="orderid")
+  @SerializedName("orderid")
   private String orderid = null;
-  @c(a="logo")
+  @SerializedName("logo")
   private String logo = null;
-  @c(a="cname")
+  @SerializedName("cname")
   private String cname = null;
-  @c(a="payname")
+  @SerializedName("payname")
   private String payname = null;
   /**
    * Amounts are boxed Integer, so a missing value stays null rather than 0. Unboxing for
    * arithmetic without a null check throws NullPointerException.
    */
-  @c(a="money")
+  @SerializedName("money")
   private Integer money = null;
   /**
    * Direction flag: 0 means the balance decreased and 1 means it increased. Read the sign from
    * this flag, not from money.
    */
-  @c(a="isplus")
+  @SerializedName("isplus")
   private Integer isplus = null;
-  @c(a="maincardname")
+  @SerializedName("maincardname")
   private String maincardname = null;
   /**
    * The discount fields are kept apart from oldprice and are not summed anywhere in this class.
    * Any total must be computed by the caller, treating null as absent.
    */
-  @c(a="changemoney")
+  @SerializedName("changemoney")
   private Integer changemoney = null;
-  @c(a="commonmoney")
+  @SerializedName("commonmoney")
   private Integer commonmoney = null;
-  @c(a="oldprice")
+  @SerializedName("oldprice")
   private Integer oldprice = null;
   /**
    * Fare type: 1 is a flat fare and 2 is a fare charged by segment. Only the segment case is
    * expected to need both stations.
    */
-  @c(a="ispart")
+  @SerializedName("ispart")
   private Integer ispart = null;
-  @c(a="cityname")
+  @SerializedName("cityname")
   private String cityname = null;
-  @c(a="bustypename")
+  @SerializedName("bustypename")
   private String bustypename = null;
-  @c(a="linename")
+  @SerializedName("linename")
   private String linename = null;
-  @c(a="buscode")
+  @SerializedName("buscode")
   private String buscode = null;
-  @c(a="upstationname")
+  @SerializedName("upstationname")
   private String upstationname = null;
-  @c(a="downstationname")
+  @SerializedName("downstationname")
   private String downstationname = null;
   /**
    * Times are kept as the raw strings received. No parsing or time-zone handling happens here.
    */
-  @c(a="creatat")
+  @SerializedName("creatat")
   private String creatat = null;
-  @c(a="drivingdirection")
+  @SerializedName("drivingdirection")
   private String drivingdirection = null;
-  @c(a="getonat")
+  @SerializedName("getonat")
   private String getonat = null;
-  @c(a="getoffat")
+  @SerializedName("getoffat")
   private String getoffat = null;
-  @c(a="givemoney")
+  @SerializedName("givemoney")
   private Integer givemoney = null;
-  @c(a="couponvalue")
+  @SerializedName("couponvalue")
   private Integer couponvalue = null;
 
   
   /**
    * 订单号
    **/
-  @e(a="订单号")
+  @ApiModelProperty(value = "订单号")
   public String getRefundno() {
     return refundno;
   }
@@ -97,7 +97,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 商户订单号
    **/
-  @e(a="商户订单号")
+  @ApiModelProperty(value = "商户订单号")
   public String getOrderid() {
     return orderid;
   }
@@ -109,7 +109,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 卡通公司logo
    **/
-  @e(a="卡通公司logo")
+  @ApiModelProperty(value = "卡通公司logo")
   public String getLogo() {
     return logo;
   }
@@ -121,7 +121,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 卡通公司名称
    **/
-  @e(a="卡通公司名称")
+  @ApiModelProperty(value = "卡通公司名称")
   public String getCname() {
     return cname;
   }
@@ -133,7 +133,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 支付方式
    **/
-  @e(a="支付方式")
+  @ApiModelProperty(value = "支付方式")
   public String getPayname() {
     return payname;
   }
@@ -145,7 +145,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 交易金额
    **/
-  @e(a="交易金额")
+  @ApiModelProperty(value = "交易金额")
   public Integer getMoney() {
     return money;
   }
@@ -157,7 +157,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 变动类型 0减少 1增加
    **/
-  @e(a="变动类型 0减少 1增加")
+  @ApiModelProperty(value = "变动类型 0减少 1增加")
   public Integer getIsplus() {
     return isplus;
   }
@@ -169,7 +169,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 卡种名称
    **/
-  @e(a="卡种名称")
+  @ApiModelProperty(value = "卡种名称")
   public String getMaincardname() {
     return maincardname;
   }
@@ -181,7 +181,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 换乘优惠金额
    **/
-  @e(a="换乘优惠金额")
+  @ApiModelProperty(value = "换乘优惠金额")
   public Integer getChangemoney() {
     return changemoney;
   }
@@ -193,7 +193,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 卡优惠金额
    **/
-  @e(a="卡优惠金额")
+  @ApiModelProperty(value = "卡优惠金额")
   public Integer getCommonmoney() {
     return commonmoney;
   }
@@ -205,7 +205,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 基本票价
    **/
-  @e(a="基本票价")
+  @ApiModelProperty(value = "基本票价")
   public Integer getOldprice() {
     return oldprice;
   }
@@ -217,7 +217,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 线路收费类型 1一票制 2分段收费
    **/
-  @e(a="线路收费类型 1一票制 2分段收费")
+  @ApiModelProperty(value = "线路收费类型 1一票制 2分段收费")
   public Integer getIspart() {
     return ispart;
   }
@@ -229,7 +229,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 城市名称
    **/
-  @e(a="城市名称")
+  @ApiModelProperty(value = "城市名称")
   public String getCityname() {
     return cityname;
   }
@@ -241,7 +241,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 车型名称
    **/
-  @e(a="车型名称")
+  @ApiModelProperty(value = "车型名称")
   public String getBustypename() {
     return bustypename;
   }
@@ -253,7 +253,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 线路名称
    **/
-  @e(a="线路名称")
+  @ApiModelProperty(value = "线路名称")
   public String getLinename() {
     return linename;
   }
@@ -265,7 +265,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 车牌号
    **/
-  @e(a="车牌号")
+  @ApiModelProperty(value = "车牌号")
   public String getBuscode() {
     return buscode;
   }
@@ -277,7 +277,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 上车站台
    **/
-  @e(a="上车站台")
+  @ApiModelProperty(value = "上车站台")
   public String getUpstationname() {
     return upstationname;
   }
@@ -289,7 +289,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 下车站台
    **/
-  @e(a="下车站台")
+  @ApiModelProperty(value = "下车站台")
   public String getDownstationname() {
     return downstationname;
   }
@@ -301,7 +301,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 交易时间
    **/
-  @e(a="交易时间")
+  @ApiModelProperty(value = "交易时间")
   public String getCreatat() {
     return creatat;
   }
@@ -313,7 +313,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 开往方向
    **/
-  @e(a="开往方向")
+  @ApiModelProperty(value = "开往方向")
   public String getDrivingdirection() {
     return drivingdirection;
   }
@@ -325,7 +325,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 上车时间
    **/
-  @e(a="上车时间")
+  @ApiModelProperty(value = "上车时间")
   public String getGetonat() {
     return getonat;
   }
@@ -337,7 +337,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 下车时间
    **/
-  @e(a="下车时间")
+  @ApiModelProperty(value = "下车时间")
   public String getGetoffat() {
     return getoffat;
   }
@@ -349,7 +349,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 政府补贴金额
    **/
-  @e(a="政府补贴金额")
+  @ApiModelProperty(value = "政府补贴金额")
   public Integer getGivemoney() {
     return givemoney;
   }
@@ -361,7 +361,7 @@ public class PayRecordInfoModel  implements Serializable {
   /**
    * 优惠券抵扣金额
    **/
-  @e(a="优惠券抵扣金额")
+  @ApiModelProperty(value = "优惠券抵扣金额")
   public Integer getCouponvalue() {
     return couponvalue;
   }
@@ -412,7 +412,7 @@ public class PayRecordInfoModel  implements Serializable {
    * not the toString labels.
    */
   public String toJson()  {
-    return JsonConverter.toJson(this);
+    return JsonUtil.toJson(this);
   }
 
   /**
@@ -420,7 +420,7 @@ public class PayRecordInfoModel  implements Serializable {
    * callers never get a null model, though any field inside may still be null.
    */
   public static PayRecordInfoModel fromJson(String json) throws ApiException {
-    PayRecordInfoModel model = JsonConverter.fromJson(json, PayRecordInfoModel.class);
+    PayRecordInfoModel model = JsonUtil.fromJson(json, PayRecordInfoModel.class);
     if (model == null) throw new ApiException(10000, "model is null");
     return model;
   }
@@ -430,7 +430,7 @@ public class PayRecordInfoModel  implements Serializable {
    * returned as an empty list, not an error.
    */
   public static List<PayRecordInfoModel> fromListJson(String json) throws ApiException {
-    List<PayRecordInfoModel> models = JsonConverter.fromJsonList(json, PayRecordInfoModel.class);
+    List<PayRecordInfoModel> models = JsonUtil.fromJsonList(json, PayRecordInfoModel.class);
     if (models == null) throw new ApiException(10000, "model is null");
     return models;
   }

@@ -1,74 +1,74 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
 
-@d(b="计次票消费记录详情模型")
+@ApiModel(description = "计次票消费记录详情模型")
 public class PayTicketRecordInfoModel  implements Serializable {
   
-  @c(a="refundno")
+  @SerializedName("refundno")
   private String refundno = null;
-  @c(a="orderid")
+  @SerializedName("orderid")
   private String orderid = null;
-  @c(a="logo")
+  @SerializedName("logo")
   private String logo = null;
-  @c(a="cname")
+  @SerializedName("cname")
   private String cname = null;
-  @c(a="payname")
+  @SerializedName("payname")
   private String payname = null;
   /**
    * Ride count in place of a money amount. Like the other Integer fields, it is null when the
    * record omits it.
    */
-  @c(a="count")
+  @SerializedName("count")
   private Integer count = null;
   /**
    * Direction flag: 0 means the count decreased and 1 means it increased. The count value carries
    * no sign of its own.
    */
-  @c(a="isplus")
+  @SerializedName("isplus")
   private Integer isplus = null;
   /**
    * Fare type: 1 is a flat fare and 2 is a fare charged by segment.
    */
-  @c(a="ispart")
+  @SerializedName("ispart")
   private Integer ispart = null;
-  @c(a="cityname")
+  @SerializedName("cityname")
   private String cityname = null;
-  @c(a="bustypename")
+  @SerializedName("bustypename")
   private String bustypename = null;
-  @c(a="linename")
+  @SerializedName("linename")
   private String linename = null;
-  @c(a="buscode")
+  @SerializedName("buscode")
   private String buscode = null;
-  @c(a="upstationname")
+  @SerializedName("upstationname")
   private String upstationname = null;
-  @c(a="downstationname")
+  @SerializedName("downstationname")
   private String downstationname = null;
   /**
    * Times are kept as the raw strings received, unparsed.
    */
-  @c(a="creatat")
+  @SerializedName("creatat")
   private String creatat = null;
-  @c(a="drivingdirection")
+  @SerializedName("drivingdirection")
   private String drivingdirection = null;
-  @c(a="getonat")
+  @SerializedName("getonat")
   private String getonat = null;
-  @c(a="getoffat")
+  @SerializedName("getoffat")
   private String getoffat = null;
 
   
   /**
    * 订单号
    **/
-  @e(a="订单号")
+  @ApiModelProperty(value = "订单号")
   public String getRefundno() {
     return refundno;
   }
@@ -80,7 +80,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 商户订单号
    **/
-  @e(a="商户订单号")
+  @ApiModelProperty(value = "商户订单号")
   public String getOrderid() {
     return orderid;
   }
@@ -92,7 +92,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 卡通公司logo
    **/
-  @e(a="卡通公司logo")
+  @ApiModelProperty(value = "卡通公司logo")
   public String getLogo() {
     return logo;
   }
@@ -104,7 +104,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 卡通公司名称
    **/
-  @e(a="卡通公司名称")
+  @ApiModelProperty(value = "卡通公司名称")
   public String getCname() {
     return cname;
   }
@@ -116,7 +116,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 支付方式
    **/
-  @e(a="支付方式")
+  @ApiModelProperty(value = "支付方式")
   public String getPayname() {
     return payname;
   }
@@ -128,7 +128,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 交易次数
    **/
-  @e(a="交易次数")
+  @ApiModelProperty(value = "交易次数")
   public Integer getCount() {
     return count;
   }
@@ -140,7 +140,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 变动类型 0减少 1增加
    **/
-  @e(a="变动类型 0减少 1增加")
+  @ApiModelProperty(value = "变动类型 0减少 1增加")
   public Integer getIsplus() {
     return isplus;
   }
@@ -152,7 +152,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 线路收费类型 1一票制 2分段收费
    **/
-  @e(a="线路收费类型 1一票制 2分段收费")
+  @ApiModelProperty(value = "线路收费类型 1一票制 2分段收费")
   public Integer getIspart() {
     return ispart;
   }
@@ -164,7 +164,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 城市名称
    **/
-  @e(a="城市名称")
+  @ApiModelProperty(value = "城市名称")
   public String getCityname() {
     return cityname;
   }
@@ -176,7 +176,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 车型名称
    **/
-  @e(a="车型名称")
+  @ApiModelProperty(value = "车型名称")
   public String getBustypename() {
     return bustypename;
   }
@@ -188,7 +188,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 线路名称
    **/
-  @e(a="线路名称")
+  @ApiModelProperty(value = "线路名称")
   public String getLinename() {
     return linename;
   }
@@ -200,7 +200,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 车牌号
    **/
-  @e(a="车牌号")
+  @ApiModelProperty(value = "车牌号")
   public String getBuscode() {
     return buscode;
   }
@@ -212,7 +212,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 上车站台
    **/
-  @e(a="上车站台")
+  @ApiModelProperty(value = "上车站台")
   public String getUpstationname() {
     return upstationname;
   }
@@ -224,7 +224,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 下车站台
    **/
-  @e(a="下车站台")
+  @ApiModelProperty(value = "下车站台")
   public String getDownstationname() {
     return downstationname;
   }
@@ -236,7 +236,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 交易时间
    **/
-  @e(a="交易时间")
+  @ApiModelProperty(value = "交易时间")
   public String getCreatat() {
     return creatat;
   }
@@ -248,7 +248,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 开往方向
    **/
-  @e(a="开往方向")
+  @ApiModelProperty(value = "开往方向")
   public String getDrivingdirection() {
     return drivingdirection;
   }
@@ -260,7 +260,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 上车时间
    **/
-  @e(a="上车时间")
+  @ApiModelProperty(value = "上车时间")
   public String getGetonat() {
     return getonat;
   }
@@ -272,7 +272,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   /**
    * 下车时间
    **/
-  @e(a="下车时间")
+  @ApiModelProperty(value = "下车时间")
   public String getGetoffat() {
     return getoffat;
   }
@@ -312,7 +312,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
   }
 
   public String toJson()  {
-    return JsonConverter.toJson(this);
+    return JsonUtil.toJson(this);
   }
 
   /**
@@ -320,7 +320,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
    * never null.
    */
   public static PayTicketRecordInfoModel fromJson(String json) throws ApiException {
-    PayTicketRecordInfoModel model = JsonConverter.fromJson(json, PayTicketRecordInfoModel.class);
+    PayTicketRecordInfoModel model = JsonUtil.fromJson(json, PayTicketRecordInfoModel.class);
     if (model == null) throw new ApiException(10000, "model is null");
     return model;
   }
@@ -330,7 +330,7 @@ public class PayTicketRecordInfoModel  implements Serializable {
    * an empty list.
    */
   public static List<PayTicketRecordInfoModel> fromListJson(String json) throws ApiException {
-    List<PayTicketRecordInfoModel> models = JsonConverter.fromJsonList(json, PayTicketRecordInfoModel.class);
+    List<PayTicketRecordInfoModel> models = JsonUtil.fromJsonList(json, PayTicketRecordInfoModel.class);
     if (models == null) throw new ApiException(10000, "model is null");
     return models;
   }

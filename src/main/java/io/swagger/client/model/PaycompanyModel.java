@@ -1,37 +1,39 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
 
-@d(b="支付公司模型")
+@ApiModel(description = "支付公司模型")
 public class PaycompanyModel  implements Serializable {
   
   /**
    * The id is boxed and may be null when absent.
    */
-  @c(a="id")
+  @SerializedName("id")
   private Integer id = null;
-  @c(a="pcname")
+  @SerializedName("pcname")
   private String pcname = null;
-  @c(a="payno")
+  @SerializedName("payno")
   private String payno = null;
-  @c(a="icon")
+  @SerializedName("icon")
   private String icon = null;
-  @c(a="content")
+  @SerializedName("content")
   private String content = null;
+  @SerializedName("activitydesc")
+  private String activitydesc = null;
 
   
   /**
    * 编号
    **/
-  @e(a="编号")
+  @ApiModelProperty(value = "编号")
   public Integer getId() {
     return id;
   }
@@ -43,7 +45,7 @@ public class PaycompanyModel  implements Serializable {
   /**
    * 支付公司
    **/
-  @e(a="支付公司")
+  @ApiModelProperty(value = "支付公司")
   public String getPcname() {
     return pcname;
   }
@@ -55,7 +57,7 @@ public class PaycompanyModel  implements Serializable {
   /**
    * 支付代码
    **/
-  @e(a="支付代码")
+  @ApiModelProperty(value = "支付代码")
   public String getPayno() {
     return payno;
   }
@@ -67,7 +69,7 @@ public class PaycompanyModel  implements Serializable {
   /**
    * 图标
    **/
-  @e(a="图标")
+  @ApiModelProperty(value = "图标")
   public String getIcon() {
     return icon;
   }
@@ -79,12 +81,21 @@ public class PaycompanyModel  implements Serializable {
   /**
    * 简介
    **/
-  @e(a="简介")
+  @ApiModelProperty(value = "简介")
   public String getContent() {
     return content;
   }
   public void setContent(String content) {
     this.content = content;
+  }
+
+  
+  /**
+   * 活动说明
+   **/
+  @ApiModelProperty(value = "活动说明")
+  public String getActivitydesc() {
+    return activitydesc;
   }
 
 
@@ -103,14 +114,14 @@ public class PaycompanyModel  implements Serializable {
   }
 
   public String toJson()  {
-    return JsonConverter.toJson(this);
+    return JsonUtil.toJson(this);
   }
 
   /**
    * Parses one record. A null result becomes ApiException code 10000 rather than a null return.
    */
   public static PaycompanyModel fromJson(String json) throws ApiException {
-    PaycompanyModel model = JsonConverter.fromJson(json, PaycompanyModel.class);
+    PaycompanyModel model = JsonUtil.fromJson(json, PaycompanyModel.class);
     if (model == null) throw new ApiException(10000, "model is null");
     return model;
   }
@@ -120,7 +131,7 @@ public class PaycompanyModel  implements Serializable {
    * an empty list.
    */
   public static List<PaycompanyModel> fromListJson(String json) throws ApiException {
-    List<PaycompanyModel> models = JsonConverter.fromJsonList(json, PaycompanyModel.class);
+    List<PaycompanyModel> models = JsonUtil.fromJsonList(json, PaycompanyModel.class);
     if (models == null) throw new ApiException(10000, "model is null");
     return models;
   }

@@ -1,54 +1,54 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
 
-@d(b="补登记录模型")
+@ApiModel(description = "补登记录模型")
 public class PayorderModel  implements Serializable {
   
-  @c(a="id")
+  @SerializedName("id")
   private Integer id = null;
-  @c(a="orderid")
+  @SerializedName("orderid")
   private String orderid = null;
-  @c(a="cardno")
+  @SerializedName("cardno")
   private String cardno = null;
   /**
    * Channel string, for example "wxpay" or "alipay". Comparisons need exact matching because no
    * normalization is done here.
    */
-  @c(a="paychannel")
+  @SerializedName("paychannel")
   private String paychannel = null;
-  @c(a="money")
+  @SerializedName("money")
   private Integer money = null;
   /**
    * Transaction type, where 1 is a balance top-up. Other values pass through unchecked.
    */
-  @c(a="ptype")
+  @SerializedName("ptype")
   private Integer ptype = null;
   /**
    * Order source: 1 is an in-app top-up record and 2 is a POS scan load. The value is not
    * validated.
    */
-  @c(a="source")
+  @SerializedName("source")
   private Integer source = null;
   /**
    * Completion time is kept as the raw string received.
    */
-  @c(a="completeat")
+  @SerializedName("completeat")
   private String completeat = null;
 
   
   /**
    * 编号
    **/
-  @e(a="编号")
+  @ApiModelProperty(value = "编号")
   public Integer getId() {
     return id;
   }
@@ -60,7 +60,7 @@ public class PayorderModel  implements Serializable {
   /**
    * 订单号
    **/
-  @e(a="订单号")
+  @ApiModelProperty(value = "订单号")
   public String getOrderid() {
     return orderid;
   }
@@ -72,7 +72,7 @@ public class PayorderModel  implements Serializable {
   /**
    * 卡编号
    **/
-  @e(a="卡编号")
+  @ApiModelProperty(value = "卡编号")
   public String getCardno() {
     return cardno;
   }
@@ -84,7 +84,7 @@ public class PayorderModel  implements Serializable {
   /**
    * 支付渠道 (wxpay 微信支付 alipay 支付宝)
    **/
-  @e(a="支付渠道 (wxpay 微信支付 alipay 支付宝)")
+  @ApiModelProperty(value = "支付渠道 (wxpay 微信支付 alipay 支付宝)")
   public String getPaychannel() {
     return paychannel;
   }
@@ -96,7 +96,7 @@ public class PayorderModel  implements Serializable {
   /**
    * 付款金额
    **/
-  @e(a="付款金额")
+  @ApiModelProperty(value = "付款金额")
   public Integer getMoney() {
     return money;
   }
@@ -108,7 +108,7 @@ public class PayorderModel  implements Serializable {
   /**
    * 交易类型(1充值余额 )
    **/
-  @e(a="交易类型(1充值余额 )")
+  @ApiModelProperty(value = "交易类型(1充值余额 )")
   public Integer getPtype() {
     return ptype;
   }
@@ -120,7 +120,7 @@ public class PayorderModel  implements Serializable {
   /**
    * 订单来源(1APP充值补登 2POS扫码圈存 )
    **/
-  @e(a="订单来源(1APP充值补登 2POS扫码圈存 )")
+  @ApiModelProperty(value = "订单来源(1APP充值补登 2POS扫码圈存 )")
   public Integer getSource() {
     return source;
   }
@@ -132,7 +132,7 @@ public class PayorderModel  implements Serializable {
   /**
    * 完成时间
    **/
-  @e(a="完成时间")
+  @ApiModelProperty(value = "完成时间")
   public String getCompleteat() {
     return completeat;
   }
@@ -159,7 +159,7 @@ public class PayorderModel  implements Serializable {
   }
 
   public String toJson()  {
-    return JsonConverter.toJson(this);
+    return JsonUtil.toJson(this);
   }
 
   /**
@@ -167,7 +167,7 @@ public class PayorderModel  implements Serializable {
    * null.
    */
   public static PayorderModel fromJson(String json) throws ApiException {
-    PayorderModel model = JsonConverter.fromJson(json, PayorderModel.class);
+    PayorderModel model = JsonUtil.fromJson(json, PayorderModel.class);
     if (model == null) throw new ApiException(10000, "model is null");
     return model;
   }
@@ -177,7 +177,7 @@ public class PayorderModel  implements Serializable {
    * an empty list.
    */
   public static List<PayorderModel> fromListJson(String json) throws ApiException {
-    List<PayorderModel> models = JsonConverter.fromJsonList(json, PayorderModel.class);
+    List<PayorderModel> models = JsonUtil.fromJsonList(json, PayorderModel.class);
     if (models == null) throw new ApiException(10000, "model is null");
     return models;
   }

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,43 +13,43 @@ import java.util.List;
 /**
  * IC卡圈存记录详情模型
  */
-@d(b = "IC卡圈存记录详情模型")
+@ApiModel(description = "IC卡圈存记录详情模型")
 public class QuancunrecordModel implements Serializable {
     /**
      * All fields are boxed and start as null, so an absent value stays distinguishable from zero.
      * Callers that unbox a getter result into an int will throw a NullPointerException when the
      * value was never set.
      */
-    @c(a = "id")
+    @SerializedName("id")
     private Integer id = null;
 
-    @c(a = "cardno")
+    @SerializedName("cardno")
     private String cardno = null;
 
-    @c(a = "qtype")
+    @SerializedName("qtype")
     private Integer qtype = null;
 
     /**
      * Amount is in fen, the smallest currency unit. For example, 1500 means 15.00, so never divide
      * it with integer arithmetic when showing decimals.
      */
-    @c(a = "money")
+    @SerializedName("money")
     private Integer money = null;
 
-    @c(a = "creatat")
+    @SerializedName("creatat")
     private String creatat = null;
 
     /**
      * Status codes run from 1 to 11 as listed on the getter. Any new code must be added to that
      * list and to every caller that branches on it.
      */
-    @c(a = "status")
+    @SerializedName("status")
     private Integer status = null;
 
     /**
      * IC卡圈存记录编号
      */
-    @e(a = "IC卡圈存记录编号")
+    @ApiModelProperty(value = "IC卡圈存记录编号")
     public Integer getId() {
         return id;
     }
@@ -61,7 +61,7 @@ public class QuancunrecordModel implements Serializable {
     /**
      * 卡号
      */
-    @e(a = "卡号")
+    @ApiModelProperty(value = "卡号")
     public String getCardno() {
         return cardno;
     }
@@ -73,7 +73,7 @@ public class QuancunrecordModel implements Serializable {
     /**
      * 记录类型  1充值 2消费退款 3补卡圈存
      */
-    @e(a = "记录类型 1充值 2消费退款 3补卡圈存")
+    @ApiModelProperty(value = "记录类型 1充值 2消费退款 3补卡圈存")
     public Integer getQtype() {
         return qtype;
     }
@@ -85,7 +85,7 @@ public class QuancunrecordModel implements Serializable {
     /**
      * 金额 （单位：分）
      */
-    @e(a = "金额 （单位：分）")
+    @ApiModelProperty(value = "金额 （单位：分）")
     public Integer getMoney() {
         return money;
     }
@@ -97,7 +97,7 @@ public class QuancunrecordModel implements Serializable {
     /**
      * 记录时间
      */
-    @e(a = "记录时间")
+    @ApiModelProperty(value = "记录时间")
     public String getCreatat() {
         return creatat;
     }
@@ -109,7 +109,7 @@ public class QuancunrecordModel implements Serializable {
     /**
      * 状态  1未圈  2已圈 3圈失败 4可疑 5已发起写卡 6过期退款中 7过期退款成功 8过期退款失败 9可疑退款中 10可疑退款成功 11可疑退款失败
      */
-    @e(a = "状态  1未圈  2已圈 3圈失败 4可疑 5已发起写卡 6过期退款中 7过期退款成功 8过期退款失败 9可疑退款中 10可疑退款成功 11可疑退款失败")
+    @ApiModelProperty(value = "状态  1未圈  2已圈 3圈失败 4可疑 5已发起写卡 6过期退款中 7过期退款成功 8过期退款失败 9可疑退款中 10可疑退款成功 11可疑退款失败")
     public Integer getStatus() {
         return status;
     }
@@ -144,7 +144,7 @@ public class QuancunrecordModel implements Serializable {
      * @return QuancunrecordModel的json对象
      */
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
     /**
      * 转换为Model对象
@@ -153,7 +153,7 @@ public class QuancunrecordModel implements Serializable {
      * @return QuancunrecordModel的Model对象
      */
     public static QuancunrecordModel fromJson(String json) throws ApiException {
-        QuancunrecordModel quancunrecord = (QuancunrecordModel) JsonConverter.deserialize(json, QuancunrecordModel.class);
+        QuancunrecordModel quancunrecord = (QuancunrecordModel) JsonUtil.deserialize(json, QuancunrecordModel.class);
         if (quancunrecord != null) {
             return quancunrecord;
         } else {
@@ -170,7 +170,7 @@ public class QuancunrecordModel implements Serializable {
     public static List<QuancunrecordModel> fromListJson(String json) throws ApiException {
         // The unchecked cast relies on the converter building elements of the class passed in. A
         // null list is rejected with code 10000, while an empty list is returned as is.
-        List<QuancunrecordModel> quancunrecordList = (List<QuancunrecordModel>) JsonConverter.deserializeList(json, QuancunrecordModel.class);
+        List<QuancunrecordModel> quancunrecordList = (List<QuancunrecordModel>) JsonUtil.deserializeToList(json, QuancunrecordModel.class);
         if (quancunrecordList != null) {
             return quancunrecordList;
         } else {

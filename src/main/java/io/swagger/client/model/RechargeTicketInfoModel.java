@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,76 +13,76 @@ import java.util.List;
 /**
  * 购买计次票记录详情模型
  */
-@d(b = "购买计次票记录详情模型")
+@ApiModel(description = "购买计次票记录详情模型")
 public class RechargeTicketInfoModel implements Serializable {
     /**
      * The getter documents this as the order number, while orderid holds the merchant order
      * number. Keep the two apart when mapping.
      */
-    @c(a = "refundno")
+    @SerializedName("refundno")
     private String refundno = null;
 
-    @c(a = "orderid")
+    @SerializedName("orderid")
     private String orderid = null;
 
-    @c(a = "logo")
+    @SerializedName("logo")
     private String logo = null;
 
-    @c(a = "cname")
+    @SerializedName("cname")
     private String cname = null;
 
-    @c(a = "payname")
+    @SerializedName("payname")
     private String payname = null;
 
     /**
      * Ticket type codes are 1 monthly, 2 quarterly, 3 yearly and 4 count-based. validcount is
      * meaningful mainly for type 4.
      */
-    @c(a = "tickettype")
+    @SerializedName("tickettype")
     private Integer tickettype = null;
 
-    @c(a = "validcount")
+    @SerializedName("validcount")
     private Integer validcount = null;
 
     /**
      * money has no unit stated, unlike price and securemoney, which are in fen. Do not assume they
      * add up without checking the server side.
      */
-    @c(a = "money")
+    @SerializedName("money")
     private Integer money = null;
 
     /**
      * Price is in fen. For example, 9900 is 99.00.
      */
-    @c(a = "price")
+    @SerializedName("price")
     private Integer price = null;
 
     /**
      * The insurance fee is also in fen. For example, 200 is 2.00.
      */
-    @c(a = "securemoney")
+    @SerializedName("securemoney")
     private Integer securemoney = null;
 
-    @c(a = "securecompany")
+    @SerializedName("securecompany")
     private String securecompany = null;
 
     /**
      * beginat, endat and creatat are kept as raw strings and are never parsed here. Comparing them
      * as strings only orders them correctly if the server uses a fixed-width format.
      */
-    @c(a = "beginat")
+    @SerializedName("beginat")
     private String beginat = null;
 
-    @c(a = "endat")
+    @SerializedName("endat")
     private String endat = null;
 
-    @c(a = "creatat")
+    @SerializedName("creatat")
     private String creatat = null;
 
     /**
      * 订单号
      */
-    @e(a = "订单号")
+    @ApiModelProperty(value = "订单号")
     public String getRefundno() {
         return refundno;
     }
@@ -94,7 +94,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 商户订单号
      */
-    @e(a = "商户订单号")
+    @ApiModelProperty(value = "商户订单号")
     public String getOrderid() {
         return orderid;
     }
@@ -106,7 +106,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 卡通公司logo
      */
-    @e(a = "卡通公司logo")
+    @ApiModelProperty(value = "卡通公司logo")
     public String getLogo() {
         return logo;
     }
@@ -118,7 +118,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 卡通公司名称
      */
-    @e(a = "卡通公司名称")
+    @ApiModelProperty(value = "卡通公司名称")
     public String getCname() {
         return cname;
     }
@@ -130,7 +130,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 支付方式
      */
-    @e(a = "支付方式")
+    @ApiModelProperty(value = "支付方式")
     public String getPayname() {
         return payname;
     }
@@ -142,7 +142,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 月票类型 1 月票 2季票 3年票 4次数票
      */
-    @e(a = "月票类型 1 月票 2季票 3年票 4次数票")
+    @ApiModelProperty(value = "月票类型 1 月票 2季票 3年票 4次数票")
     public Integer getTickettype() {
         return tickettype;
     }
@@ -154,7 +154,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 总次数
      */
-    @e(a = "总次数")
+    @ApiModelProperty(value = "总次数")
     public Integer getValidcount() {
         return validcount;
     }
@@ -166,7 +166,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 交易金额
      */
-    @e(a = "交易金额")
+    @ApiModelProperty(value = "交易金额")
     public Integer getMoney() {
         return money;
     }
@@ -178,7 +178,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 售价（单位：分）
      */
-    @e(a = "售价（单位：分）")
+    @ApiModelProperty(value = "售价（单位：分）")
     public Integer getPrice() {
         return price;
     }
@@ -190,7 +190,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 保险费（单位：分）
      */
-    @e(a = "保险费（单位：分）")
+    @ApiModelProperty(value = "保险费（单位：分）")
     public Integer getSecuremoney() {
         return securemoney;
     }
@@ -202,7 +202,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 保险公司
      */
-    @e(a = "保险公司")
+    @ApiModelProperty(value = "保险公司")
     public String getSecurecompany() {
         return securecompany;
     }
@@ -214,7 +214,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 起始使用日期
      */
-    @e(a = "起始使用日期")
+    @ApiModelProperty(value = "起始使用日期")
     public String getBeginat() {
         return beginat;
     }
@@ -226,7 +226,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 截至使用日期
      */
-    @e(a = "截至使用日期")
+    @ApiModelProperty(value = "截至使用日期")
     public String getEndat() {
         return endat;
     }
@@ -238,7 +238,7 @@ public class RechargeTicketInfoModel implements Serializable {
     /**
      * 交易时间
      */
-    @e(a = "交易时间")
+    @ApiModelProperty(value = "交易时间")
     public String getCreatat() {
         return creatat;
     }
@@ -280,7 +280,7 @@ public class RechargeTicketInfoModel implements Serializable {
      * @return RechargeTicketInfoModel的json对象
      */
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
     /**
      * 转换为Model对象
@@ -290,7 +290,7 @@ public class RechargeTicketInfoModel implements Serializable {
      */
     public static RechargeTicketInfoModel fromJson(String json) throws ApiException {
         // Throws ApiException 10000 instead of returning null when the converter yields no object.
-        RechargeTicketInfoModel rechargeTicketInfo = (RechargeTicketInfoModel) JsonConverter.deserialize(json, RechargeTicketInfoModel.class);
+        RechargeTicketInfoModel rechargeTicketInfo = (RechargeTicketInfoModel) JsonUtil.deserialize(json, RechargeTicketInfoModel.class);
         if (rechargeTicketInfo != null) {
             return rechargeTicketInfo;
         } else {
@@ -307,7 +307,7 @@ public class RechargeTicketInfoModel implements Serializable {
     public static List<RechargeTicketInfoModel> fromListJson(String json) throws ApiException {
         // An unchecked cast of the converter result. Only a null list is rejected; the elements
         // inside are not checked.
-        List<RechargeTicketInfoModel> rechargeTicketInfoList = (List<RechargeTicketInfoModel>) JsonConverter.deserializeList(json, RechargeTicketInfoModel.class);
+        List<RechargeTicketInfoModel> rechargeTicketInfoList = (List<RechargeTicketInfoModel>) JsonUtil.deserializeToList(json, RechargeTicketInfoModel.class);
         if (rechargeTicketInfoList != null) {
             return rechargeTicketInfoList;
         } else {

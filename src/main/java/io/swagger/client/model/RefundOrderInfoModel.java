@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,52 +13,52 @@ import java.util.List;
 /**
  * 退款记录详情模型
  */
-@d(b = "退款记录详情模型")
+@ApiModel(description = "退款记录详情模型")
 public class RefundOrderInfoModel implements Serializable {
-    @c(a = "refundno")
+    @SerializedName("refundno")
     private String refundno = null;
 
-    @c(a = "orderid")
+    @SerializedName("orderid")
     private String orderid = null;
 
-    @c(a = "logo")
+    @SerializedName("logo")
     private String logo = null;
 
-    @c(a = "cname")
+    @SerializedName("cname")
     private String cname = null;
 
-    @c(a = "payname")
+    @SerializedName("payname")
     private String payname = null;
 
     /**
      * The sign of the change is not carried by money. isplus decides the direction: 0 means a
      * decrease and 1 an increase.
      */
-    @c(a = "money")
+    @SerializedName("money")
     private Integer money = null;
 
-    @c(a = "content")
+    @SerializedName("content")
     private String content = null;
 
     /**
      * Only 0 and 1 are documented. Any other value, or null, has no defined meaning in this model.
      */
-    @c(a = "isplus")
+    @SerializedName("isplus")
     private Integer isplus = null;
 
-    @c(a = "creatat")
+    @SerializedName("creatat")
     private String creatat = null;
 
     /**
      * The related order number links this refund to another record's refundno.
      */
-    @c(a = "frefundno")
+    @SerializedName("frefundno")
     private String frefundno = null;
 
     /**
      * 订单号
      */
-    @e(a = "订单号")
+    @ApiModelProperty(value = "订单号")
     public String getRefundno() {
         return refundno;
     }
@@ -70,7 +70,7 @@ public class RefundOrderInfoModel implements Serializable {
     /**
      * 商户订单号
      */
-    @e(a = "商户订单号")
+    @ApiModelProperty(value = "商户订单号")
     public String getOrderid() {
         return orderid;
     }
@@ -82,7 +82,7 @@ public class RefundOrderInfoModel implements Serializable {
     /**
      * 卡通公司logo
      */
-    @e(a = "卡通公司logo")
+    @ApiModelProperty(value = "卡通公司logo")
     public String getLogo() {
         return logo;
     }
@@ -94,7 +94,7 @@ public class RefundOrderInfoModel implements Serializable {
     /**
      * 卡通公司名称
      */
-    @e(a = "卡通公司名称")
+    @ApiModelProperty(value = "卡通公司名称")
     public String getCname() {
         return cname;
     }
@@ -106,7 +106,7 @@ public class RefundOrderInfoModel implements Serializable {
     /**
      * 支付方式
      */
-    @e(a = "支付方式")
+    @ApiModelProperty(value = "支付方式")
     public String getPayname() {
         return payname;
     }
@@ -118,7 +118,7 @@ public class RefundOrderInfoModel implements Serializable {
     /**
      * 交易金额
      */
-    @e(a = "交易金额")
+    @ApiModelProperty(value = "交易金额")
     public Integer getMoney() {
         return money;
     }
@@ -130,7 +130,7 @@ public class RefundOrderInfoModel implements Serializable {
     /**
      * 退款说明
      */
-    @e(a = "退款说明")
+    @ApiModelProperty(value = "退款说明")
     public String getContent() {
         return content;
     }
@@ -142,7 +142,7 @@ public class RefundOrderInfoModel implements Serializable {
     /**
      * 变动类型 0减少 1增加
      */
-    @e(a = "变动类型 0减少 1增加")
+    @ApiModelProperty(value = "变动类型 0减少 1增加")
     public Integer getIsplus() {
         return isplus;
     }
@@ -154,7 +154,7 @@ public class RefundOrderInfoModel implements Serializable {
     /**
      * 交易时间
      */
-    @e(a = "交易时间")
+    @ApiModelProperty(value = "交易时间")
     public String getCreatat() {
         return creatat;
     }
@@ -166,7 +166,7 @@ public class RefundOrderInfoModel implements Serializable {
     /**
      * 关联订单号
      */
-    @e(a = "关联订单号")
+    @ApiModelProperty(value = "关联订单号")
     public String getFrefundno() {
         return frefundno;
     }
@@ -204,7 +204,7 @@ public class RefundOrderInfoModel implements Serializable {
      * @return RefundOrderInfoModel的json对象
      */
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
     /**
      * 转换为Model对象
@@ -215,7 +215,7 @@ public class RefundOrderInfoModel implements Serializable {
     public static RefundOrderInfoModel fromJson(String json) throws ApiException {
         // A null deserialization result is turned into ApiException 10000, so the return value is
         // never null.
-        RefundOrderInfoModel refundorderInfo = (RefundOrderInfoModel) JsonConverter.deserialize(json, RefundOrderInfoModel.class);
+        RefundOrderInfoModel refundorderInfo = (RefundOrderInfoModel) JsonUtil.deserialize(json, RefundOrderInfoModel.class);
         if (refundorderInfo != null) {
             return refundorderInfo;
         } else {
@@ -231,7 +231,7 @@ public class RefundOrderInfoModel implements Serializable {
      */
     public static List<RefundOrderInfoModel> fromListJson(String json) throws ApiException {
         // A null list is rejected, but an empty list passes through.
-        List<RefundOrderInfoModel> refundorderInfoList = (List<RefundOrderInfoModel>) JsonConverter.deserializeList(json, RefundOrderInfoModel.class);
+        List<RefundOrderInfoModel> refundorderInfoList = (List<RefundOrderInfoModel>) JsonUtil.deserializeToList(json, RefundOrderInfoModel.class);
         if (refundorderInfoList != null) {
             return refundorderInfoList;
         } else {

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,82 +13,82 @@ import java.util.List;
 /**
  * app菜单控制模型
  */
-@d(b = "app菜单控制模型")
+@ApiModel(description = "app菜单控制模型")
 public class RevieworderModel implements Serializable {
     /**
      * The type description says app menu control, but the fields describe a review of a refund
      * request. Go by the fields.
      */
-    @c(a = "id")
+    @SerializedName("id")
     private Integer id = null;
 
-    @c(a = "content")
+    @SerializedName("content")
     private String content = null;
 
     /**
      * Status codes are 1 under review, 2 refunded and 3 rejected. handremark and handat are
      * expected to be filled once the status leaves 1.
      */
-    @c(a = "status")
+    @SerializedName("status")
     private Integer status = null;
 
-    @c(a = "handremark")
+    @SerializedName("handremark")
     private String handremark = null;
 
-    @c(a = "handat")
+    @SerializedName("handat")
     private String handat = null;
 
-    @c(a = "creatat")
+    @SerializedName("creatat")
     private String creatat = null;
 
-    @c(a = "orderid")
+    @SerializedName("orderid")
     private String orderid = null;
 
     /**
      * Here logo is documented as an avatar, unlike the company logo in the other order models that
      * share this key.
      */
-    @c(a = "logo")
+    @SerializedName("logo")
     private String logo = null;
 
     /**
      * The amount field here is named moneycount, not money, so code shared with the other models
      * cannot read both through one getter name.
      */
-    @c(a = "moneycount")
+    @SerializedName("moneycount")
     private Integer moneycount = null;
 
     /**
      * Direction of moneycount: 0 means a decrease and 1 an increase. The amount itself carries no
      * sign.
      */
-    @c(a = "isplus")
+    @SerializedName("isplus")
     private Integer isplus = null;
 
     /**
      * The f-prefixed fields describe the original transaction. content and creatat describe the
      * feedback submission itself.
      */
-    @c(a = "fcontent")
+    @SerializedName("fcontent")
     private String fcontent = null;
 
-    @c(a = "fcreatat")
+    @SerializedName("fcreatat")
     private String fcreatat = null;
 
     /**
      * refundno is documented here as the merchant order number, the reverse of
      * RechargeTicketInfoModel, where orderid has that role.
      */
-    @c(a = "refundno")
+    @SerializedName("refundno")
     private String refundno = null;
 
-    @c(a = "cname")
+    @SerializedName("cname")
     private String cname = null;
 
     /**
      * 编号
      */
-    @e(a = "编号")
+    @ApiModelProperty(value = "编号")
     public Integer getId() {
         return id;
     }
@@ -100,7 +100,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 反馈内容
      */
-    @e(a = "反馈内容")
+    @ApiModelProperty(value = "反馈内容")
     public String getContent() {
         return content;
     }
@@ -112,7 +112,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 处理状态（1 复核中 2 已退款 3 驳回）
      */
-    @e(a = "处理状态（1 复核中 2 已退款 3 驳回）")
+    @ApiModelProperty(value = "处理状态（1 复核中 2 已退款 3 驳回）")
     public Integer getStatus() {
         return status;
     }
@@ -124,7 +124,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 处理备注
      */
-    @e(a = "处理备注")
+    @ApiModelProperty(value = "处理备注")
     public String getHandremark() {
         return handremark;
     }
@@ -136,7 +136,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 处理时间
      */
-    @e(a = "处理时间")
+    @ApiModelProperty(value = "处理时间")
     public String getHandat() {
         return handat;
     }
@@ -148,7 +148,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 提交时间
      */
-    @e(a = "提交时间")
+    @ApiModelProperty(value = "提交时间")
     public String getCreatat() {
         return creatat;
     }
@@ -160,7 +160,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 交易订单号
      */
-    @e(a = "交易订单号")
+    @ApiModelProperty(value = "交易订单号")
     public String getOrderid() {
         return orderid;
     }
@@ -172,7 +172,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 头像
      */
-    @e(a = "头像")
+    @ApiModelProperty(value = "头像")
     public String getLogo() {
         return logo;
     }
@@ -184,7 +184,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 交易金额
      */
-    @e(a = "交易金额")
+    @ApiModelProperty(value = "交易金额")
     public Integer getMoneycount() {
         return moneycount;
     }
@@ -196,7 +196,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 变动类型 （0减少 1增加）
      */
-    @e(a = "变动类型 （0减少 1增加）")
+    @ApiModelProperty(value = "变动类型 （0减少 1增加）")
     public Integer getIsplus() {
         return isplus;
     }
@@ -208,7 +208,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 交易信息
      */
-    @e(a = "交易信息")
+    @ApiModelProperty(value = "交易信息")
     public String getFcontent() {
         return fcontent;
     }
@@ -220,7 +220,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 交易时间
      */
-    @e(a = "交易时间")
+    @ApiModelProperty(value = "交易时间")
     public String getFcreatat() {
         return fcreatat;
     }
@@ -232,7 +232,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 商户订单号
      */
-    @e(a = "商户订单号")
+    @ApiModelProperty(value = "商户订单号")
     public String getRefundno() {
         return refundno;
     }
@@ -244,7 +244,7 @@ public class RevieworderModel implements Serializable {
     /**
      * 卡通公司名称
      */
-    @e(a = "卡通公司名称")
+    @ApiModelProperty(value = "卡通公司名称")
     public String getCname() {
         return cname;
     }
@@ -286,7 +286,7 @@ public class RevieworderModel implements Serializable {
      * @return RevieworderModel的json对象
      */
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
     /**
      * 转换为Model对象
@@ -296,7 +296,7 @@ public class RevieworderModel implements Serializable {
      */
     public static RevieworderModel fromJson(String json) throws ApiException {
         // Throws ApiException 10000 when the converter returns null.
-        RevieworderModel revieworder = (RevieworderModel) JsonConverter.deserialize(json, RevieworderModel.class);
+        RevieworderModel revieworder = (RevieworderModel) JsonUtil.deserialize(json, RevieworderModel.class);
         if (revieworder != null) {
             return revieworder;
         } else {
@@ -313,7 +313,7 @@ public class RevieworderModel implements Serializable {
     public static List<RevieworderModel> fromListJson(String json) throws ApiException {
         // The unchecked cast relies on the element class passed to the converter. A null list
         // raises code 10000.
-        List<RevieworderModel> revieworderList = (List<RevieworderModel>) JsonConverter.deserializeList(json, RevieworderModel.class);
+        List<RevieworderModel> revieworderList = (List<RevieworderModel>) JsonUtil.deserializeToList(json, RevieworderModel.class);
         if (revieworderList != null) {
             return revieworderList;
         } else {

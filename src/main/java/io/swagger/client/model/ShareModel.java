@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,49 +13,49 @@ import java.util.List;
 /**
  * 分享模型
  */
-@d(b = "分享模型")
+@ApiModel(description = "分享模型")
 public class ShareModel implements Serializable {
-    @c(a = "id")
+    @SerializedName("id")
     private Integer id = null;
 
-    @c(a = "title")
+    @SerializedName("title")
     private String title = null;
 
-    @c(a = "content")
+    @SerializedName("content")
     private String content = null;
 
-    @c(a = "url")
+    @SerializedName("url")
     private String url = null;
 
-    @c(a = "icon")
+    @SerializedName("icon")
     private String icon = null;
 
     /**
      * sharecount and browsecount are nullable counters. Null means absent, not zero.
      */
-    @c(a = "sharecount")
+    @SerializedName("sharecount")
     private Integer sharecount = null;
 
-    @c(a = "browsecount")
+    @SerializedName("browsecount")
     private Integer browsecount = null;
 
     /**
      * Type codes are 1 for an app share and 2 for a payment share.
      */
-    @c(a = "type")
+    @SerializedName("type")
     private Integer type = null;
 
     /**
      * The key is createat, spelled differently from creatat in the other models. Renaming the
      * field to match them would change the serialized name.
      */
-    @c(a = "createat")
+    @SerializedName("createat")
     private String createat = null;
 
     /**
      * 编号
      */
-    @e(a = "编号")
+    @ApiModelProperty(value = "编号")
     public Integer getId() {
         return id;
     }
@@ -67,7 +67,7 @@ public class ShareModel implements Serializable {
     /**
      * 标题
      */
-    @e(a = "标题")
+    @ApiModelProperty(value = "标题")
     public String getTitle() {
         return title;
     }
@@ -79,7 +79,7 @@ public class ShareModel implements Serializable {
     /**
      * 内容
      */
-    @e(a = "内容")
+    @ApiModelProperty(value = "内容")
     public String getContent() {
         return content;
     }
@@ -91,7 +91,7 @@ public class ShareModel implements Serializable {
     /**
      * 链接
      */
-    @e(a = "链接")
+    @ApiModelProperty(value = "链接")
     public String getUrl() {
         return url;
     }
@@ -103,7 +103,7 @@ public class ShareModel implements Serializable {
     /**
      * 图标
      */
-    @e(a = "图标")
+    @ApiModelProperty(value = "图标")
     public String getIcon() {
         return icon;
     }
@@ -115,7 +115,7 @@ public class ShareModel implements Serializable {
     /**
      * 分享次数
      */
-    @e(a = "分享次数")
+    @ApiModelProperty(value = "分享次数")
     public Integer getSharecount() {
         return sharecount;
     }
@@ -127,7 +127,7 @@ public class ShareModel implements Serializable {
     /**
      * 浏览次数
      */
-    @e(a = "浏览次数")
+    @ApiModelProperty(value = "浏览次数")
     public Integer getBrowsecount() {
         return browsecount;
     }
@@ -139,7 +139,7 @@ public class ShareModel implements Serializable {
     /**
      * 类型（1app分享，2支付分享）
      */
-    @e(a = "类型（1app分享，2支付分享）")
+    @ApiModelProperty(value = "类型（1app分享，2支付分享）")
     public Integer getType() {
         return type;
     }
@@ -151,7 +151,7 @@ public class ShareModel implements Serializable {
     /**
      * 创建时间
      */
-    @e(a = "创建时间")
+    @ApiModelProperty(value = "创建时间")
     public String getCreateat() {
         return createat;
     }
@@ -188,7 +188,7 @@ public class ShareModel implements Serializable {
      * @return ShareModel的json对象
      */
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
     /**
      * 转换为Model对象
@@ -199,7 +199,7 @@ public class ShareModel implements Serializable {
     public static ShareModel fromJson(String json) throws ApiException {
         // A null result becomes ApiException 10000, so callers can use the returned object without
         // a null check.
-        ShareModel share = (ShareModel) JsonConverter.deserialize(json, ShareModel.class);
+        ShareModel share = (ShareModel) JsonUtil.deserialize(json, ShareModel.class);
         if (share != null) {
             return share;
         } else {
@@ -215,7 +215,7 @@ public class ShareModel implements Serializable {
      */
     public static List<ShareModel> fromListJson(String json) throws ApiException {
         // An empty list is returned unchanged, and only a null list raises code 10000.
-        List<ShareModel> shareList = (List<ShareModel>) JsonConverter.deserializeList(json, ShareModel.class);
+        List<ShareModel> shareList = (List<ShareModel>) JsonUtil.deserializeToList(json, ShareModel.class);
         if (shareList != null) {
             return shareList;
         } else {

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,19 +13,19 @@ import java.util.List;
 /**
  * 通用成功模型
  **/
-@d(b = "通用成功模型")
+@ApiModel(description = "通用成功模型")
 public class SuccessModel implements Serializable {
     /**
      * The field name in the annotation is the JSON key, so renaming the Java field alone keeps the
      * wire format.
      */
-    @c(a = "code")
+    @SerializedName("code")
 	private Integer code = null;
 
     /**
      * 错误码
      **/
-    @e(a = "错误码")
+    @ApiModelProperty(value = "错误码")
     public Integer getCode() {
         return code;
     }
@@ -45,7 +45,7 @@ public class SuccessModel implements Serializable {
     }
 
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
 
     /**
@@ -53,7 +53,7 @@ public class SuccessModel implements Serializable {
      * null.
      */
     public static SuccessModel fromJson(String json) throws ApiException {
-        SuccessModel ret = (SuccessModel) JsonConverter.deserialize(json, SuccessModel.class);
+        SuccessModel ret = (SuccessModel) JsonUtil.deserialize(json, SuccessModel.class);
         if (ret == null) {
             throw new ApiException(10000, "model is null");
         }
@@ -64,7 +64,7 @@ public class SuccessModel implements Serializable {
      * A null list becomes ApiException 10000; an empty list is returned as is.
      */
     public static List<SuccessModel> fromListJson(String json) throws ApiException {
-        List<SuccessModel> ret = (List<SuccessModel>) JsonConverter.deserializeList(json, SuccessModel.class);
+        List<SuccessModel> ret = (List<SuccessModel>) JsonUtil.deserializeToList(json, SuccessModel.class);
         if (ret == null) {
             throw new ApiException(10000, "model is null");
         }

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,74 +13,74 @@ import java.util.List;
 /**
  * 第三方余额消费记录详情模型
  **/
-@d(b = "第三方余额消费记录详情模型")
+@ApiModel(description = "第三方余额消费记录详情模型")
 public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * Each annotation gives the JSON key; keep it when renaming a field or the value stops being
      * read.
      */
-    @c(a = "refundno")
+    @SerializedName("refundno")
 	private String refundno = null;
-    @c(a = "orderid")
+    @SerializedName("orderid")
 	private String orderid = null;
-    @c(a = "logo")
+    @SerializedName("logo")
 	private String logo = null;
-    @c(a = "cname")
+    @SerializedName("cname")
 	private String cname = null;
-    @c(a = "payname")
+    @SerializedName("payname")
 	private String payname = null;
     /**
      * Amount fields are boxed Integer, so a key absent from the JSON leaves null and auto-unboxing
      * it throws NullPointerException.
      */
-    @c(a = "money")
+    @SerializedName("money")
 	private Integer money = null;
     /**
      * Per its getter doc, 0 means a decrease and 1 an increase; any other value passes through
      * unchecked.
      */
-    @c(a = "isplus")
+    @SerializedName("isplus")
 	private Integer isplus = null;
-    @c(a = "creatat")
+    @SerializedName("creatat")
 	private String creatat = null;
-    @c(a = "cityname")
+    @SerializedName("cityname")
 	private String cityname = null;
     /**
      * totalfee and payfee are separate; payfee is the amount actually charged and need not equal
      * totalfee.
      */
-    @c(a = "totalfee")
+    @SerializedName("totalfee")
 	private Integer totalfee = null;
-    @c(a = "payfee")
+    @SerializedName("payfee")
 	private Integer payfee = null;
-    @c(a = "linename")
+    @SerializedName("linename")
 	private String linename = null;
-    @c(a = "upstationname")
+    @SerializedName("upstationname")
 	private String upstationname = null;
-    @c(a = "downstationname")
+    @SerializedName("downstationname")
 	private String downstationname = null;
     /**
      * Per its getter doc, 1 is a normal charge and 2 a later make-up charge.
      */
-    @c(a = "handtype")
+    @SerializedName("handtype")
 	private Integer handtype = null;
     /**
      * Per its getter doc, 1 is a flat fare and 2 is fare by section.
      */
-    @c(a = "ispart")
+    @SerializedName("ispart")
 	private Integer ispart = null;
-    @c(a = "tradetype")
+    @SerializedName("tradetype")
 	private Integer tradetype = null;
     /**
      * Times are kept as the raw strings from the JSON; no parsing or format check happens here.
      */
-    @c(a = "payat")
+    @SerializedName("payat")
 	private String payat = null;
 
     /**
      * 订单号
      **/
-    @e(a = "订单号")
+    @ApiModelProperty(value = "订单号")
     public String getRefundno() {
         return refundno;
     }
@@ -92,7 +92,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 商户订单号
      **/
-    @e(a = "商户订单号")
+    @ApiModelProperty(value = "商户订单号")
     public String getOrderid() {
         return orderid;
     }
@@ -104,7 +104,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 卡通公司logo
      **/
-    @e(a = "卡通公司logo")
+    @ApiModelProperty(value = "卡通公司logo")
     public String getLogo() {
         return logo;
     }
@@ -116,7 +116,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 卡通公司名称
      **/
-    @e(a = "卡通公司名称")
+    @ApiModelProperty(value = "卡通公司名称")
     public String getCname() {
         return cname;
     }
@@ -128,7 +128,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 支付方式
      **/
-    @e(a = "支付方式")
+    @ApiModelProperty(value = "支付方式")
     public String getPayname() {
         return payname;
     }
@@ -140,7 +140,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 交易金额
      **/
-    @e(a = "交易金额")
+    @ApiModelProperty(value = "交易金额")
     public Integer getMoney() {
         return money;
     }
@@ -152,7 +152,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 变动类型 0减少 1增加
      **/
-    @e(a = "变动类型 0减少 1增加")
+    @ApiModelProperty(value = "变动类型 0减少 1增加")
     public Integer getIsplus() {
         return isplus;
     }
@@ -164,7 +164,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 交易时间
      **/
-    @e(a = "交易时间")
+    @ApiModelProperty(value = "交易时间")
     public String getCreatat() {
         return creatat;
     }
@@ -176,7 +176,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 城市名称
      **/
-    @e(a = "城市名称")
+    @ApiModelProperty(value = "城市名称")
     public String getCityname() {
         return cityname;
     }
@@ -188,7 +188,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 总金额
      **/
-    @e(a = "总金额")
+    @ApiModelProperty(value = "总金额")
     public Integer getTotalfee() {
         return totalfee;
     }
@@ -200,7 +200,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 实际扣款金额
      **/
-    @e(a = "实际扣款金额")
+    @ApiModelProperty(value = "实际扣款金额")
     public Integer getPayfee() {
         return payfee;
     }
@@ -212,7 +212,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 线路名称
      **/
-    @e(a = "线路名称")
+    @ApiModelProperty(value = "线路名称")
     public String getLinename() {
         return linename;
     }
@@ -224,7 +224,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 上车站台
      **/
-    @e(a = "上车站台")
+    @ApiModelProperty(value = "上车站台")
     public String getUpstationname() {
         return upstationname;
     }
@@ -236,7 +236,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 下车站台
      **/
-    @e(a = "下车站台")
+    @ApiModelProperty(value = "下车站台")
     public String getDownstationname() {
         return downstationname;
     }
@@ -248,7 +248,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 扣费类型 1 正常 2 补扣
      **/
-    @e(a = "扣费类型 1 正常 2 补扣")
+    @ApiModelProperty(value = "扣费类型 1 正常 2 补扣")
     public Integer getHandtype() {
         return handtype;
     }
@@ -260,7 +260,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 线路收费类型 1一票制 2分段收费
      **/
-    @e(a = "线路收费类型 1一票制 2分段收费")
+    @ApiModelProperty(value = "线路收费类型 1一票制 2分段收费")
     public Integer getIspart() {
         return ispart;
     }
@@ -272,7 +272,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 交易类型 1公交
      **/
-    @e(a = "交易类型 1公交")
+    @ApiModelProperty(value = "交易类型 1公交")
     public Integer getTradetype() {
         return tradetype;
     }
@@ -284,7 +284,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     /**
      * 乘车时间
      **/
-    @e(a = "乘车时间")
+    @ApiModelProperty(value = "乘车时间")
     public String getPayat() {
         return payat;
     }
@@ -324,7 +324,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
     }
 
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
 
     /**
@@ -332,7 +332,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
      * receive a null model.
      */
     public static ThirdpartyPayRecordInfoModel fromJson(String json) throws ApiException {
-        ThirdpartyPayRecordInfoModel ret = (ThirdpartyPayRecordInfoModel) JsonConverter.deserialize(json,
+        ThirdpartyPayRecordInfoModel ret = (ThirdpartyPayRecordInfoModel) JsonUtil.deserialize(json,
                 ThirdpartyPayRecordInfoModel.class);
         if (ret == null) {
             throw new ApiException(10000, "model is null");
@@ -344,7 +344,7 @@ public class ThirdpartyPayRecordInfoModel implements Serializable {
      * Throws ApiException 10000 on a null list; an empty list is returned unchanged.
      */
     public static List<ThirdpartyPayRecordInfoModel> fromListJson(String json) throws ApiException {
-        List<ThirdpartyPayRecordInfoModel> ret = (List<ThirdpartyPayRecordInfoModel>) JsonConverter.deserializeList(json,
+        List<ThirdpartyPayRecordInfoModel> ret = (List<ThirdpartyPayRecordInfoModel>) JsonUtil.deserializeToList(json,
                 ThirdpartyPayRecordInfoModel.class);
         if (ret == null) {
             throw new ApiException(10000, "model is null");

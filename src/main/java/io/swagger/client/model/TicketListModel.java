@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,21 +13,21 @@ import java.util.List;
 /**
  * 月票列表模型
  **/
-@d(b = "月票列表模型")
+@ApiModel(description = "月票列表模型")
 public class TicketListModel implements Serializable {
     /**
      * Both lists stay null when their keys are absent, so callers must check for null before
      * iterating.
      */
-    @c(a = "localticket")
+    @SerializedName("localticket")
 	private List<TicketModel> localticket = null;
-    @c(a = "nonlocalticket")
+    @SerializedName("nonlocalticket")
 	private List<TicketModel> nonlocalticket = null;
 
     /**
      * 本地月票
      **/
-    @e(a = "本地月票")
+    @ApiModelProperty(value = "本地月票")
     public List<TicketModel> getLocalticket() {
         return localticket;
     }
@@ -39,7 +39,7 @@ public class TicketListModel implements Serializable {
     /**
      * 外地月票
      **/
-    @e(a = "外地月票")
+    @ApiModelProperty(value = "外地月票")
     public List<TicketModel> getNonlocalticket() {
         return nonlocalticket;
     }
@@ -61,14 +61,14 @@ public class TicketListModel implements Serializable {
     }
 
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
 
     /**
      * Throws ApiException 10000 instead of returning null, so a non-null result is guaranteed.
      */
     public static TicketListModel fromJson(String json) throws ApiException {
-        TicketListModel ret = (TicketListModel) JsonConverter.deserialize(json, TicketListModel.class);
+        TicketListModel ret = (TicketListModel) JsonUtil.deserialize(json, TicketListModel.class);
         if (ret == null) {
             throw new ApiException(10000, "model is null");
         }
@@ -79,7 +79,7 @@ public class TicketListModel implements Serializable {
      * Only a null list throws; an empty list is a valid result.
      */
     public static List<TicketListModel> fromListJson(String json) throws ApiException {
-        List<TicketListModel> ret = (List<TicketListModel>) JsonConverter.deserializeList(json, TicketListModel.class);
+        List<TicketListModel> ret = (List<TicketListModel>) JsonUtil.deserializeToList(json, TicketListModel.class);
         if (ret == null) {
             throw new ApiException(10000, "model is null");
         }

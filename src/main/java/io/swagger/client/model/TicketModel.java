@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,71 +13,71 @@ import java.util.List;
 /**
  * 月票模型
  **/
-@d(b = "月票模型")
+@ApiModel(description = "月票模型")
 public class TicketModel implements Serializable {
-    @c(a = "id")
+    @SerializedName("id")
 	private Integer id = null;
-    @c(a = "name")
+    @SerializedName("name")
 	private String name = null;
-    @c(a = "title")
+    @SerializedName("title")
 	private String title = null;
     /**
      * Per its getter doc, 0 lets every user buy this ticket.
      */
-    @c(a = "maincardid")
+    @SerializedName("maincardid")
 	private Integer maincardid = null;
-    @c(a = "cartoonid")
+    @SerializedName("cartoonid")
 	private Integer cartoonid = null;
-    @c(a = "cartoonname")
+    @SerializedName("cartoonname")
 	private String cartoonname = null;
-    @c(a = "logo")
+    @SerializedName("logo")
 	private String logo = null;
     /**
      * Money fields here are in fen, per their getter docs: 1500 means 15.00 yuan.
      */
-    @c(a = "securemoney")
+    @SerializedName("securemoney")
 	private Integer securemoney = null;
-    @c(a = "securecompany")
+    @SerializedName("securecompany")
 	private String securecompany = null;
     /**
      * Per its getter doc, 1 is monthly, 2 quarterly, 3 yearly and 4 a count-based ticket.
      */
-    @c(a = "type")
+    @SerializedName("type")
 	private Integer type = null;
     /**
      * validcount, daylimit and validday matter mainly for count-based tickets; validday is in
      * days.
      */
-    @c(a = "validcount")
+    @SerializedName("validcount")
 	private Integer validcount = null;
-    @c(a = "daylimit")
+    @SerializedName("daylimit")
 	private Integer daylimit = null;
     /**
      * Per its getter doc, 0 is local purchase only, 1 non-local only and 2 either.
      */
-    @c(a = "localallow")
+    @SerializedName("localallow")
 	private Integer localallow = null;
-    @c(a = "validday")
+    @SerializedName("validday")
 	private Integer validday = null;
-    @c(a = "citycode")
+    @SerializedName("citycode")
 	private Integer citycode = null;
     /**
      * price and originalprice are both in fen; for example 9000 against 10000 shows a 10.00 yuan
      * discount.
      */
-    @c(a = "price")
+    @SerializedName("price")
 	private Integer price = null;
-    @c(a = "originalprice")
+    @SerializedName("originalprice")
 	private Integer originalprice = null;
-    @c(a = "explain")
+    @SerializedName("explain")
 	private String explain = null;
-    @c(a = "creatat")
+    @SerializedName("creatat")
 	private String creatat = null;
 
     /**
      * 编号
      **/
-    @e(a = "编号")
+    @ApiModelProperty(value = "编号")
     public Integer getId() {
         return id;
     }
@@ -89,7 +89,7 @@ public class TicketModel implements Serializable {
     /**
      * 名称
      **/
-    @e(a = "名称")
+    @ApiModelProperty(value = "名称")
     public String getName() {
         return name;
     }
@@ -101,7 +101,7 @@ public class TicketModel implements Serializable {
     /**
      * 主题
      **/
-    @e(a = "主题")
+    @ApiModelProperty(value = "主题")
     public String getTitle() {
         return title;
     }
@@ -113,7 +113,7 @@ public class TicketModel implements Serializable {
     /**
      * 卡种编号 （为0则所有用户都可以购买）
      **/
-    @e(a = "卡种编号 （为0则所有用户都可以购买）")
+    @ApiModelProperty(value = "卡种编号 （为0则所有用户都可以购买）")
     public Integer getMaincardid() {
         return maincardid;
     }
@@ -125,7 +125,7 @@ public class TicketModel implements Serializable {
     /**
      * 所属卡通公司
      **/
-    @e(a = "所属卡通公司")
+    @ApiModelProperty(value = "所属卡通公司")
     public Integer getCartoonid() {
         return cartoonid;
     }
@@ -137,7 +137,7 @@ public class TicketModel implements Serializable {
     /**
      * 卡通公司名称
      **/
-    @e(a = "卡通公司名称")
+    @ApiModelProperty(value = "卡通公司名称")
     public String getCartoonname() {
         return cartoonname;
     }
@@ -149,7 +149,7 @@ public class TicketModel implements Serializable {
     /**
      * 头像
      **/
-    @e(a = "头像")
+    @ApiModelProperty(value = "头像")
     public String getLogo() {
         return logo;
     }
@@ -161,7 +161,7 @@ public class TicketModel implements Serializable {
     /**
      * 保险费（单位：分）
      **/
-    @e(a = "保险费（单位：分）")
+    @ApiModelProperty(value = "保险费（单位：分）")
     public Integer getSecuremoney() {
         return securemoney;
     }
@@ -173,7 +173,7 @@ public class TicketModel implements Serializable {
     /**
      * 保险公司
      **/
-    @e(a = "保险公司")
+    @ApiModelProperty(value = "保险公司")
     public String getSecurecompany() {
         return securecompany;
     }
@@ -185,7 +185,7 @@ public class TicketModel implements Serializable {
     /**
      * 1 月票 2季票 3年票 4次数票
      **/
-    @e(a = "1 月票 2季票 3年票 4次数票")
+    @ApiModelProperty(value = "1 月票 2季票 3年票 4次数票")
     public Integer getType() {
         return type;
     }
@@ -197,7 +197,7 @@ public class TicketModel implements Serializable {
     /**
      * 总有效次数
      **/
-    @e(a = "总有效次数")
+    @ApiModelProperty(value = "总有效次数")
     public Integer getValidcount() {
         return validcount;
     }
@@ -209,7 +209,7 @@ public class TicketModel implements Serializable {
     /**
      * 每日限制使用次数
      **/
-    @e(a = "每日限制使用次数")
+    @ApiModelProperty(value = "每日限制使用次数")
     public Integer getDaylimit() {
         return daylimit;
     }
@@ -221,7 +221,7 @@ public class TicketModel implements Serializable {
     /**
      * 购买地区限制（0只许本地购买，1只许外地购买，2本地外地都可以购买）
      **/
-    @e(a = "购买地区限制（0只许本地购买，1只许外地购买，2本地外地都可以购买）")
+    @ApiModelProperty(value = "购买地区限制（0只许本地购买，1只许外地购买，2本地外地都可以购买）")
     public Integer getLocalallow() {
         return localallow;
     }
@@ -233,7 +233,7 @@ public class TicketModel implements Serializable {
     /**
      * 有效期（针对次数票 单位：天）
      **/
-    @e(a = "有效期（针对次数票 单位：天）")
+    @ApiModelProperty(value = "有效期（针对次数票 单位：天）")
     public Integer getValidday() {
         return validday;
     }
@@ -245,7 +245,7 @@ public class TicketModel implements Serializable {
     /**
      * 城市编码
      **/
-    @e(a = "有效期（针对次数票 单位：天）")
+    @ApiModelProperty(value = "有效期（针对次数票 单位：天）")
     public Integer getCitycode() {
         return citycode;
     }
@@ -257,7 +257,7 @@ public class TicketModel implements Serializable {
     /**
      * 售价（单位：分）
      **/
-    @e(a = "售价（单位：分）")
+    @ApiModelProperty(value = "售价（单位：分）")
     public Integer getPrice() {
         return price;
     }
@@ -269,7 +269,7 @@ public class TicketModel implements Serializable {
     /**
      * 原价(单位：分)
      **/
-    @e(a = "原价(单位：分)")
+    @ApiModelProperty(value = "原价(单位：分)")
     public Integer getOriginalprice() {
         return originalprice;
     }
@@ -281,7 +281,7 @@ public class TicketModel implements Serializable {
     /**
      * 购买说明
      **/
-    @e(a = "购买说明")
+    @ApiModelProperty(value = "购买说明")
     public String getExplain() {
         return explain;
     }
@@ -293,7 +293,7 @@ public class TicketModel implements Serializable {
     /**
      * 发布时间
      **/
-    @e(a = "发布时间")
+    @ApiModelProperty(value = "发布时间")
     public String getCreatat() {
         return creatat;
     }
@@ -331,14 +331,14 @@ public class TicketModel implements Serializable {
     }
 
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
 
     /**
      * Throws ApiException 10000 when deserialization gives null, so the result is never null.
      */
     public static TicketModel fromJson(String json) throws ApiException {
-        TicketModel ret = (TicketModel) JsonConverter.deserialize(json, TicketModel.class);
+        TicketModel ret = (TicketModel) JsonUtil.deserialize(json, TicketModel.class);
         if (ret == null) {
             throw new ApiException(10000, "model is null");
         }
@@ -349,7 +349,7 @@ public class TicketModel implements Serializable {
      * Throws ApiException 10000 on a null list; an empty list is returned as is.
      */
     public static List<TicketModel> fromListJson(String json) throws ApiException {
-        List<TicketModel> ret = (List<TicketModel>) JsonConverter.deserializeList(json, TicketModel.class);
+        List<TicketModel> ret = (List<TicketModel>) JsonUtil.deserializeToList(json, TicketModel.class);
         if (ret == null) {
             throw new ApiException(10000, "model is null");
         }

@@ -1,11 +1,11 @@
 package io.swagger.client.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.swagger.a.d;
-import io.swagger.a.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonConverter;
+import io.swagger.client.JsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,43 +13,43 @@ import java.util.List;
 /**
  * 用户优惠券列表
  **/
-@d(b = "用户优惠券列表")
+@ApiModel(description = "用户优惠券列表")
 public class UserCouponModel implements Serializable {
-    @c(a = "id")
+    @SerializedName("id")
 	private Integer id = null;
-    @c(a = "uid")
+    @SerializedName("uid")
 	private Integer uid = null;
     /**
      * Per its getter doc, the coupon source is 1 recharge, 2 share or 3 registration.
      */
-    @c(a = "coupontype")
+    @SerializedName("coupontype")
 	private Integer coupontype = null;
-    @c(a = "cartoonid")
+    @SerializedName("cartoonid")
 	private Integer cartoonid = null;
     /**
      * The unit of couponvalue is not stated; do not assume fen as on TicketModel.
      */
-    @c(a = "couponvalue")
+    @SerializedName("couponvalue")
 	private Integer couponvalue = null;
     /**
      * Per its getter doc, 0 is unused and 1 used; null means the key was absent.
      */
-    @c(a = "isuse")
+    @SerializedName("isuse")
 	private Integer isuse = null;
-    @c(a = "rechargeno")
+    @SerializedName("rechargeno")
 	private String rechargeno = null;
     /**
      * beginat and endat are raw strings; no ordering between them is checked here.
      */
-    @c(a = "beginat")
+    @SerializedName("beginat")
 	private String beginat = null;
-    @c(a = "endat")
+    @SerializedName("endat")
 	private String endat = null;
 
     /**
      * 编号
      **/
-    @e(a = "编号")
+    @ApiModelProperty(value = "编号")
     public Integer getId() {
         return id;
     }
@@ -61,7 +61,7 @@ public class UserCouponModel implements Serializable {
     /**
      * 用户编号
      **/
-    @e(a = "用户编号")
+    @ApiModelProperty(value = "用户编号")
     public Integer getUid() {
         return uid;
     }
@@ -73,7 +73,7 @@ public class UserCouponModel implements Serializable {
     /**
      * 优惠券来源 1 充值 2 分享 3 注册
      **/
-    @e(a = "优惠券来源 1 充值 2 分享 3 注册")
+    @ApiModelProperty(value = "优惠券来源 1 充值 2 分享 3 注册")
     public Integer getCoupontype() {
         return coupontype;
     }
@@ -85,7 +85,7 @@ public class UserCouponModel implements Serializable {
     /**
      * 卡通公司编号
      **/
-    @e(a = "卡通公司编号")
+    @ApiModelProperty(value = "卡通公司编号")
     public Integer getCartoonid() {
         return cartoonid;
     }
@@ -97,7 +97,7 @@ public class UserCouponModel implements Serializable {
     /**
      * 优惠券面值
      **/
-    @e(a = "优惠券面值")
+    @ApiModelProperty(value = "优惠券面值")
     public Integer getCouponvalue() {
         return couponvalue;
     }
@@ -109,7 +109,7 @@ public class UserCouponModel implements Serializable {
     /**
      * 状态  0 未使用 1 已使用
      **/
-    @e(a = "状态  0 未使用 1 已使用")
+    @ApiModelProperty(value = "状态  0 未使用 1 已使用")
     public Integer getIsuse() {
         return isuse;
     }
@@ -121,7 +121,7 @@ public class UserCouponModel implements Serializable {
     /**
      * 充值订单号
      **/
-    @e(a = "充值订单号")
+    @ApiModelProperty(value = "充值订单号")
     public String getRechargeno() {
         return rechargeno;
     }
@@ -133,7 +133,7 @@ public class UserCouponModel implements Serializable {
     /**
      * 开始时间
      **/
-    @e(a = "开始时间")
+    @ApiModelProperty(value = "开始时间")
     public String getBeginat() {
         return beginat;
     }
@@ -145,7 +145,7 @@ public class UserCouponModel implements Serializable {
     /**
      * 结束时间
      **/
-    @e(a = "结束时间")
+    @ApiModelProperty(value = "结束时间")
     public String getEndat() {
         return endat;
     }
@@ -173,14 +173,14 @@ public class UserCouponModel implements Serializable {
     }
 
     public String toJson() {
-        return JsonConverter.serialize(this);
+        return JsonUtil.serialize(this);
     }
 
     /**
      * Throws ApiException 10000 instead of returning null.
      */
     public static UserCouponModel fromJson(String json) throws ApiException {
-        UserCouponModel ret = (UserCouponModel) JsonConverter.deserialize(json, UserCouponModel.class);
+        UserCouponModel ret = (UserCouponModel) JsonUtil.deserialize(json, UserCouponModel.class);
         if (ret == null) {
             throw new ApiException(10000, "model is null");
         }
@@ -191,7 +191,7 @@ public class UserCouponModel implements Serializable {
      * Throws ApiException 10000 on a null list; an empty list is returned.
      */
     public static List<UserCouponModel> fromListJson(String json) throws ApiException {
-        List<UserCouponModel> ret = (List<UserCouponModel>) JsonConverter.deserializeList(json, UserCouponModel.class);
+        List<UserCouponModel> ret = (List<UserCouponModel>) JsonUtil.deserializeToList(json, UserCouponModel.class);
         if (ret == null) {
             throw new ApiException(10000, "model is null");
         }

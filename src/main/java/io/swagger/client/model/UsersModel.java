@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -22,15 +22,15 @@ public class UsersModel  implements Serializable {
    * Each annotation value is the key name in the payload. Renaming a Java field does not change
    * that key, but changing the annotation value does.
    */
-  @c(a="id")
+  @SerializedName("id")
     private Integer id = null;
     
     
-      @c(a="uno")
+      @SerializedName("uno")
     private String uno = null;
     
     
-      @c(a="phoneno")
+      @SerializedName("phoneno")
     private String phoneno = null;
     
     
@@ -39,120 +39,132 @@ public class UsersModel  implements Serializable {
        * limitbalance are whole-number Integers, so no fractional amount can be held. Each one may
        * be null when the payload leaves it out.
        */
-      @c(a="balance")
+      @SerializedName("balance")
     private Integer balance = null;
     
     
-      @c(a="frozenamount")
+      @SerializedName("frozenamount")
     private Integer frozenamount = null;
     
     
-      @c(a="transfersamount")
+      @SerializedName("transfersamount")
     private Integer transfersamount = null;
     
     
-      @c(a="givenbalance")
+      @SerializedName("givenbalance")
     private Integer givenbalance = null;
     
     
-      @c(a="limitamount")
+      @SerializedName("limitamount")
     private Integer limitamount = null;
     
     
-      @c(a="nickname")
+      @SerializedName("nickname")
     private String nickname = null;
     
     
-      @c(a="realname")
+      @SerializedName("realname")
     private String realname = null;
     
     
-      @c(a="avatar")
+      @SerializedName("avatar")
     private String avatar = null;
     
     
-      @c(a="gender")
+      @SerializedName("gender")
     private Integer gender = null;
     
     
-      @c(a="status")
+      @SerializedName("status")
     private Integer status = null;
     
     
-      @c(a="frozenremark")
+      @SerializedName("frozenremark")
     private String frozenremark = null;
     
     
-      @c(a="maincardid")
+      @SerializedName("maincardid")
     private Integer maincardid = null;
     
     
-      @c(a="maincardname")
+      @SerializedName("maincardname")
     private String maincardname = null;
     
     
-      @c(a="afterat")
+      @SerializedName("afterat")
     private String afterat = null;
     
     
-      @c(a="salt")
+      @SerializedName("salt")
     private String salt = null;
     
     
-      @c(a="publickey")
+      @SerializedName("publickey")
     private String publickey = null;
     
     
-      @c(a="privatekey")
+      @SerializedName("privatekey")
     private String privatekey = null;
     
     
-      @c(a="extra")
+      @SerializedName("extra")
     private String extra = null;
     
     
-      @c(a="authtoken")
+      @SerializedName("authtoken")
     private String authtoken = null;
     
     
-      @c(a="isqrcode")
+      @SerializedName("isqrcode")
     private Integer isqrcode = null;
     
     
-      @c(a="accountno")
+      @SerializedName("accountno")
     private String accountno = null;
     
     
-      @c(a="creatat")
+      @SerializedName("creatat")
     private String creatat = null;
     
     
-      @c(a="loginversion")
+      @SerializedName("loginversion")
     private String loginversion = null;
     
     
-      @c(a="limitbalance")
+      @SerializedName("limitbalance")
     private Integer limitbalance = null;
     
     
-      @c(a="isdriver")
+      @SerializedName("isdriver")
     private Integer isdriver = null;
     
     
-      @c(a="idno")
+      @SerializedName("idno")
     private String idno = null;
     
     
-      @c(a="openid")
+      @SerializedName("openid")
     private String openid = null;
     
     
-      @c(a="iiiat")
+      @SerializedName("iiiat")
     private String iiiat = null;
     
     
-      @c(a="isiii")
+      @SerializedName("isiii")
     private Integer isiii = null;
+    
+    
+      @SerializedName("citycode")
+    private Integer citycode = null;
+      @SerializedName("cityname")
+    private String cityname = null;
+      @SerializedName("cartoonid")
+    private Integer cartoonid = null;
+      @SerializedName("cname")
+    private String cname = null;
+      @SerializedName("clogo")
+    private String clogo = null;
   
 
   
@@ -581,6 +593,48 @@ public class UsersModel  implements Serializable {
     this.isiii = isiii;
   }
   
+  
+  
+  /**
+   * 城市编码
+   **/
+  @ApiModelProperty(value = "城市编码")
+  public Integer getCitycode() {
+    return citycode;
+  }
+  
+  /**
+   * 城市名称
+   **/
+  @ApiModelProperty(value = "城市名称")
+  public String getCityname() {
+    return cityname;
+  }
+  
+  /**
+   * 公交公司ID
+   **/
+  @ApiModelProperty(value = "公交公司ID")
+  public Integer getCartoonid() {
+    return cartoonid;
+  }
+  
+  /**
+   * 公交公司名称
+   **/
+  @ApiModelProperty(value = "公交公司名称")
+  public String getCname() {
+    return cname;
+  }
+  
+  /**
+   * 公交公司图标
+   **/
+  @ApiModelProperty(value = "公交公司图标")
+  public String getClogo() {
+    return clogo;
+  }
+  
 
   /**
    * Prints every field on its own line, and unset fields appear as the text "null". A field added
@@ -623,6 +677,11 @@ public class UsersModel  implements Serializable {
     sb.append("  openid: ").append(openid).append("\n");
     sb.append("  iiiat: ").append(iiiat).append("\n");
     sb.append("  isiii: ").append(isiii).append("\n");
+    sb.append("  citycode: ").append(citycode).append("\n");
+    sb.append("  cityname: ").append(cityname).append("\n");
+    sb.append("  cartoonid: ").append(cartoonid).append("\n");
+    sb.append("  cname: ").append(cname).append("\n");
+    sb.append("  clogo: ").append(clogo).append("\n");
     sb.append("}\n");
     return sb.toString();
   }

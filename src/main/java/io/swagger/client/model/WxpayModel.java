@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -18,19 +18,19 @@ import java.util.List;
 public class WxpayModel  implements Serializable {
   
   
-  @c(a="appid")
+  @SerializedName("appid")
     private String appid = null;
     
     
-      @c(a="partnerid")
+      @SerializedName("partnerid")
     private String partnerid = null;
     
     
-      @c(a="prepayid")
+      @SerializedName("prepayid")
     private String prepayid = null;
     
     
-      @c(a="noncestr")
+      @SerializedName("noncestr")
     private String noncestr = null;
     
     
@@ -38,15 +38,15 @@ public class WxpayModel  implements Serializable {
        * The timestamp is held as a string, not a number, so it is passed along exactly as received
        * without any conversion.
        */
-      @c(a="timestamp")
+      @SerializedName("timestamp")
     private String timestamp = null;
     
     
-      @c(a="sign")
+      @SerializedName("sign")
     private String sign = null;
     
     
-      @c(a="tradeno")
+      @SerializedName("tradeno")
     private String tradeno = null;
     
     
@@ -54,7 +54,7 @@ public class WxpayModel  implements Serializable {
        * The field is called _package because package is a reserved word in Java. The annotation
        * keeps the payload key as "package", and the accessors are getPackage and setPackage.
        */
-      @c(a="package")
+      @SerializedName("package")
     private String _package = null;
   
 

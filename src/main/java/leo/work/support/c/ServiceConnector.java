@@ -33,7 +33,7 @@ public class ServiceConnector {
 			public void onServiceConnected(ComponentName name, IBinder service) {
 				binder = (BaseService.LocalBinder) service;
 				// The callback is read when the connection arrives, so bind must set it first.
-				binder.register(ServiceConnector.this.activity.getClass().getName(), callback);
+				binder.attach(ServiceConnector.this.activity.getClass().getName(), callback);
 			}
 		};
 	}
@@ -58,7 +58,7 @@ public class ServiceConnector {
 	 */
 	public boolean callService(Object... args) {
 		if (binder != null) {
-			binder.call(activity.getClass().getName(), callback, args);
+			binder.execute(activity.getClass().getName(), callback, args);
 			return true;
 		}
 		return false;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.util2.DateTimeUtils;
+import com.lms.support.util2.DateUtils;
 import com.lms.support.widget.DialogHelper;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.util.DateFormatter;
@@ -150,7 +150,7 @@ public class RewriteRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                     end.set(Calendar.SECOND, 59);
                     end.set(Calendar.MILLISECOND, 0);
 
-                    Date dateStr = DateTimeUtils.parseDateTime(DateFormatter.format(record.getCreatat()));
+                    Date dateStr = new Date(DateUtils.parseTime(DateFormatter.format(record.getCreatat())));
                     // 20:59:59 之后，今天 00:59:59 之前创建的记录不能再写卡
                     if (start.after(end)) {
                         end.set(Calendar.HOUR_OF_DAY, 0);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.ObjectCallback;
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
@@ -37,7 +37,7 @@ import com.alronor.csewallet.util.RecyclerLayoutHelper;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.api.PayApi;
-import io.swagger.client.model.PayConfigModel;
+import io.swagger.client.model.PaycompanyModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,7 +64,7 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
 
     static final int PAY_WAY_REQUEST_CODE = 0x01;
     int selectedMoney;
-    PayConfigModel selectedPayConfig;
+    PaycompanyModel selectedPayConfig;
     //nfc实体卡内容
     CardResult card;
     String orderId;
@@ -96,7 +96,7 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
                 cardNoTxt.setText(ppm.getString(CardSpec.Property.SERIAL));
                 balanceTxt.setText(ppm.getString(CardSpec.Property.BALANCE));
                 expireTxt.setText(ppm.getString(CardSpec.Property.DATE));
-                AppLogger.getInstance().debugMessage("citycode: " + ppm.getString(CardSpec.Property.CITY));
+                YiLogger.getInstance().debugMessage("citycode: " + ppm.getString(CardSpec.Property.CITY));
                 try {
                     // A missing or non-numeric city value falls into the catch, so cityCode stays
                     // null and that null is what later reaches setPayAmount.
@@ -142,7 +142,7 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
 
         //加载支付方式
         LoadingDialog.showLoading(getContext());
-        getTaskRunner().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
 
             @Override
             public <T> T getResult() {
@@ -150,7 +150,7 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
                 try {
                     // A failed call returns the ApiException itself, so setResult must tell
                     // success from failure by type rather than by null.
-                    return (T) api.getPayConfigList(2);
+                    return (T) api.getPayConfig(2);
                 } catch (ApiException e) {
                     e.printStackTrace();
                     return (T) e;
@@ -163,10 +163,10 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
                 // Anything that is not a List, including the returned exception, shows the same
                 // error toast as an empty list.
                 if (result instanceof List) {
-                    List<PayConfigModel> list = (List<PayConfigModel>) result;
+                    List<PaycompanyModel> list = (List<PaycompanyModel>) result;
                     PayWayNewAdapter adapter = new PayWayNewAdapter(getActivity(), list, new PayWayNewAdapter.PayWaySelectListener() {
                         @Override
-                        public void onPayWaySelected(PayConfigModel payConfig) {
+                        public void onPayWaySelected(PaycompanyModel payConfig) {
                             selectedPayConfig = payConfig;
                         }
                     });
@@ -188,7 +188,7 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
     @Override
     public void onMoneySelected(int money) {
         this.selectedMoney = money;
-        AppLogger.getInstance().infoFormat("money:%d", money);
+        YiLogger.getInstance().infoFormat("money:%d", money);
     }
 
     @OnClick({R.id.payBtn})
@@ -199,7 +199,7 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
                 // amount is positive.
                 if (selectedMoney == 0) {
                     ToastUtils.showToast(getActivity(), getString(R.string.select_recharge_size));
-                } else if (selectedPayConfig != null && selectedPayConfig.getPaychannel().equals("alipay")) {
+                } else if (selectedPayConfig != null && selectedPayConfig.getPayno().equals("alipay")) {
                     PaymentHelper payHelper = new PaymentHelper();
                     // The same setter order is used for both channels: money, shop id 1, the shown
                     // card number, then the city code.
@@ -207,7 +207,7 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
                     payHelper.setShopId(1);
                     payHelper.setOrderNo(cardNoTxt.getText().toString());
                     payHelper.setPayAmount(cityCode);
-                    payHelper.payWithAlipay(getActivity(), getTaskRunner(), new PaymentHelper.PaymentCallback() {
+                    payHelper.payWithAlipay(getActivity(), getTask(), new PaymentHelper.PaymentCallback() {
                         @Override
                         public void onTradeNo(String tradeNo) {
                             // orderId stays null until this callback fires, and onMessageEvent
@@ -215,13 +215,13 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
                             orderId = tradeNo;
                         }
                     });
-                } else if (selectedPayConfig != null && selectedPayConfig.getPaychannel().equals("wxpay")) {
+                } else if (selectedPayConfig != null && selectedPayConfig.getPayno().equals("wxpay")) {
                     PaymentHelper payHelper = new PaymentHelper();
                     payHelper.setAccountId(selectedMoney);
                     payHelper.setShopId(1);
                     payHelper.setOrderNo(cardNoTxt.getText().toString());
                     payHelper.setPayAmount(cityCode);
-                    payHelper.payWithWechat(getActivity(), getTaskRunner(), new PaymentHelper.PaymentCallback() {
+                    payHelper.payWithWechat(getActivity(), getTask(), new PaymentHelper.PaymentCallback() {
                         @Override
                         public void onTradeNo(String tradeNo) {
                             orderId = tradeNo;
@@ -255,7 +255,7 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
         result2Event.money = selectedMoney;
         result2Event.orderid = orderId;
         // selectedPayConfig must be set by the time a PayResultEvent arrives, or this line throws.
-        result2Event.paychannel = selectedPayConfig.getPaychannel();
+        result2Event.paychannel = selectedPayConfig.getPayno();
         result2Event.cardno = cardNoTxt.getText().toString();
         EventBus.getDefault().post(result2Event);
     }
@@ -263,7 +263,7 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AppLogger.getInstance().info("KQFragment onDestroyView");
+        YiLogger.getInstance().info("KQFragment onDestroyView");
         // Pairs with the register in loadCardAndPayWays so no event is delivered to a fragment
         // whose views are gone.
         EventBus.getDefault().unregister(this);

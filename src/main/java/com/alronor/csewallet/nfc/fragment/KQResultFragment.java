@@ -74,7 +74,7 @@ public class KQResultFragment extends BaseFragment {
      */
     public void queryPayResult() {
         // Asks the server for the order state; it runs again whenever the retry button is pressed.
-        getTaskRunner().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
 
             @Override
             public <T> T getResult() {

@@ -74,7 +74,7 @@ public class ReWriteFragment extends BaseFragment {
         // Reloads on every resume, so the list refreshes when the user returns from the write
         // screen.
         LoadingDialog.showLoading(getActivity());
-        getTaskRunner().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
 
             @Override
             public <T> T getResult() {

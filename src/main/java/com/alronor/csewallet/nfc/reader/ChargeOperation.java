@@ -86,7 +86,7 @@ public class ChargeOperation extends CardOperation {
 			// Only cards of type 80/A4 switch to DF03; other cards stay on the application
 			// selected above.
 			if ("80".equals(mainCardType) && "A4".equals(subCardType)) {
-				YiLogger.getInstance().log("select df03");
+				YiLogger.getInstance().info("select df03");
 				resp = channel.select(getSelectDfCommand());
 				boolean isSelect = resp.isSuccess();
 				if (!isSelect) {

@@ -9,9 +9,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lms.support.task.TaskRequest;
-import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.task.callback.ObjectCallback;
 import com.lms.support.widget.LoadingDialog;
-import com.lms.support.widget.ToastHelper;
+import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.ui.area.fragment.CityFragment;
 import com.alronor.csewallet.ui.area.fragment.CompanyFragment;
@@ -21,7 +21,7 @@ import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.base.SmsFragment;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.a.e;
+import io.swagger.client.api.CityApi;
 import io.swagger.client.model.AlreadyOpenCityModel;
 import io.swagger.client.model.CartoonCompanyModel;
 
@@ -54,17 +54,17 @@ public class AreaActivity extends BaseActivity implements AreaListener {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        getTitleLeftButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.icon_zuojiantou);
 
         // The "type" extra must be present; a missing extra leaves openMode null and the equals
         // calls below throw.
         openMode = (OpenMode) getIntent().getSerializableExtra("type");
         if (openMode.equals(OpenMode.CARD_COMPANY)) {//开卡
-            getTitleText().setText(R.string.open_card_city2);
+            getLeftTextButton().setText(R.string.open_card_city2);
         } else if (openMode.equals(OpenMode.CARD_COMPANY_AGAIN)) {//切换地区
-            getTitleText().setText(R.string.open_card_city3);
+            getLeftTextButton().setText(R.string.open_card_city3);
         } else {
-            getTitleText().setText(R.string.open_card_city);
+            getLeftTextButton().setText(R.string.open_card_city);
         }
 
         fragmentManager = getSupportFragmentManager();
@@ -76,16 +76,16 @@ public class AreaActivity extends BaseActivity implements AreaListener {
      * ApiException caught in the background.
      */
     public void loadCities() {
-        LoadingDialog.show(this);
-        getTaskExecutor().execute(new TaskRequest[]{new TaskRequest(new TaskCallback() {
+        LoadingDialog.showLoading(this);
+        getTask().execute(new TaskRequest[]{new TaskRequest(new ObjectCallback() {
             @Override
-            public <T> T doInBackground() {
+            public <T> T getResult() {
                 Object object = null;
                 try {
-                    e api = new e();
-                    object = api.b();
+                    CityApi api = new CityApi();
+                    object = api.getAlreadyOpenCity();
                 } catch (ApiException e) {
-                    // The exception is returned as the result so onPostExecute can tell failure
+                    // The exception is returned as the result so setResult can tell failure
                     // from success by type.
                     object = e;
                     e.printStackTrace();
@@ -94,8 +94,8 @@ public class AreaActivity extends BaseActivity implements AreaListener {
             }
 
             @Override
-            public <T> void onPostExecute(T t) {
-                LoadingDialog.dismiss(AreaActivity.this);
+            public <T> void setResult(T t) {
+                LoadingDialog.dismissLoading(AreaActivity.this);
 
                 // Anything that is not a List is cast to ApiException, so the background step must
                 // return only one of these two.
@@ -115,7 +115,7 @@ public class AreaActivity extends BaseActivity implements AreaListener {
                             .commitAllowingStateLoss();
                 } else {
                     ApiException e = (ApiException) t;
-                    ToastHelper.show(AreaActivity.this, e.getMessage());
+                    ToastUtils.showToast(AreaActivity.this, e.getMessage());
                 }
             }
         })});
@@ -125,11 +125,11 @@ public class AreaActivity extends BaseActivity implements AreaListener {
     @Override
     public void onCitySelected(int position) {
         if (openMode.equals(OpenMode.CARD_COMPANY)) {//开卡
-            getTitleText().setText(R.string.open_card_company2);
+            getLeftTextButton().setText(R.string.open_card_company2);
         } else if (openMode.equals(OpenMode.CARD_COMPANY_AGAIN)) {//切换地区
-            getTitleText().setText(R.string.open_card_company3);
+            getLeftTextButton().setText(R.string.open_card_company3);
         } else {
-            getTitleText().setText(R.string.open_card_city);
+            getLeftTextButton().setText(R.string.open_card_city);
         }
 
         companyFragment = new CompanyFragment();
@@ -145,7 +145,7 @@ public class AreaActivity extends BaseActivity implements AreaListener {
     @Override
     public void onCompanySelected(AlreadyOpenCityModel alreadyOpenCityModel, CartoonCompanyModel cartoonCompanyModel) {
         if (openMode.equals(OpenMode.CARD_COMPANY)) {//开卡
-            getTitleText().setText(R.string.confirm_area);
+            getLeftTextButton().setText(R.string.confirm_area);
             confirmFragment = new ConfirmFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("AlreadyOpenCityModel", alreadyOpenCityModel);
@@ -156,7 +156,7 @@ public class AreaActivity extends BaseActivity implements AreaListener {
                     .addToBackStack("confirmFragment")
                     .commitAllowingStateLoss();
         } else if (openMode.equals(OpenMode.CARD_COMPANY_AGAIN)) {//切换地区
-            getTitleText().setText(R.string.switch_area);
+            getLeftTextButton().setText(R.string.switch_area);
 
             switchFragment = new SwitchFragment();
             Bundle bundle = new Bundle();
@@ -172,7 +172,7 @@ public class AreaActivity extends BaseActivity implements AreaListener {
     //发送验证码
     @Override
     public void onSmsRequested(Integer citycode, Integer cartoonid) {
-        getTitleText().setText(R.string.switch_area_sms);
+        getLeftTextButton().setText(R.string.switch_area_sms);
 
         smsFragment = new SmsFragment();
         Bundle bundle = new Bundle();
@@ -220,36 +220,36 @@ public class AreaActivity extends BaseActivity implements AreaListener {
         if (smsFragment != null && smsFragment.isAdded()) {
             fragmentManager.popBackStack();
             // The SMS step is reached only from the switch step, so the switch title is restored.
-            getTitleText().setText(R.string.switch_area);
+            getLeftTextButton().setText(R.string.switch_area);
         } else if (switchFragment != null && switchFragment.isVisible()) {
             fragmentManager.popBackStack();
 
             if (openMode.equals(OpenMode.CARD_COMPANY)) {//开卡
-                getTitleText().setText(R.string.open_card_company2);
+                getLeftTextButton().setText(R.string.open_card_company2);
             } else if (openMode.equals(OpenMode.CARD_COMPANY_AGAIN)) {//切换地区
-                getTitleText().setText(R.string.open_card_company3);
+                getLeftTextButton().setText(R.string.open_card_company3);
             } else {
-                getTitleText().setText(R.string.open_card_city);
+                getLeftTextButton().setText(R.string.open_card_city);
             }
         } else if (confirmFragment != null && confirmFragment.isVisible()) {
             fragmentManager.popBackStack();
 
             if (openMode.equals(OpenMode.CARD_COMPANY)) {//开卡
-                getTitleText().setText(R.string.open_card_company2);
+                getLeftTextButton().setText(R.string.open_card_company2);
             } else if (openMode.equals(OpenMode.CARD_COMPANY_AGAIN)) {//切换地区
-                getTitleText().setText(R.string.open_card_company3);
+                getLeftTextButton().setText(R.string.open_card_company3);
             } else {
-                getTitleText().setText(R.string.open_card_city);
+                getLeftTextButton().setText(R.string.open_card_city);
             }
         } else if (companyFragment != null && companyFragment.isVisible()) {
             fragmentManager.popBackStack();
 
             if (openMode.equals(OpenMode.CARD_COMPANY)) {//开卡
-                getTitleText().setText(R.string.open_card_city2);
+                getLeftTextButton().setText(R.string.open_card_city2);
             } else if (openMode.equals(OpenMode.CARD_COMPANY_AGAIN)) {//切换地区
-                getTitleText().setText(R.string.open_card_city3);
+                getLeftTextButton().setText(R.string.open_card_city3);
             } else {
-                getTitleText().setText(R.string.open_card_city);
+                getLeftTextButton().setText(R.string.open_card_city);
             }
         } else {
             finish();

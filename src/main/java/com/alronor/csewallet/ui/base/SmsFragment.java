@@ -92,7 +92,7 @@ public class SmsFragment extends BaseFragment implements SharedPrefsHelper.Prefs
                     countdown--;
                     verificationClickTxt.setBackgroundResource(R.drawable.shape_bg_verification_select);
                     verificationClickTxt.setText(countdown + getString(R.string.second));
-                    getHandler().sendEmptyMessageDelayed(timerMessage, 1000);
+                    createHandler().sendEmptyMessageDelayed(timerMessage, 1000);
                 }
                 break;
 
@@ -107,8 +107,8 @@ public class SmsFragment extends BaseFragment implements SharedPrefsHelper.Prefs
                 // away; a failed send below resets it to zero so the user can retry.
                 countdown = 90;
                 verificationClickTxt.setClickable(false);
-                getHandler().sendEmptyMessage(timerMessage);
-                getTaskExecutor().execute(new TaskRequest(new ObjectCallback() {
+                createHandler().sendEmptyMessage(timerMessage);
+                getTask().execute(new TaskRequest(new ObjectCallback() {
                     @Override
                     public <T> T getResult() {
                         SmsApi service = new SmsApi();
@@ -158,7 +158,7 @@ public class SmsFragment extends BaseFragment implements SharedPrefsHelper.Prefs
 
     public void verifyCode(final String phone) {
         LoadingDialog.showLoading(getContext());
-        getTaskExecutor().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
             public <T> T getResult() {
                 UsersApi service = new UsersApi();
@@ -201,7 +201,7 @@ public class SmsFragment extends BaseFragment implements SharedPrefsHelper.Prefs
     @Override
     public void onPause() {
         super.onPause();
-        getHandler().removeMessages(timerMessage);
+        createHandler().removeMessages(timerMessage);
         SharedPrefsHelper.writePrefs(getContext(), this);
     }
 
@@ -211,7 +211,7 @@ public class SmsFragment extends BaseFragment implements SharedPrefsHelper.Prefs
         // re-enables the button.
         super.onResume();
         SharedPrefsHelper.readPrefs(getContext(), this);
-        getHandler().sendEmptyMessage(timerMessage);
+        createHandler().sendEmptyMessage(timerMessage);
     }
 
     @Override

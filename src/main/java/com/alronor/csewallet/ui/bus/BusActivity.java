@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lms.support.util.YiLogger;
-import com.lms.support.util2.PermissionHelper;
+import com.alronor.csewallet.util.PermissionHelper;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;

@@ -21,12 +21,13 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import leo.work.support.Base.Dialog.BaseDialog;
-import leo.work.support.util.task.AsyncTaskItem;
-import leo.work.support.util.task.AsyncTaskRunner;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
+import com.lms.support.task.CallbackTask;
 
 public class BindCardDialog extends BaseDialog {
     @Override
-    protected int getThemeResId() {
+    protected int getDialogTheme() {
         return 0;
     }
 
@@ -36,7 +37,7 @@ public class BindCardDialog extends BaseDialog {
     }
 
     @Override
-    protected boolean isCancelOnTouchOutside() {
+    protected boolean isBottomSheet() {
         return false;
     }
 
@@ -94,7 +95,7 @@ public class BindCardDialog extends BaseDialog {
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         et_Cord.setText("");
     }
@@ -104,7 +105,7 @@ public class BindCardDialog extends BaseDialog {
     }
 
     @Override
-    protected void initListener() {
+    protected void bindListeners() {
         //获取验证码
         tv_Send.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,9 +146,9 @@ public class BindCardDialog extends BaseDialog {
     }
 
     private void sendVerifyCode() {
-        new AsyncTaskRunner().execute(new AsyncTaskItem(new AsyncTaskItem.Callback() {
+        new CallbackTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
-            public <T> T runInBackground() {
+            public <T> T getResult() {
 
                 SmsApi api = new SmsApi();
 
@@ -163,7 +164,7 @@ public class BindCardDialog extends BaseDialog {
             }
 
             @Override
-            public <T> void onResult(T result) {
+            public <T> void setResult(T result) {
                 tv_Send.setClickable(true);
                 if (result instanceof CommonModel) {
 

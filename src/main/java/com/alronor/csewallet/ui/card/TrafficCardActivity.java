@@ -15,7 +15,7 @@ import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.config.ErrorMessages;
-import com.alronor.csewallet.dao.BindcardDao;
+import com.alronor.csewallet.dao3.BindcardDao;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.card.adapter.TrafficCardAdapter;
@@ -66,7 +66,7 @@ public class TrafficCardActivity extends BaseActivity implements TrafficCardAdap
         new RecyclerLayoutHelper().setupLinearLayoutWithSpacing(TrafficCardActivity.this, recyclerView, LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.activity_vertical_margin));
 
         cardStore = new BindcardDao();
-        cards = cardStore.getAll();
+        cards = cardStore.findAll();
         adapter = new TrafficCardAdapter(TrafficCardActivity.this, user, cards);
         adapter.setOnEmptyClickListener(this);
         recyclerView.setAdapter(adapter);
@@ -154,7 +154,7 @@ public class TrafficCardActivity extends BaseActivity implements TrafficCardAdap
 
                     List<BindcardModel> datas = (List<BindcardModel>) result;
 
-                    cardStore.save(datas.get(0));
+                    cardStore.insert(datas.get(0));
                     cards.add(datas.get(0));
                     adapter.notifyDataSetChanged();
 
@@ -177,7 +177,7 @@ public class TrafficCardActivity extends BaseActivity implements TrafficCardAdap
     public void onMessageEvent(BindcardModel event){
 
         cards.clear();
-        cards.addAll(cardStore.getAll());
+        cards.addAll(cardStore.findAll());
         adapter.notifyDataSetChanged();
 
     }

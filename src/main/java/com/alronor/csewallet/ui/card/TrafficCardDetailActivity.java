@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.dao.BindcardDao;
+import com.alronor.csewallet.dao3.BindcardDao;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.base.SmsDialogFragment;
@@ -122,7 +122,7 @@ public class TrafficCardDetailActivity extends BaseActivity implements SmsDialog
                     @Override
                     public void onPositive() {
                         BindcardDao dao = new BindcardDao();
-                        dao.delete(bindCard.getCardno());
+                        dao.deleteByNumber(bindCard.getCardno());
                         EventBus.getDefault().post(bindCard);
 
                         ToastUtils.showToast(TrafficCardDetailActivity.this, "");
@@ -181,7 +181,7 @@ public class TrafficCardDetailActivity extends BaseActivity implements SmsDialog
             BindcardDao dao = new BindcardDao();
 
             bindCard.setIsrealcard(2);
-            dao.save((BindcardModel) bindCard);
+            dao.insert((BindcardModel) bindCard);
 
             switch (action) {
                 case 1:

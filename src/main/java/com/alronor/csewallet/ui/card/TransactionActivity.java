@@ -98,8 +98,8 @@ public class TransactionActivity extends BaseActivity {
                 // The exception is returned as the result rather than thrown, so setResult must
                 // tell a list apart from an error by its type.
                 try {
-                    io.swagger.client.a.c cardApi = new io.swagger.client.a.c();
-                    Object models = cardApi.b(bindcardModel.getCardno(), pageSize, offset);
+                    io.swagger.client.api.CardApi cardApi = new io.swagger.client.api.CardApi();
+                    Object models = cardApi.getIcCompleteRecord(bindcardModel.getCardno(), offset, pageSize);
                     return (T) models;
                 } catch (ApiException e) {
                     return (T) e;

@@ -22,8 +22,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.lms.support.util.AppLogger;
-import com.lms.support.util2.ApiFactory;
+import com.lms.support.util.YiLogger;
 import com.lms.support.util2.DisplayUtils;
 import com.lms.support.util2.NetworkUtils;
 import com.lms.support.task.TaskRequest;
@@ -52,7 +51,7 @@ import io.swagger.client.ApiException;
 import io.swagger.client.api.AuthorizeApi;
 import io.swagger.client.api.QrcodeApi;
 import io.swagger.client.model.AuthorizeModel;
-import io.swagger.client.model.QrcodeModel;
+import io.swagger.client.model.PayQrcodeModel;
 import io.swagger.client.model.UsersModel;
 
 import java.io.ByteArrayOutputStream;
@@ -166,10 +165,10 @@ public class DriveByQrActivity extends BaseActivity {
 					if(showLoading){
 						LoadingDialog.dismissLoading(DriveByQrActivity.this);
 					}
-					if (results instanceof QrcodeModel) {
-						QrcodeModel qr = (QrcodeModel) results;
-						AppLogger.getInstance().info("qrcode length:"+qr.getQrcodeurl().length());
-						showQrCode(qr.getQrcodeurl());
+					if (results instanceof PayQrcodeModel) {
+						PayQrcodeModel qr = (PayQrcodeModel) results;
+						YiLogger.getInstance().info("qrcode length:"+qr.getQrcode().length());
+						showQrCode(qr.getQrcode());
 					} else if (results instanceof ApiException) {
 						ApiException e=(ApiException) results;
 						if(e.getCode()==ErrorMessages.USER_NOTMONEY.getCode()) {
@@ -191,13 +190,13 @@ public class DriveByQrActivity extends BaseActivity {
 	private void showRechargeDialog(){
 		final CharSequence[] items = {getString(R.string.recharge)};
 		DialogHelper.showListDialog(this, getString(R.string.money_less,
-				MoneyFormatter.formatMoney(user.getLimitbalance())), items, new DialogHelper.ItemSelectListener(){
+				MoneyFormatter.format(user.getLimitbalance())), items, new DialogHelper.ItemSelectListener(){
 
 			@Override
 			public void onItemSelected(DialogInterface dialog, int which, boolean isChecked) {
 				switch (which){
 					case 0:
-						if (DateFormatter.isWithinTimeLimit(LimitConfig.pageSize,
+						if (DateFormatter.isInMaintenanceWindow(LimitConfig.pageSize,
 								LimitConfig.timeoutSeconds, LimitConfig.retryCount, LimitConfig
 										.pageLimit)) {
 							DriveByQrActivity.this.dialog.show2("温馨提示", DriveByQrActivity.this.getString(R.string.dialog_time_tips_content), "我知道了", "");
@@ -221,7 +220,7 @@ public class DriveByQrActivity extends BaseActivity {
 				@Override
 				public <T> T getResult() {
 					try {
-						return (T) ApiFactory.create(AuthorizeApi.class).getToken(user.getOpenid(),String.valueOf(System.currentTimeMillis()),"");
+						return (T) new AuthorizeApi().getToken(user.getOpenid(),String.valueOf(System.currentTimeMillis()),"");
 					} catch (ApiException e) {
 						return (T) e;
 					}
@@ -284,7 +283,7 @@ public class DriveByQrActivity extends BaseActivity {
 
 	}
 	public Bitmap createQrBitmap(String content) throws WriterException {
-		AppLogger.getInstance().info("qrcode length:%d",content.length());
+		YiLogger.getInstance().infoFormat("qrcode length:%d",content.length());
         Hashtable<EncodeHintType, Object> hashtable = new Hashtable<EncodeHintType, Object>();//配置参数
         hashtable.put(EncodeHintType.CHARACTER_SET, "ISO-8859-1");
         hashtable.put(EncodeHintType.MARGIN, 2);//余白

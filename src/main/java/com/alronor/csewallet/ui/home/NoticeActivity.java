@@ -13,7 +13,7 @@ import com.lms.support.task.callback.ObjectCallback;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.dao.NoticeDao;
+import com.alronor.csewallet.dao3.NoticeDao;
 import com.alronor.csewallet.common.ClickCallback;
 import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.ui.base.BaseActivity;

@@ -31,7 +31,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.lms.support.util.YiLogger;
-import com.lms.support.util2.PermissionHelper;
+import com.alronor.csewallet.util.PermissionHelper;
 import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;

@@ -15,7 +15,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
-import com.lms.support.util2.PermissionHelper;
+import com.alronor.csewallet.util.PermissionHelper;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.ui.base.BaseActivity;

@@ -54,11 +54,11 @@ public class ForgetPwdActivity extends BaseActivity implements SharedPrefsHelper
     protected void onCreate(Bundle onSavedInstance) {
         super.onCreate(onSavedInstance);
         ButterKnife.bind(this);
-        getLeftTxt().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.icon_zuojiantou);
         if (getIntent().hasExtra("type") && getIntent().getIntExtra("type", -1) == CHANGE_PWD_TYPE) {
-            getTitleTxt().setText(R.string.change_password);
+            getLeftTextButton().setText(R.string.change_password);
         } else {
-            getTitleTxt().setText(R.string.forget_pwd);
+            getLeftTextButton().setText(R.string.forget_pwd);
         }
     }
 

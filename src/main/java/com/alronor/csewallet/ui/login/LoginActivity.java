@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.ObjectCallback;
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 import com.lms.support.util2.PhoneValidator;
 import com.lms.support.util2.StringUtils;
 import com.lms.support.widget.DialogHelper;
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public boolean showTitleBar() {
+    public boolean isHomeEnabled() {
         return false;
     }
 
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 LoadingDialog.showLoading(this);
                 String pushToken = XGPushConfig.getToken(this);
-                AppLogger.getInstance().info("Push Token:" + pushToken);
+                YiLogger.getInstance().info("Push Token:" + pushToken);
                 login(phone, password, pushToken);
                 break;
             default:
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity {
                             UserSession.getInstance().getDeviceName());
                 } catch (ApiException e) {
                     e.printStackTrace();
-                    AppLogger.getInstance().info("11111:" + e.getCode());
+                    YiLogger.getInstance().info("11111:" + e.getCode());
                     return (T) e;
                 }
             }
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity {
                     navigationHelper.onLoginSuccess(LoginActivity.this, password, user);
                 } else {
                     ApiException e = (ApiException) result;
-                    AppLogger.getInstance().info("11112:" + e.getCode());
+                    YiLogger.getInstance().info("11112:" + e.getCode());
                     switch (e.getCode()) {
                         case 1007:
                             goToSmsLogin();
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } else {
                     ApiException e = new ApiException();
-                    AppLogger.getInstance().error("code:" + e.getCode());
+                    YiLogger.getInstance().error("code:" + e.getCode());
                     ToastUtils.showToast(LoginActivity.this, R.string.error_relogin);
                 }
             }

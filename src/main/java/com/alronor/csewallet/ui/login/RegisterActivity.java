@@ -108,7 +108,7 @@ public class RegisterActivity extends BaseActivity implements SharedPrefsHelper.
                     ToastUtils.showToast(this, R.string.please_input_phone);
                     return;
                 }
-                if (!PhoneValidator.isPhoneNumber(phone)) {
+                if (!PhoneValidator.isValid(phone)) {
                     ToastUtils.showToast(this, R.string.loginname_error);
                     return;
                 }
@@ -197,7 +197,7 @@ public class RegisterActivity extends BaseActivity implements SharedPrefsHelper.
                     ToastUtils.showToast(this, R.string.please_input_phone);
                     return;
                 }
-                if (!PhoneValidator.isPhoneNumber(phone)) {
+                if (!PhoneValidator.isValid(phone)) {
                     ToastUtils.showToast(this, R.string.loginname_error);
                     return;
                 }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.alronor.csewallet.util.ImageLoader;
 import com.alronor.csewallet.util.OssManager;
-import com.youth.banner.b.a_2;
 
 import io.swagger.client.model.AdvertisementModel;
 
@@ -14,10 +13,10 @@ import io.swagger.client.model.AdvertisementModel;
  * Loads banner images from an advertisement model, a drawable resource id, or a storage key
  * string.
  */
-public class BannerImageLoader extends a_2 {
+public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
 
     @Override
-    public void a(Context context, Object o, ImageView imageView) {
+    public void displayImage(Context context, Object o, ImageView imageView) {
         if (o instanceof AdvertisementModel) {
             final AdvertisementModel advertisementModel = (AdvertisementModel) o;
             // Advertisements load the original-size image at their pickey URL, with no listener

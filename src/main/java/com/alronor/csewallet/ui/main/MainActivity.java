@@ -111,14 +111,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     private void initView() {
         // Registration must come before any event is posted to this screen; onDestroy undoes it so
         // the bus holds no reference after destruction.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         fragmentManager = this.getSupportFragmentManager();
         mainRadioGroup.setOnCheckedChangeListener(this);
         // Checking the home tab fires onCheckedChanged, so the listener must already be set for

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.ObjectCallback;
 import com.lms.support.util.SharedPrefsHelper;
-import com.lms.support.util.LogHelper;
+import com.lms.support.util.YiLogger;
 import com.lms.support.util2.DateUtils;
 import com.lms.support.util2.StringUtils;
 import com.lms.support.widget.DialogHelper;
@@ -27,7 +27,7 @@ import com.tencent.android.tpush.XGPushManager;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.config.ErrorMessages;
-import com.alronor.csewallet.manager.ServiceDao;
+import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.util.ImageLoader;
 import com.alronor.csewallet.util.MoneyFormatter;
@@ -54,7 +54,7 @@ import io.swagger.client.api.ShareConfigApi;
 import io.swagger.client.api.UsersApi;
 import io.swagger.client.model.ApplyCardModel;
 import io.swagger.client.model.ServiceModel;
-import io.swagger.client.model.ShareConfigModel;
+import io.swagger.client.model.ShareModel;
 import io.swagger.client.model.UsersModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -239,7 +239,7 @@ public class MyActivity extends BaseActivity {
                             @Override
                             public <T> T getResult() {
                                 // Any ApiException is returned as the result, so setResult can
-                                // tell success (a ShareConfigModel) from failure by type.
+                                // tell success (a ShareModel) from failure by type.
                                 Object result = null;
                                 try {
                                     ShareConfigApi shareConfigApi = new ShareConfigApi();
@@ -256,8 +256,8 @@ public class MyActivity extends BaseActivity {
                                 // The loading dialog is dismissed before branching, so it closes
                                 // on both success and error.
                                 LoadingDialog.dismissLoading(context);
-                                if (data instanceof ShareConfigModel) {
-                                    final ShareConfigModel shareConfigModel = (ShareConfigModel) data;
+                                if (data instanceof ShareModel) {
+                                    final ShareModel shareConfigModel = (ShareModel) data;
                                     final ShareHelper shareHelper = new ShareHelper(MyActivity.this, shareConfigModel);
                                     shareHelper.share();
                                 } else {
@@ -384,7 +384,7 @@ public class MyActivity extends BaseActivity {
         if (!"".equals(user.getAfterat())) {
             afterTime = DateUtils.parseTime(user.getAfterat());
         }
-        LogHelper.getInstance().info("afterat:" + afterTime + "\ncurrent:" + System.currentTimeMillis());
+        YiLogger.getInstance().info("afterat:" + afterTime + "\ncurrent:" + System.currentTimeMillis());
         // An approved application whose afterat still lies in the future skips the network call
         // and just shows the arrow.
         if (UserSession.getInstance().isApplied() && System.currentTimeMillis() < afterTime) {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.manager.ServiceDao;
+import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.util.DateFormatter;
 import com.alronor.csewallet.util.ImageLoader;
@@ -64,7 +64,7 @@ public class FrozenDetailActivity extends BaseActivity {
         ImageLoader.loadCompanyLogo(this, OssManager.getInstance().getMediumUrl(service.getServicelog()), iv_Logo);
         tv_CompanyName.setText(service.getServicename());
         // Amount is always shown with a leading "+", styled at size 20 with the yuan suffix.
-        SpannableStringBuilder ssb = MoneyFormatter.formatMoneyStyled("+" + MoneyFormatter.formatMoney(order.getAmount()),
+        SpannableStringBuilder ssb = MoneyFormatter.buildAmountText("+" + MoneyFormatter.format(order.getAmount()),
                 getString(R.string.yuan2), 20);
         tv_Price.setText(ssb);
         String remark = order.getRemark();

@@ -83,8 +83,8 @@ public class PurseActivity extends BaseActivity {
         UsersModel user = userManager.getCurrentUser();
         // Shows the cached user at once; onResume refreshes from the server and overwrites these
         // values.
-        balanceTxt.setText(MoneyFormatter.formatMoney(user.getBalance()));
-        frozenBalanceTxt.setText(MoneyFormatter.formatMoney(user.getFrozenamount()));
+        balanceTxt.setText(MoneyFormatter.format(user.getBalance()));
+        frozenBalanceTxt.setText(MoneyFormatter.format(user.getFrozenamount()));
         // Runs once per creation, unlike user info, which reloads on every resume.
         loadCoupons(this);
     }
@@ -127,7 +127,7 @@ public class PurseActivity extends BaseActivity {
             case R.id.qr_recharge_layout:
                 // Inside the maintenance window recharge is blocked with a notice and no activity
                 // starts.
-                if(DateFormatter.isInMaintenance(LimitConfig.pageSize,LimitConfig.timeoutSeconds,LimitConfig.retryCount,LimitConfig.pageLimit)){
+                if(DateFormatter.isInMaintenanceWindow(LimitConfig.pageSize,LimitConfig.timeoutSeconds,LimitConfig.retryCount,LimitConfig.pageLimit)){
                     dialog.show2("温馨提示", "每天23：30-0：30是交易维护时间,请您稍后在来哦！～", "我知道了", "");
                 }else {
                     intent = new Intent(this, RechargeActivity.class);
@@ -193,9 +193,9 @@ public class PurseActivity extends BaseActivity {
                     BalanceModel balance = (BalanceModel) result;
                     // Main balance excludes the transfers amount, shown separately as
                     // withdrawable; e.g. balance 100 and transfers 30 show 70 and 30.
-                    balanceTxt.setText(MoneyFormatter.formatMoney(balance.getBalance() - balance.getTransfersamount()));
+                    balanceTxt.setText(MoneyFormatter.format(balance.getBalance() - balance.getTransfersamount()));
                     tv_withdrawal_balance.setText(getString(R.string.withdrawal_balance)
-                            + MoneyFormatter.formatMoney(balance.getTransfersamount()));
+                            + MoneyFormatter.format(balance.getTransfersamount()));
                 }
             }
         }));

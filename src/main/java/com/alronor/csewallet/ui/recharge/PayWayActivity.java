@@ -16,7 +16,7 @@ import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.recharge.adapter.PayWayAdapter;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.h;
+import io.swagger.client.api.PayApi;
 
 import java.util.List;
 
@@ -49,13 +49,13 @@ public class PayWayActivity extends BaseActivity {
      */
     public void loadPayWays() {
         LoadingDialog.showLoading(this);
-        getTaskExecutor().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
             public <T> T getResult() {
-                h payApi = new h();
+                PayApi payApi = new PayApi();
                 Object result = null;
                 try {
-                    result = payApi.d(-1);
+                    result = payApi.getPayConfig(-1);
                 } catch (ApiException e) {
                     // The exception itself becomes the result, so setResult still runs on failure
                     // and can tell it apart from a list.

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 
 import com.lms.support.util.SharedPrefsHelper;
-import com.lms.support.util2.PermissionHelper;
+import com.alronor.csewallet.util.PermissionHelper;
 import com.tencent.android.tpush.XGPushManager;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.ui.main.MainActivity;

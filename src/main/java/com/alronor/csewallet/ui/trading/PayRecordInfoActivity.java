@@ -17,8 +17,8 @@ import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.net.ErrorMessageHelper;
-import com.alronor.csewallet.dao.ServiceDao;
+import com.alronor.csewallet.config.ErrorMessages;
+import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.util.DateFormatter;
 import com.alronor.csewallet.util.ImageLoader;
 import com.alronor.csewallet.util.MoneyFormatter;
@@ -34,7 +34,7 @@ import io.swagger.client.api.ShareConfigApi;
 import io.swagger.client.model.CommonModel;
 import io.swagger.client.model.CompleteRecordModel;
 import io.swagger.client.model.ServiceModel;
-import io.swagger.client.model.ShareConfigModel;
+import io.swagger.client.model.ShareModel;
 
 public class PayRecordInfoActivity extends BaseActivity {
 
@@ -161,7 +161,7 @@ public class PayRecordInfoActivity extends BaseActivity {
                     CompleteRecordModel completeRecordModel = (CompleteRecordModel) data;
                     bindRecord(completeRecordModel);
                 } else {
-                    ToastUtils.showToast(PayRecordInfoActivity.this, ErrorMessageHelper.getErrorMessage(data));
+                    ToastUtils.showToast(PayRecordInfoActivity.this, ErrorMessages.getErrorMessage(data));
                 }
             }
         }));
@@ -249,7 +249,7 @@ public class PayRecordInfoActivity extends BaseActivity {
                                 getRightTextButton().setEnabled(false);
                                 ToastUtils.showToast(PayRecordInfoActivity.this, "订单复核申请成功");
                             } else {
-                                ToastUtils.showToast(PayRecordInfoActivity.this, ErrorMessageHelper.getErrorMessage(data));
+                                ToastUtils.showToast(PayRecordInfoActivity.this, ErrorMessages.getErrorMessage(data));
                             }
                         }
                     }));
@@ -277,12 +277,12 @@ public class PayRecordInfoActivity extends BaseActivity {
                 @Override
                 public <T> void setResult(T data) {
                     LoadingDialog.dismissLoading(PayRecordInfoActivity.this);
-                    if (data instanceof ShareConfigModel) {
-                        ShareConfigModel shareConfigModel = (ShareConfigModel) data;
+                    if (data instanceof ShareModel) {
+                        ShareModel shareConfigModel = (ShareModel) data;
                         ShareHelper shareHelper = new ShareHelper(PayRecordInfoActivity.this, shareConfigModel);
                         shareHelper.share();
                     } else {
-                        ToastUtils.showToast(PayRecordInfoActivity.this, ErrorMessageHelper.getErrorMessage(data));
+                        ToastUtils.showToast(PayRecordInfoActivity.this, ErrorMessages.getErrorMessage(data));
                     }
                 }
             }));

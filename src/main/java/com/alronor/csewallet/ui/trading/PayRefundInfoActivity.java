@@ -64,7 +64,7 @@ public class PayRefundInfoActivity extends BaseActivity {
     private void showRecord(TradeRecordModel tradeRecord) {
         // The logo and name come from the stored service, not from the record. The result is used
         // without a null check, so a stored service must exist.
-        ServiceModel service = new ServiceDao().getService();
+        ServiceModel service = new ServiceDao().load();
         ImageLoader.loadCompanyLogo(this, OssManager.getInstance().getMediumUrl(service.getServicelog()), avatarImg);
         busCompanyTxt.setText(service.getServicename());
         priceTxt.setText("+" + MoneyFormatter.format(tradeRecord.getAmount()));

@@ -24,7 +24,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.api.ShareConfigApi;
-import io.swagger.client.model.ShareConfigModel;
+import io.swagger.client.model.ShareModel;
 import io.swagger.client.model.UsersModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -122,7 +122,7 @@ public class PaySuccessActivity extends BaseActivity {
                 LoadingDialog.showLoading(this);
                 // The share config is fetched off the UI thread; getResult returns either the
                 // model or the ApiException, and setResult tells them apart by type.
-                createTask().execute(new TaskRequest(new ObjectCallback() {
+                getTask().execute(new TaskRequest(new ObjectCallback() {
                     @Override
                     public <T> T getResult() {
                         Object object = null;
@@ -141,12 +141,12 @@ public class PaySuccessActivity extends BaseActivity {
                         // The loading dialog is dismissed before checking the outcome so it closes
                         // on both success and failure.
                         LoadingDialog.dismissLoading(PaySuccessActivity.this);
-                        if (t instanceof ShareConfigModel) {
-                            ShareConfigModel model = (ShareConfigModel) t;
+                        if (t instanceof ShareModel) {
+                            ShareModel model = (ShareModel) t;
                             ShareHelper helper = new ShareHelper(PaySuccessActivity.this, model);
                             helper.share();
                         } else {
-                            // Any result that is not a ShareConfigModel, including the caught
+                            // Any result that is not a ShareModel, including the caught
                             // exception, is turned into a toast message.
                             ToastUtils.showToast(PaySuccessActivity.this, ErrorMessages.getMessage(t));
                         }

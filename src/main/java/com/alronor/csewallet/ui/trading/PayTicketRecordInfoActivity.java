@@ -22,7 +22,7 @@ import com.alronor.csewallet.widget.IconTextView;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.api.ShareConfigApi;
-import io.swagger.client.model.ShareConfigModel;
+import io.swagger.client.model.ShareModel;
 import com.alronor.csewallet.util.ShareHelper;
 
 public class PayTicketRecordInfoActivity extends BaseActivity {
@@ -165,7 +165,7 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
     @OnClick(R.id.titleRightBtn)
     public void onClick() {
         LoadingDialog.showLoading(this);
-        createTask().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
             public <T> T getResult() {
                 // The ApiException is returned as the result instead of being thrown so setResult
@@ -184,10 +184,10 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
             public <T> void setResult(T t) {
                 // Dismissed first so the dialog closes whichever way the request ended.
                 LoadingDialog.dismissLoading(PayTicketRecordInfoActivity.this);
-                // Only a ShareConfigModel starts sharing; everything else, including exceptions,
+                // Only a ShareModel starts sharing; everything else, including exceptions,
                 // becomes a toast.
-                if (t instanceof ShareConfigModel) {
-                    ShareConfigModel model = (ShareConfigModel) t;
+                if (t instanceof ShareModel) {
+                    ShareModel model = (ShareModel) t;
                     ShareHelper helper = new ShareHelper(PayTicketRecordInfoActivity.this, model);
                     helper.share();
                 } else {

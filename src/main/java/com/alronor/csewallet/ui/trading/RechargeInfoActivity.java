@@ -13,7 +13,7 @@ import com.lms.support.task.callback.ObjectCallback;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.dao.ServiceDao;
+import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.util.DateFormatter;
 import com.alronor.csewallet.util.ImageLoader;
@@ -22,7 +22,7 @@ import com.alronor.csewallet.util.OssManager;
 import com.alronor.csewallet.ui.base.BaseActivity;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.h;
+import io.swagger.client.api.PayApi;
 import io.swagger.client.model.RechargeInfoModel;
 
 public class RechargeInfoActivity extends BaseActivity {
@@ -61,7 +61,7 @@ public class RechargeInfoActivity extends BaseActivity {
 
       ButterKnife.bind(this);
 
-      getLeftImageButtonView().setText(R.string.icon_zuojiantou);
+      getTitleTextView().setText(R.string.icon_zuojiantou);
       getLeftTextButton().setText(R.string.trading_info3);
 
       refundNo = getIntent().getStringExtra("refundno");
@@ -74,7 +74,7 @@ public class RechargeInfoActivity extends BaseActivity {
             @Override
             public <T> T getResult() {
                 try {
-                    RechargeInfoModel info = new h().b(refundNo);
+                    RechargeInfoModel info = new PayApi().getRechargeInfo(refundNo);
                     return (T) info;
                 } catch (ApiException e) {
                     e.printStackTrace();
@@ -101,10 +101,10 @@ public class RechargeInfoActivity extends BaseActivity {
 
     private void showRechargeInfo(RechargeInfoModel info) {
         ServiceDao dao = new ServiceDao();
-        ImageLoader.loadCompanyLogo(this, OssManager.getInstance().getMediumUrl(dao.getService().getServicelog()), avatarImg);
-        busCompanyTxt.setText(dao.getService().getServicename());
+        ImageLoader.loadCompanyLogo(this, OssManager.getInstance().getMediumUrl(dao.load().getServicelog()), avatarImg);
+        busCompanyTxt.setText(dao.load().getServicename());
 
-        SpannableStringBuilder ssb = MoneyFormatter.buildAmountText("+" + MoneyFormatter.formatAmount(info.getAmount()), getString(R.string.yuan2), 20);
+        SpannableStringBuilder ssb = MoneyFormatter.buildAmountText("+" + MoneyFormatter.format(info.getAmount()), getString(R.string.yuan2), 20);
         priceTxt.setText(ssb);
 
         String payWay = "";

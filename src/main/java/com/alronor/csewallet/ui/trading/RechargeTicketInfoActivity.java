@@ -10,13 +10,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.task.Task;
-import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
 import com.lms.support.widget.LoadingDialog;
-import com.lms.support.widget.ToastHelper;
-import com.alronor.csewallet.AppConfig;
+import com.lms.support.widget.ToastUtils;
+import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.error.ErrorMessages;
+import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.util.AmountFormatter;
 import com.alronor.csewallet.util.DateFormatter;
 import com.alronor.csewallet.util.ImageLoader;
@@ -25,7 +25,7 @@ import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.widget.IconTextView;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.a.m;
+import io.swagger.client.api.TicketApi;
 import io.swagger.client.model.RechargeTicketInfoModel;
 
 /**
@@ -91,49 +91,49 @@ public class RechargeTicketInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getLeftView().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.icon_zuojiantou);
 
         // The extra key "refundno" must match what the launching screen puts in the intent; a
         // missing extra leaves refundNo null and it is passed on as is.
         refundNo = getIntent().getStringExtra("refundno");
 
-        getTitleView().setText(R.string.trading_info4);
+        getLeftTextButton().setText(R.string.trading_info4);
 
         loadTicketInfo(refundNo);
     }
 
 
     public void loadTicketInfo(final String refundNo) {
-        LoadingDialog.show(this);
-        // The request runs on the task executor, off the UI thread; onResult is where the views
+        LoadingDialog.showLoading(this);
+        // The request runs on the task executor, off the UI thread; setResult is where the views
         // are touched.
-        getTaskExecutor().execute(new Task(new TaskCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
-            public <T> T doWork() {
+            public <T> T getResult() {
                 try {
                     // `m` and `f` are used as named; the token is read at call time, so a later
                     // login change is picked up on the next load.
-                    return (T) new m().f(AppConfig.getInstance().getToken(), refundNo);
+                    return (T) new TicketApi().getRechargeTicketInfo(UserSession.getInstance().getToken(), refundNo);
                 } catch (ApiException e) {
                     e.printStackTrace();
-                    // An ApiException is returned as the result instead of thrown, so onResult
+                    // An ApiException is returned as the result instead of thrown, so setResult
                     // receives either the model or the exception.
                     return (T) e;
                 }
             }
 
             @Override
-            public <T> void onResult(T data) {
+            public <T> void setResult(T data) {
                 // The dialog is dismissed before branching so it closes on both success and
                 // failure.
-                LoadingDialog.dismiss(RechargeTicketInfoActivity.this);
+                LoadingDialog.dismissLoading(RechargeTicketInfoActivity.this);
                 if (data instanceof RechargeTicketInfoModel) {
                     RechargeTicketInfoModel rechargeticketinfomodel = (RechargeTicketInfoModel) data;
                     showTicketInfo(rechargeticketinfomodel);
                 } else {
                     // Anything that is not the model, including the returned exception, is turned
                     // into a toast message.
-                    ToastHelper.show(RechargeTicketInfoActivity.this, ErrorMessages.getMessage(data));
+                    ToastUtils.showToast(RechargeTicketInfoActivity.this, ErrorMessages.getMessage(data));
                 }
             }
 

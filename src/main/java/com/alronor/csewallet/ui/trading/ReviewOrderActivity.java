@@ -40,7 +40,7 @@ public class ReviewOrderActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        getLeftImageButtonView().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.icon_zuojiantou);
         getLeftTextButton().setText(R.string.review_record);
 
         new RecyclerLayoutHelper().setupLinearLayout(this, tradingRecycler, LinearLayoutManager.VERTICAL);

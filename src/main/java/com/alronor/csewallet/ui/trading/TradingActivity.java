@@ -20,7 +20,7 @@ import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.dao.TradeRecordDao;
+import com.alronor.csewallet.dao3.TradeRecordDao;
 import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.common.ClickCallback;
 import com.alronor.csewallet.util.RecyclerLayoutHelper;
@@ -29,7 +29,7 @@ import com.alronor.csewallet.ui.trading.adapter.TradingAdapter;
 import com.alronor.csewallet.widget.RefreshLayout;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.h;
+import io.swagger.client.api.PayApi;
 import io.swagger.client.model.TradeRecordModel;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class TradingActivity extends BaseActivity {
 
       trades = new ArrayList<>();
       tradeStore = new TradeRecordDao();
-      cachedTrades = tradeStore.getTradeRecords();
+      cachedTrades = tradeStore.loadRecords();
       if(cachedTrades != null && cachedTrades.size() > 0){
           trades.addAll(cachedTrades);
       }
@@ -126,8 +126,8 @@ public class TradingActivity extends BaseActivity {
               try {
                   List<TradeRecordModel> tradeResult = null;
                   if(NetworkUtils.isNetworkAvailable(TradingActivity.this)){
-                      tradeResult = new h().a(tradeType,pageSize, position);
-                      tradeStore.saveTradeRecords(tradeResult);
+                      tradeResult = new PayApi().getTradeRecordList(tradeType,pageSize, position);
+                      tradeStore.saveRecords(tradeResult);
                       return (T)tradeResult;
                   }else{
 

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends OkHttp requests through HttpHelper.enqueue and reports only success or failure to
+ * Sends OkHttp requests through HttpHelper.enqueue2 and reports only success or failure to
  * listener, on the handler's thread.
  */
 public class NetworkRequest extends HttpHelper {
@@ -54,7 +54,7 @@ public class NetworkRequest extends HttpHelper {
     public void requestGet() {
         String url = "";
         Request request = new Request.Builder().url(url).build();
-        enqueue(request, new Callback() {
+        enqueue2(request, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Connection errors and cancellations arrive as IOException and are reported as a
@@ -92,7 +92,7 @@ public class NetworkRequest extends HttpHelper {
                 .add("", "")
                 .build();
         Request request = new Request.Builder().url(url).post(body).build();
-        enqueue(request, new Callback() {
+        enqueue2(request, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message msg = handler.obtainMessage();

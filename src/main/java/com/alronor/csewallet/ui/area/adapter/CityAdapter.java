@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.storage.ObjectStore;
-import com.alronor.csewallet.AppConfig;
+import com.lms.support.util.SharedPrefsHelper;
+import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.ui.area.AreaActivity;
 import com.alronor.csewallet.ui.bus.BusActivity;
@@ -72,10 +72,10 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Saves the chosen city, then opens BusActivity and closes this screen,
                     // passing on "islogin" only if the caller sent it.
                     case CITY_START:
-                        AppConfig config = AppConfig.getInstance();
+                        UserSession config = UserSession.getInstance();
                         config.setCityName(city.getCityname());
                         config.setCityCode(city.getCitycode());
-                        ObjectStore.save(activity, config);
+                        SharedPrefsHelper.writePrefs(activity, config);
                         Intent intent = new Intent(new Intent(activity, BusActivity.class));
                         if (activity.getIntent().hasExtra("islogin"))
                             intent.putExtra("islogin", activity.getIntent().getBooleanExtra("islogin", false));
@@ -85,11 +85,11 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Saves the chosen city, posts the CITY mode as an event so other screens can
                     // react, then closes.
                     case CITY:
-                        AppConfig config2 = AppConfig.getInstance();
+                        UserSession config2 = UserSession.getInstance();
                         config2.setCityName(city.getCityname());
                         config2.setCityCode(city.getCitycode());
-                        ObjectStore.save(activity, config2);
-                        EventBus.a().d(AreaActivity.OpenMode.CITY);
+                        SharedPrefsHelper.writePrefs(activity, config2);
+                        EventBus.getDefault().post(AreaActivity.OpenMode.CITY);
                         activity.finish();
                         break;
                 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.util.LogUtil;
+import com.lms.support.util.YiLogger;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.ui.area.AreaListener;
 import com.alronor.csewallet.ui.area.adapter.CityAdapter;
@@ -37,7 +37,7 @@ public class CityFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_area, container, false);
         ButterKnife.bind(this, view);
-        LogUtil.getInstance().d("onCreateView");
+        YiLogger.getInstance().debug("onCreateView");
         initRecyclerView();
         return view;
     }
@@ -79,6 +79,6 @@ public class CityFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LogUtil.getInstance().d("onDestroyView");
+        YiLogger.getInstance().debug("onDestroyView");
     }
 }

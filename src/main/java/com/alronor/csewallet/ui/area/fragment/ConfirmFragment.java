@@ -13,15 +13,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lms.support.task.TaskRequest;
-import com.lms.support.task.callback.RequestCallback;
-import com.lms.support.util.LogUtil;
-import com.lms.support.util.PrefsUtil;
-import com.lms.support.widget.LoadingUtil;
-import com.lms.support.widget.ToastUtil;
-import com.alronor.csewallet.AppConfig;
+import com.lms.support.task.callback.ObjectCallback;
+import com.lms.support.util.YiLogger;
+import com.lms.support.util.SharedPrefsHelper;
+import com.lms.support.widget.LoadingDialog;
+import com.lms.support.widget.ToastUtils;
+import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.common.ImageLoadListener;
-import com.alronor.csewallet.data.UserManager;
+import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.ui.base.BaseFragment;
 import com.alronor.csewallet.util.ImageLoader;
 import com.alronor.csewallet.util.ImageUrlHelper;
@@ -52,7 +52,7 @@ public class ConfirmFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_area_confirm, container, false);
         ButterKnife.bind(this, view);
-        LogUtil.getInstance().d("onCreateView");
+        YiLogger.getInstance().debug("onCreateView");
         bindData();
         return view;
     }
@@ -68,19 +68,19 @@ public class ConfirmFragment extends BaseFragment {
     }
 
     /**
-     * The loading indicator shown here is dismissed only in onResult, on both the success and
+     * The loading indicator shown here is dismissed only in setResult, on both the success and
      * error paths.
      */
     @OnClick(R.id.loginBtn)
     public void onViewClicked() {
-        LoadingUtil.show(getActivity());
-        createRequestTask().execute(new TaskRequest[]{new TaskRequest(new RequestCallback() {
+        LoadingDialog.showLoading(getActivity());
+        getTask().execute(new TaskRequest[]{new TaskRequest(new ObjectCallback() {
             @Override
-            public <T> T doInBackground() {
+            public <T> T getResult() {
                 UsersApi api = new UsersApi();
                 Object result;
                 try {
-                    result = api.updateUserArea(AppConfig.getInstance().getUid(), cityModel.getCitycode(), companyModel.getCartoonid());
+                    result = api.updateUserArea(UserSession.getInstance().getUno(), cityModel.getCitycode(), companyModel.getCartoonid());
                 } catch (ApiException e) {
                     e.printStackTrace();
                     result = e;
@@ -89,29 +89,29 @@ public class ConfirmFragment extends BaseFragment {
             }
 
             @Override
-            public <T> void onResult(T object) {
-                LoadingUtil.dismiss(getActivity());
-                // Any result that is not a UsersModel is cast to ApiException, so doInBackground
+            public <T> void setResult(T object) {
+                LoadingDialog.dismissLoading(getActivity());
+                // Any result that is not a UsersModel is cast to ApiException, so getResult
                 // must return only one of these two types.
                 if (object instanceof UsersModel) {
                     UsersModel userModel = (UsersModel) object;
-                    UserManager userManager = new UserManager();
-                    userManager.saveUser(userModel);
+                    UserDao userManager = new UserDao();
+                    userManager.update(userModel);
                     // The login state, uid, phone, company, and city are all taken from the
                     // server's reply rather than the local selection, then persisted together.
-                    AppConfig config = AppConfig.getInstance();
+                    UserSession config = UserSession.getInstance();
                     config.setLogin(true);
-                    config.setUid(userModel.getUid());
-                    config.setPhone(userModel.getUphone());
+                    config.setUid(userModel.getUno());
+                    config.setPhone(userModel.getPhoneno());
                     config.setCartoonId(userModel.getCartoonid());
                     config.setCityCode(userModel.getCitycode());
                     config.setCityName(userModel.getCityname());
-                    PrefsUtil.save(getActivity(), config);
+                    SharedPrefsHelper.writePrefs(getActivity(), config);
                     // Finishing the activity ends the area flow once the user record is stored.
                     getActivity().finish();
                 } else {
                     ApiException e = (ApiException) object;
-                    ToastUtil.show(getActivity(), e.getMessage());
+                    ToastUtils.showToast(getActivity(), e.getMessage());
                 }
             }
         })});

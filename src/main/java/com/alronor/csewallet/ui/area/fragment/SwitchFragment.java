@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lms.support.task.TaskRequest;
-import com.lms.support.task.callback.RequestCallback;
-import com.lms.support.widget.DialogUtil;
-import com.lms.support.widget.LoadingUtil;
-import com.lms.support.widget.ToastUtil;
+import com.lms.support.task.callback.ObjectCallback;
+import com.lms.support.widget.DialogHelper;
+import com.lms.support.widget.LoadingDialog;
+import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.common.ImageLoadListener;
-import com.alronor.csewallet.data.UserManager;
+import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.ui.area.AreaListener;
 import com.alronor.csewallet.ui.base.BaseFragment;
 import com.alronor.csewallet.ui.webview.CommonWebActivity;
@@ -64,9 +64,9 @@ public class SwitchFragment extends BaseFragment {
     }
 
     private void bindData() {
-        // Reads the stored user; later checks call getMoney and getUphone on it without a null
+        // Reads the stored user; later checks call getBalance and getPhoneno on it without a null
         // check.
-        userModel = new UserManager().getUser();
+        userModel = new UserDao().getCurrentUser();
         cityModel = (AlreadyOpenCityModel) getArguments().getSerializable("AlreadyOpenCityModel");
         companyModel = (CartoonCompanyModel) getArguments().getSerializable("CartoonCompanyModel");
         cityTxt.setText(cityModel.getCityname());
@@ -99,29 +99,29 @@ public class SwitchFragment extends BaseFragment {
                 // The agreement box must be ticked before the balance check or the confirm dialog
                 // is reached.
                 if (!dealCheckBox.isChecked()) {
-                    ToastUtil.showRes(getActivity(), R.string.no_provate_pro2);
+                    ToastUtils.showToast(getActivity(), R.string.no_provate_pro2);
                     return;
                 }
                 // Only the integer part of the balance is compared, so a balance of 500.99 still
                 // passes and 501 is blocked.
-                if (userModel.getMoney().intValue() > 500) {
-                    DialogUtil.showTip(getActivity(), getString(R.string.switch_area_tip4));
+                if (userModel.getBalance().intValue() > 500) {
+                    DialogHelper.showMessage(getActivity(), getString(R.string.switch_area_tip4));
                     return;
                 }
 
                 // The switch is handed to the host only after the user confirms; cancel does
                 // nothing.
-                DialogUtil.showConfirm(getActivity(), null, getString(R.string.switch_area_tip1), getString(R.string.switch_area_tip2),
-                        getString(R.string.switch_area_tip3), new DialogUtil.OnConfirmListener() {
+                DialogHelper.showConfirmDialog(getActivity(), null, getString(R.string.switch_area_tip1), getString(R.string.switch_area_tip2),
+                        getString(R.string.switch_area_tip3), new DialogHelper.ConfirmListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onPositive() {
                                 if (areaListener != null) {
                                     areaListener.onSwitchArea(cityModel.getCitycode(), companyModel.getCartoonid());
                                 }
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onNegative() {
                             }
                         });
                 break;
@@ -137,15 +137,15 @@ public class SwitchFragment extends BaseFragment {
     public void requestSwitchCheck() {
         // Not called within this class. It dismisses the loading indicator but never shows it, so
         // callers must show it themselves.
-        createRequestTask().execute(new TaskRequest[]{new TaskRequest(new RequestCallback() {
+        getTask().execute(new TaskRequest[]{new TaskRequest(new ObjectCallback() {
             @Override
-            public <T> T doInBackground() {
+            public <T> T getResult() {
                 UsersApi usersApi = new UsersApi();
                 Object object;
                 try {
                     // The server decides whether a switch is allowed; the argument 7 is sent as
                     // given.
-                    object = usersApi.checkSwitchArea(userModel.getUphone(), Integer.valueOf(7));
+                    object = usersApi.checkSwitchArea(userModel.getPhoneno(), Integer.valueOf(7));
                 } catch (ApiException e) {
                     e.printStackTrace();
                     object = e;
@@ -154,8 +154,8 @@ public class SwitchFragment extends BaseFragment {
             }
 
             @Override
-            public <T> void onResult(T object) {
-                LoadingUtil.dismiss(getActivity());
+            public <T> void setResult(T object) {
+                LoadingDialog.dismissLoading(getActivity());
                 if (object instanceof SuccessModel) {
                     SuccessModel successModel = (SuccessModel) object;
                     // Any nonzero code does nothing here and shows no message.
@@ -167,7 +167,7 @@ public class SwitchFragment extends BaseFragment {
                 } else {
                     // Any result that is not a SuccessModel is assumed to be an ApiException.
                     ApiException e = (ApiException) object;
-                    ToastUtil.show(getActivity(), e.getMessage());
+                    ToastUtils.showToast(getActivity(), e.getMessage());
                 }
             }
         })});

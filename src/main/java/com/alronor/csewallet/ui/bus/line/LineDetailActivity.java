@@ -11,17 +11,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.log.Logger;
-import com.lms.support.task.Task;
-import com.lms.support.task.callback.TaskCallback;
-import com.lms.support.util.TimeUtils;
-import com.lms.support.widget.ListDialog;
+import com.lms.support.util.YiLogger;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
+import com.lms.support.util2.DateUtils;
+import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
-import com.lms.support.widget.Toaster;
+import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.cache.BusLineCache;
-import com.alronor.csewallet.AppConfig;
-import com.alronor.csewallet.error.ErrorMessages;
+import com.alronor.csewallet.UserSession;
+import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.util.AmountFormatter;
 import com.alronor.csewallet.util.BusLineNavigator;
 import com.alronor.csewallet.util.ListLayoutHelper;
@@ -32,7 +32,8 @@ import com.alronor.csewallet.ui.bus.line.adapter.LineDetailAdapter;
 import com.alronor.csewallet.ui.bus.main.fragment.RealTimeFragment;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.a.h;
+import io.swagger.client.api.BusApi;
+import io.swagger.client.api.GpsApi;
 import io.swagger.client.model.BusGpsModel;
 import io.swagger.client.model.BusLineModel;
 import io.swagger.client.model.BusStationModel;
@@ -89,7 +90,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
         lineId = getIntent().getIntExtra("lineid", 0);
         isUp = getIntent().getIntExtra("isup", 0);
 
-        getLeftIconTxt().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.icon_zuojiantou);
         ListLayoutHelper helper = new ListLayoutHelper();
         helper.setup(this, recyclerView, 0, -1);
         stations = new ArrayList<>();
@@ -112,14 +113,14 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
     }
 
     public void loadLineDetail() {
-        LoadingDialog.show(this);
-        getTaskExecutor().execute(new Task(new TaskCallback() {
+        LoadingDialog.showLoading(this);
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
-            public <T> T doInBackground() {
+            public <T> T getResult() {
                 T t = null;
-                io.swagger.client.a.c api = new io.swagger.client.a.c();
+                BusApi api = new BusApi();
                 try {
-                    t = (T) api.a(lineId, isUp);
+                    t = (T) api.getBusLineInfo(lineId, isUp);
                 } catch (ApiException e) {
                     t = (T) e;
                     e.printStackTrace();
@@ -128,11 +129,11 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
             }
 
             @Override
-            public <T> void onResult(T result) {
-                LoadingDialog.dismiss(LineDetailActivity.this);
+            public <T> void setResult(T result) {
+                LoadingDialog.dismissLoading(LineDetailActivity.this);
                 if (result instanceof BusLineModel) {
                     busLine = (BusLineModel) result;
-                    getTitleTxt().setText(busLine.getLinename());
+                    getLeftTextButton().setText(busLine.getLinename());
                     lineTxt.setText(busLine.getStartname() + "" + busLine.getTerminusname());
                     priceTxt.setText(getString(R.string.start_end_time,
                             busLine.getThefirst(),
@@ -147,11 +148,11 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                         adapter.notifyDataSetChanged();
                     }
                     new BusLineCache().save(busLine);
-                    EventBus.getDefault().d(new RealTimeFragment.UpdateEvent());
+                    EventBus.getDefault().post(new RealTimeFragment.UpdateEvent());
 
                     loadStations(false);
                 } else {
-                    Toaster.show(LineDetailActivity.this, ErrorMessages.getMessage(result));
+                    ToastUtils.showToast(LineDetailActivity.this, ErrorMessages.getMessage(result));
                 }
             }
         }));
@@ -160,16 +161,16 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
     public void loadStations(final boolean showProgress) {
         getHandler().removeMessages(MSG_REFRESH);
         if (showProgress) {
-            LoadingDialog.show(this);
+            LoadingDialog.showLoading(this);
         }
-        getTaskExecutor().execute(new Task(new TaskCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
-            public <T> T doInBackground() {
+            public <T> T getResult() {
                 T t = null;
-                h api = new h();
+                GpsApi api = new GpsApi();
                 try {
-                    t = (T) api.a(lineId,
-                            Integer.valueOf(AppConfig.getInstance().getCityId()),
+                    t = (T) api.getBusGps(lineId,
+                            Integer.valueOf(UserSession.getInstance().getCityId()),
                             isUp);
                 } catch (ApiException e) {
                     t = (T) e;
@@ -179,9 +180,9 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
             }
 
             @Override
-            public <T> void onResult(T result) {
+            public <T> void setResult(T result) {
                 if (showProgress) {
-                    LoadingDialog.dismiss(LineDetailActivity.this);
+                    LoadingDialog.dismissLoading(LineDetailActivity.this);
                 }
                 if (result instanceof List) {
                     List<BusGpsModel> busGpsModels = (List<BusGpsModel>) result;
@@ -190,7 +191,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                     adapter.notifyDataSetChanged();
                     updateArrivalInfo();
                 } else {
-                    Toaster.show(LineDetailActivity.this, ErrorMessages.getMessage(result));
+                    ToastUtils.showToast(LineDetailActivity.this, ErrorMessages.getMessage(result));
                 }
             }
         }));
@@ -212,16 +213,16 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                 break;
             case R.id.moreLinear:
                 String des = adapter.isVertical() ? getString(R.string.heng_layout) : getString(R.string.zhong_layout);
-                ListDialog.show(this, null, new CharSequence[]{},
-                        new ListDialog.OnItemClickListener() {
+                DialogHelper.showListDialog(this, null, new CharSequence[]{},
+                        new DialogHelper.ItemSelectListener() {
                             @Override
-                            public void onItemClick(DialogInterface dialog, int which, boolean isChecked) {
+                            public void onItemSelected(DialogInterface dialog, int which, boolean isChecked) {
                                 switch (which) {
                                     case 0:
                                         if (adapter.getSelectedStation() != null) {
                                             new BusLineNavigator().navigate(LineDetailActivity.this, adapter.getSelectedStation());
                                         } else {
-                                            Toaster.show(LineDetailActivity.this, R.string.select_station);
+                                            ToastUtils.showToast(LineDetailActivity.this, R.string.select_station);
                                         }
                                         break;
                                     case 1:
@@ -272,13 +273,13 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                                     model.getLongitude(),
                                     Double.valueOf(stationModel.getLat()),
                                     Double.valueOf(stationModel.getLon()));
-                            Logger.getInstance().debug("distance %f , temp %f ,id %d", distance, temp, stationModel.getStationid());
+                            YiLogger.getInstance().debugFormat("distance %f , temp %f ,id %d", distance, temp, stationModel.getStationid());
                             if (distance == 0 || (distance > temp)) {
                                 distance = temp;
                                 currentStation = stationModel;
                             }
                         }
-                        Logger.getInstance().debug("currentStationId %d,i %d", currentStation.getStationid(), count);
+                        YiLogger.getInstance().debugFormat("currentStationId %d,i %d", currentStation.getStationid(), count);
                         currentIndex = stations.indexOf(currentStation);
                         adapter.setSelectedStation(currentStation);
                         adapter.notifyDataSetChanged();
@@ -288,7 +289,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                         }
                     }
                     if (adapter.getSelectedStation() == null) {
-                        Logger.getInstance().error("My BusStation is null");
+                        YiLogger.getInstance().error("My BusStation is null");
                     } else {
                         List<BusGpsModel> temp = new ArrayList<>();
                         currentIndex = stations.indexOf(adapter.getSelectedStation());
@@ -306,11 +307,11 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                                     int avgWaitingTime = 30;
                                     //计算公交车到达你站点的时间
                                     int time = (int) Math.ceil((distance / speed + (currentIndex - k) * avgWaitingTime) / 60);
-                                    Logger.getInstance().debug("", distance, speed, time);
+                                    YiLogger.getInstance().debugFormat("", distance, speed, time);
                                     busGps.setDriverid(time);
                                     //记录当前站点距你的站点数
                                     busGps.setCitycode(currentIndex - k);
-                                    Logger.getInstance().debug("time:" + busGps.getDriverid());
+                                    YiLogger.getInstance().debug("time:" + busGps.getDriverid());
                                     temp.add(busGps);
                                     break;
                                 }
@@ -359,12 +360,12 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
      * @param count
      */
     public void showServiceTimeState(TextView time , TextView count){
-        String day = TimeUtils.format(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
-        Logger.getInstance().debug("date %s" ,day);
-        long stime = TimeUtils.parse(day + " " + busLine.getThefirst() + ":00");
-        long etime = TimeUtils.parse(day + " " + busLine.getTheend() + ":00");
+        String day = DateUtils.format(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+        YiLogger.getInstance().debugFormat("date %s",day);
+        long stime = DateUtils.parseTime(day + " " + busLine.getThefirst() + ":00");
+        long etime = DateUtils.parseTime(day + " " + busLine.getTheend() + ":00");
         long currentTime = System.currentTimeMillis();
-        Logger.getInstance().debug("begin:%d \n end:%d \n curr:%d" , stime , etime ,currentTime);
+        YiLogger.getInstance().debugFormat("begin:%d \n end:%d \n curr:%d", stime , etime ,currentTime);
         time.setVisibility(View.GONE);
         count.setVisibility(View.VISIBLE);
         count.setTextColor(getResources().getColor(R.color.textDefualt3));
@@ -400,7 +401,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
             count.setText(R.string.bus_have_arrive);
         } else {
             showServiceTimeState(time , count);
-            Logger.getInstance().warn("nothing");
+            YiLogger.getInstance().warn("nothing");
         }
 
     }

@@ -10,17 +10,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.task.Task;
-import com.lms.support.task.callback.TaskCallback;
-import com.lms.support.util.NetworkUtils;
-import com.lms.support.util.StringUtils;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
+import com.lms.support.util2.NetworkUtils;
+import com.lms.support.util2.StringUtils;
 import com.lms.support.widget.LoadingDialog;
-import com.lms.support.widget.Toaster;
+import com.lms.support.widget.ToastUtils;
 import com.lms.support.widget.YiEditText;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.AppConfig;
+import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.cache.BusLineCache;
-import com.alronor.csewallet.error.ErrorMessages;
+import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.util.ListLayoutHelper;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.bus.line.adapter.LineSearchAdapter;
@@ -83,18 +83,18 @@ public class LineSeachActivity extends BaseActivity {
             case R.id.searchTxt:
                 final String keyword = searchExt.getText().toString();
                 if (StringUtils.isEmpty(keyword)) {
-                    Toaster.show(this, R.string.hint_line_name);
-                } else if (!NetworkUtils.isConnected(this)) {
-                    Toaster.show(this, R.string.no_network);
+                    ToastUtils.showToast(this, R.string.hint_line_name);
+                } else if (!NetworkUtils.isNetworkAvailable(this)) {
+                    ToastUtils.showToast(this, R.string.no_network);
                 } else {
-                    LoadingDialog.show(this);
-                    getTaskExecutor().execute(new Task(new TaskCallback() {
+                    LoadingDialog.showLoading(this);
+                    getTask().execute(new TaskRequest(new ObjectCallback() {
                         @Override
-                        public <T> T doInBackground() {
+                        public <T> T getResult() {
                             T t = null;
-                            io.swagger.client.a.c api = new io.swagger.client.a.c();
+                            io.swagger.client.api.BusApi api = new io.swagger.client.api.BusApi();
                             try {
-                                t = (T) api.a(Integer.valueOf(AppConfig.getInstance().getCityId()), keyword);
+                                t = (T) api.searchLine(Integer.valueOf(UserSession.getInstance().getCityId()), keyword);
                             } catch (ApiException e) {
                                 t = (T) e;
                                 e.printStackTrace();
@@ -103,8 +103,8 @@ public class LineSeachActivity extends BaseActivity {
                         }
 
                         @Override
-                        public <T> void onResult(T result) {
-                            LoadingDialog.dismiss(LineSeachActivity.this);
+                        public <T> void setResult(T result) {
+                            LoadingDialog.dismissLoading(LineSeachActivity.this);
                             if (result instanceof List) {
                                 List<BusLineModel> busLineModels = (List<BusLineModel>) result;
                                 lines.clear();
@@ -112,7 +112,7 @@ public class LineSeachActivity extends BaseActivity {
                                 adapter.setEditMode(false);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                Toaster.show(LineSeachActivity.this, ErrorMessages.getMessage(result));
+                                ToastUtils.showToast(LineSeachActivity.this, ErrorMessages.getMessage(result));
                             }
                         }
                     }));

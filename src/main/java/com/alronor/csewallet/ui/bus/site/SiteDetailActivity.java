@@ -8,14 +8,14 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.task.Task;
-import com.lms.support.task.callback.TaskCallback;
-import com.lms.support.widget.ChoiceDialog;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
+import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
-import com.alronor.csewallet.AppConfig;
+import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.errors.ErrorMessages;
+import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.util.BusLineNavigator;
 import com.alronor.csewallet.util.ListLayoutHelper;
 import com.alronor.csewallet.ui.base.BaseActivity;
@@ -53,16 +53,16 @@ public class SiteDetailActivity extends BaseActivity {
         // The station must be passed as the serializable extra "busStationModel"; if it is
         // missing, the next line throws.
         station = (BusStationModel) getIntent().getSerializableExtra("busStationModel");
-        getTitleView().setText(station.getStationname());
-        getLeftView().setText(R.string.icon_zuojiantou);
-        getRightView().setText(R.string.nav_icon);
-        getRightView().setOnClickListener(new View.OnClickListener() {
+        getLeftTextButton().setText(station.getStationname());
+        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getRightTextButton().setText(R.string.nav_icon);
+        getRightTextButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CharSequence[] items = {getString(R.string.baidu_map), getString(R.string.gaode_map)};
-                ChoiceDialog.show(SiteDetailActivity.this, getString(R.string.select_nav), items, new ChoiceDialog.OnChoiceListener() {
+                DialogHelper.showListDialog(SiteDetailActivity.this, getString(R.string.select_nav), items, new DialogHelper.ItemSelectListener() {
                     @Override
-                    public void onChoice(DialogInterface dialog, int which, boolean isCheck) {
+                    public void onItemSelected(DialogInterface dialog, int which, boolean isCheck) {
                         BusLineNavigator navigator = new BusLineNavigator();
                         // Choice index 0 is the first item in the list and navigates with Baidu;
                         // any other choice uses Gaode.
@@ -82,16 +82,16 @@ public class SiteDetailActivity extends BaseActivity {
     }
 
     public void loadLines() {
-        // The dialog is dismissed in onResult on both the success and the failure path.
-        LoadingDialog.show(this);
-        getTaskRunner().execute(new Task(new TaskCallback() {
+        // The dialog is dismissed in setResult on both the success and the failure path.
+        LoadingDialog.showLoading(this);
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
-            public <T> T doInBackground() {
+            public <T> T getResult() {
                 Object result = null;
                 try {
                     // Fetches the lines for this station in the configured area; an ApiException
                     // becomes the result.
-                    result = new io.swagger.client.a.c().b(AppConfig.getInstance().getAreaId(), station.getStationid());
+                    result = new io.swagger.client.api.BusApi().getStationPassLine(UserSession.getInstance().getAreaId(), station.getStationid());
                 } catch (ApiException e) {
                     e.printStackTrace();
                     result = e;
@@ -100,8 +100,8 @@ public class SiteDetailActivity extends BaseActivity {
             }
 
             @Override
-            public <T> void onResult(T result) {
-                LoadingDialog.dismiss(SiteDetailActivity.this);
+            public <T> void setResult(T result) {
+                LoadingDialog.dismissLoading(SiteDetailActivity.this);
                 // On success the list is replaced in place, because the adapter holds this list
                 // instance.
                 if (result instanceof List) {
@@ -110,7 +110,7 @@ public class SiteDetailActivity extends BaseActivity {
                     lines.addAll(dataList);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(SiteDetailActivity.this, ErrorMessages.getMessage(result));
+                    ToastUtils.showToast(SiteDetailActivity.this, ErrorMessages.getMessage(result));
                 }
             }
         }));

@@ -9,17 +9,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.task.Task;
-import com.lms.support.task.callback.TaskCallback;
-import com.lms.support.util.NetworkUtils;
-import com.lms.support.util.StringUtils;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
+import com.lms.support.util2.NetworkUtils;
+import com.lms.support.util2.StringUtils;
 import com.lms.support.widget.YiEditText;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
-import com.alronor.csewallet.AppConfig;
+import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.db.SearchHistoryStore;
-import com.alronor.csewallet.errors.ErrorMessages;
+import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.util.LocationLoader;
 import com.alronor.csewallet.util.ListLayoutHelper;
 import com.alronor.csewallet.model.PositionModel;
@@ -89,8 +89,8 @@ public class SiteSeachActivity extends BaseActivity {
             public void onFailed(String error) {
                 // Closes the loading dialog opened in onClick, because a failed location fix never
                 // reaches searchStations.
-                LoadingDialog.dismiss(SiteSeachActivity.this);
-                ToastUtils.show(SiteSeachActivity.this, error);
+                LoadingDialog.dismissLoading(SiteSeachActivity.this);
+                ToastUtils.showToast(SiteSeachActivity.this, error);
             }
         });
     }
@@ -98,14 +98,14 @@ public class SiteSeachActivity extends BaseActivity {
     public void searchStations(final PositionModel position) {
         // The keyword is read on the UI thread before the background task starts.
         final String keyword = searchExt.getText().toString();
-        getTaskRunner().execute(new Task(new TaskCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
-            public <T> T doInBackground() {
+            public <T> T getResult() {
                 Object result = null;
                 try {
                     // Integer.MAX_VALUE as the page size requests all matches in one call,
                     // starting at offset 0.
-                    result = new io.swagger.client.a.c().a(Integer.valueOf(AppConfig.getInstance().getAreaId()), String.valueOf(position.getLongitude()), String.valueOf(position.getLatitue()), 0, Integer.MAX_VALUE, (keyword == null) ? null : keyword);
+                    result = new io.swagger.client.api.BusApi().searchStation(Integer.valueOf(UserSession.getInstance().getAreaId()), String.valueOf(position.getLongitude()), String.valueOf(position.getLatitue()), 0, Integer.MAX_VALUE, (keyword == null) ? null : keyword);
                 } catch (ApiException e) {
                     e.printStackTrace();
                     result = e;
@@ -114,9 +114,9 @@ public class SiteSeachActivity extends BaseActivity {
             }
 
             @Override
-            public <T> void onResult(T result) {
+            public <T> void setResult(T result) {
                 // Dismissed on every result, balancing the show call made in onClick.
-                LoadingDialog.dismiss(SiteSeachActivity.this);
+                LoadingDialog.dismissLoading(SiteSeachActivity.this);
                 if (result instanceof List) {
                     List<BusStationModel> dataList = (List<BusStationModel>) result;
                     stations.clear();
@@ -124,7 +124,7 @@ public class SiteSeachActivity extends BaseActivity {
                     adapter.setDeleteMode(false);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(SiteSeachActivity.this, ErrorMessages.getMessage(result));
+                    ToastUtils.showToast(SiteSeachActivity.this, ErrorMessages.getMessage(result));
                 }
             }
         }));
@@ -140,14 +140,14 @@ public class SiteSeachActivity extends BaseActivity {
                 // An empty keyword or no network stops here, before the dialog is shown, so
                 // nothing is left to dismiss.
                 if (StringUtils.isEmpty(searchExt.getText().toString())) {
-                    ToastUtils.showRes(this, R.string.hint_site_name);
+                    ToastUtils.showToast(this, R.string.hint_site_name);
                     return;
                 }
-                if (!NetworkUtils.isAvailable(this)) {
-                    ToastUtils.showRes(this, R.string.no_network);
+                if (!NetworkUtils.isNetworkAvailable(this)) {
+                    ToastUtils.showToast(this, R.string.no_network);
                     return;
                 }
-                LoadingDialog.show(this);
+                LoadingDialog.showLoading(this);
                 // The search itself runs from the location callback, not from this click.
                 locator.start();
                 break;

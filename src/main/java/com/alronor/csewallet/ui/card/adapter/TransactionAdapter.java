@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.dao.ServiceDao;
+import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.util.DateFormatter;
 import com.alronor.csewallet.util.ImageLoader;
 import com.alronor.csewallet.util.MoneyFormatter;
@@ -72,7 +72,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.dateTxt.setText(date);
         }
 
-        ImageLoader.loadCompanyLogo(activity, OssManager.getInstance().getMediumUrl(new ServiceDao().getService().getServicelog()),
+        ImageLoader.loadCompanyLogo(activity, OssManager.getInstance().getMediumUrl(new ServiceDao().load().getServicelog()),
                 viewHolder.avatarImg);
         // Prices are shown as negative amounts, prefixed with "-".
         viewHolder.priceTxt.setText("-" + activity.getString(R.string.yuan, MoneyFormatter.format(model.getPrice())));

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.lms.support.util2.DisplayUtils;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.config.AppConfig;
+import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.ui.webview.CommonWebActivity;
 import com.alronor.csewallet.util.ImageLoader;
 
@@ -40,10 +40,10 @@ public class DynamicAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.menuList = menuList;
 
-        // Usable height is the screen minus the status bar, divided by AppConfig.feeRate, so that
+        // Usable height is the screen minus the status bar, divided by UserSession.feeRate, so that
         // constant sets how many screens' worth the two rows span.
         double screenHeight = (DisplayUtils.getScreenHeight((Context) activity)
-                - DisplayUtils.getStatusBarHeight((Context) activity)) / AppConfig.feeRate;
+                - DisplayUtils.getStatusBarHeight((Context) activity)) / UserSession.feeRate;
         // Half the usable height minus one space_point5 margin. With 1800 usable pixels, a feeRate
         // of 1 and a 10px margin, each cell is 890px tall.
         itemHeight = (int) (screenHeight / 2.0 - activity.getResources().getDimension(R.dimen.space_point5));

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.lms.support.util2.DisplayUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
-import com.alronor.csewallet.config.AppConfig;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.ui.bus.BusActivity;
 import com.alronor.csewallet.ui.login.LoginActivity;
@@ -43,7 +42,7 @@ public class FixAdapter extends RecyclerView.Adapter {
         // no margin is taken off the cells.
         double screenHeight = (DisplayUtils.getScreenHeight((Context) activity)
                 - DisplayUtils.getStatusBarHeight((Context) activity)
-                - activity.getResources().getDimension(R.dimen.main_tab_menu)) / AppConfig.feeRate;
+                - activity.getResources().getDimension(R.dimen.main_tab_menu)) / UserSession.feeRate;
         // Two rows share the usable height. With 1800 usable pixels and a feeRate of 1, each cell
         // is 900px.
         itemHeight = (int) (screenHeight / 2.0);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.dao.ServiceDao;
+import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.util.DateFormatter;
 import com.alronor.csewallet.util.MoneyFormatter;
 

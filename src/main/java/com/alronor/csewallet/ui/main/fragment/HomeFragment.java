@@ -21,7 +21,6 @@ import com.lms.support.util.SharedPrefsHelper;
 import com.lms.support.util.YiLogger;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.ObjectCallback;
-import com.lms.support.util2.ApiFactory;
 import com.lms.support.util2.NetworkUtils;
 import com.lms.support.util2.StringUtils;
 import com.lms.support.widget.DialogHelper;
@@ -33,9 +32,9 @@ import com.tencent.android.tpush.XGPushManager;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.RsaKeyHelper;
-import com.alronor.csewallet.dao.ServiceDao;
+import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.dao3.UserDao;
-import com.alronor.csewallet.dao.NoticeDao;
+import com.alronor.csewallet.dao3.NoticeDao;
 import com.alronor.csewallet.config.LimitConfig;
 import com.alronor.csewallet.config.VerifyType;
 import com.alronor.csewallet.common.Dialog.Notice.NoticeDialog;
@@ -60,8 +59,10 @@ import com.alronor.csewallet.ui.main.MyActivity;
 import com.alronor.csewallet.ui.purse.PurseActivity;
 import com.alronor.csewallet.ui.webview.CommonWebActivity;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
-import com.youth.banner.e;
+import com.umeng.analytics.MobclickAgent;
+import com.youth.banner.BannerConfig;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.api.AuthorizeApi;
@@ -108,7 +109,7 @@ public class HomeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_home_new, container, false);
         ButterKnife.bind(this, view);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         initViews();
 
@@ -146,7 +147,7 @@ public class HomeFragment extends BaseFragment {
 
             if (!TextUtils.isEmpty(currentUser.getUno())) {
                 // 用户帐号统计（亦是唯一标识）
-                com.umeng.a.c.c(String.valueOf(currentUser.getUno()));
+                MobclickAgent.onProfileSignIn(String.valueOf(currentUser.getUno()));
             }
         }
     }
@@ -166,12 +167,12 @@ public class HomeFragment extends BaseFragment {
             String realname = currentUser.getRealname();
             if (!TextUtils.isEmpty(nickname)) {
                 if (TextUtils.equals(nickname, realname) && !TextUtils.isEmpty(realname)) {
-                    mNameText.setText(NameFormatter.maskName(nickname));
+                    mNameText.setText(NameFormatter.formatName(nickname));
                 } else {
                     mNameText.setText(nickname);
                 }
             } else {
-                mNameText.setText(NameFormatter.maskPhone(currentUser.getPhoneno()));
+                mNameText.setText(NameFormatter.formatPhone(currentUser.getPhoneno()));
             }
         } else {
             mAvatarImg.setImageResource(R.mipmap.icon_default_avatar);
@@ -211,10 +212,10 @@ public class HomeFragment extends BaseFragment {
 
     private void initBanner() {
         // 设置图片加载器，图片加载器在BannerImageLoader中自定义
-        mBanner.a(new BannerImageLoader());
-        mBanner.a(new b_2() {
+        mBanner.setImageLoader(new BannerImageLoader());
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 if (adList.size() > 0) {
                     AdvertisementModel model = adList.get(position);
                     if (model.getIsjump() == 1) {
@@ -244,14 +245,14 @@ public class HomeFragment extends BaseFragment {
         });
         bannerImages.add(R.drawable.pic_home_ad);
 
-        mBanner.a(10000);
-        mBanner.d(1);
-        mBanner.b(7);
-        mBanner.a(e.g);
+        mBanner.setDelayTime(10000);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        mBanner.setIndicatorGravity(BannerConfig.RIGHT);
+        mBanner.setBannerAnimation(Transformer.DepthPage);
 
-        mBanner.b(bannerImages);
+        mBanner.setImages(bannerImages);
         //banner设置方法全部调用完毕时最后调用
-        mBanner.a();
+        mBanner.start();
 
         loadAdvertisements();
     }
@@ -283,7 +284,7 @@ public class HomeFragment extends BaseFragment {
                     adList.clear();
                     adList.addAll(list);
                     //设置图片网址或地址的集合
-                    mBanner.c(adList);
+                    mBanner.update(adList);
                 }
             }
         }));
@@ -366,7 +367,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.busNoticeLinear:
             case R.id.noticeIconTxt:
                 startActivity(new Intent(getActivity(), NoticeActivity.class));
-                noticeIconTxt.b();
+                noticeIconTxt.hiddenBadge();
                 break;
             case R.id.home_avatar_img:
             case R.id.home_login_tips_text:
@@ -438,7 +439,7 @@ public class HomeFragment extends BaseFragment {
                 Object result;
 
                 try {
-                    UsersApi usersApi = ApiFactory.createApi(UsersApi.class);
+                    UsersApi usersApi = new UsersApi();
 
                     UsersModel currentUser = userStore.getCurrentUser();
 
@@ -483,7 +484,7 @@ public class HomeFragment extends BaseFragment {
                 Object result;
 
                 try {
-                    AuthorizeApi authorizeApi = ApiFactory.createApi(AuthorizeApi.class);
+                    AuthorizeApi authorizeApi = new AuthorizeApi();
 
                     UsersModel currentUser = userStore.getCurrentUser();
                     result = authorizeApi.getToken(currentUser.getOpenid(), String.valueOf(System.currentTimeMillis()), "");
@@ -563,7 +564,7 @@ public class HomeFragment extends BaseFragment {
                                 } else {
                                     intent.putExtra("", ex.getMessage());
                                 }
-                                EventBus.a().d(new LoginConflictEvent());
+                                EventBus.getDefault().post(new LoginConflictEvent());
                                 startActivity(intent);
                             }
                         }
@@ -662,8 +663,8 @@ public class HomeFragment extends BaseFragment {
                 if (result instanceof List) {
                     List<NoticeModel> list = (List<NoticeModel>) result;
                     if (list.size() > 0) {
-                        if (!noticeIconTxt.c()) {
-                            noticeIconTxt.a();
+                        if (!noticeIconTxt.isShowBadge()) {
+                            noticeIconTxt.showCirclePointBadge();
                             AlarmNotifier.getInstance().alert();
                         }
                         showNoticePopups(list);
@@ -708,7 +709,7 @@ public class HomeFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), NoticeActivity.class);
                     intent.putExtra("pos", pos);
                     startActivity(intent);
-                    noticeIconTxt.b();
+                    noticeIconTxt.hiddenBadge();
 
                     noticeDialog.dismissAllowingStateLoss();
 
@@ -727,6 +728,6 @@ public class HomeFragment extends BaseFragment {
             executor = null;
         }
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

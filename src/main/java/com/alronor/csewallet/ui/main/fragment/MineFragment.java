@@ -18,10 +18,10 @@ import butterknife.OnClick;
 
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.ObjectCallback;
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 import com.lms.support.util.SharedPrefsHelper;
 import com.lms.support.util2.StringUtils;
-import com.lms.support.util2.TimeUtils;
+import com.lms.support.util2.DateUtils;
 import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
@@ -30,7 +30,7 @@ import com.alronor.csewallet.App;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.config.ErrorMessages;
-import com.alronor.csewallet.dao.ServiceDao;
+import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.model.event.ApplyCardNotifyEvent;
 import com.alronor.csewallet.ui.base.BaseFragment;
@@ -53,7 +53,7 @@ import io.swagger.client.ApiException;
 import io.swagger.client.api.ShareConfigApi;
 import io.swagger.client.api.UsersApi;
 import io.swagger.client.model.ServiceModel;
-import io.swagger.client.model.ShareConfigModel;
+import io.swagger.client.model.ShareModel;
 import io.swagger.client.model.UsersModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -136,7 +136,7 @@ public class MineFragment extends BaseFragment {
 
             // The text is built as "City(Card)". Either part is left out when it is empty.
             StringBuilder cityString = new StringBuilder();
-            ServiceModel serviceModel = new ServiceDao().getCurrentService();
+            ServiceModel serviceModel = new ServiceDao().load();
             if (!StringUtils.isEmpty(serviceModel.getCityname())) {
                 cityString.append(serviceModel.getCityname());
             }
@@ -234,13 +234,13 @@ public class MineFragment extends BaseFragment {
                 LoadingDialog.showLoading(getActivity());
                 // getResult returns either the model or the caught ApiException. setResult tells
                 // the two apart with instanceof.
-                createTask().execute(new TaskRequest(new ObjectCallback(){
+                getTask().execute(new TaskRequest(new ObjectCallback(){
 
                     @Override
                     public <T> T getResult() {
                         try {
                             ShareConfigApi shareConfigApi = new ShareConfigApi();
-                            ShareConfigModel shareConfigModel = shareConfigApi.getShareConfigInfo(1);
+                            ShareModel shareConfigModel = shareConfigApi.getShareConfigInfo(1);
                             return (T) shareConfigModel;
                         } catch (ApiException e) {
                             e.printStackTrace();
@@ -251,8 +251,8 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public <T> void setResult(T result) {
                         LoadingDialog.dismissLoading(getActivity());
-                        if (result instanceof ShareConfigModel) {
-                            ShareConfigModel shareConfig = (ShareConfigModel) result;
+                        if (result instanceof ShareModel) {
+                            ShareModel shareConfig = (ShareModel) result;
                             ShareHelper shareHelper = new ShareHelper(getActivity(), shareConfig);
                             shareHelper.share();
                         }else {
@@ -300,7 +300,7 @@ public class MineFragment extends BaseFragment {
 
         // The fresh user info is fetched off the UI thread after a card application notice
         // arrives.
-        createTask().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
             public <T> T getResult() {
                 try {
@@ -335,10 +335,10 @@ public class MineFragment extends BaseFragment {
     public void logAfterAt() {
         UsersModel usersModel = userRepository.getCurrentUser();
         String afterAt = usersModel.getAfterat();
-        long afterLong = TimeUtils.toMillis(afterAt);
+        long afterLong = DateUtils.parseTime(afterAt);
         String current = "current:" + System.currentTimeMillis();
         String after = "afterat:" + afterLong;
-        AppLogger.getInstance().info(after + "\n" + current);
+        YiLogger.getInstance().info(after + "\n" + current);
     }
 
 

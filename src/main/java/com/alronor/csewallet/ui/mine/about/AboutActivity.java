@@ -66,11 +66,11 @@ public class AboutActivity extends BaseActivity {
         getLeftTextButton().setText(getString(R.string.about)+getString(R.string.app_name));
         user = new UserDao().getCurrentUser();
         if(user != null){
-            phoneTxt.setText(new ServiceDao().getCurrentService().getServicephone());
+            phoneTxt.setText(new ServiceDao().load().getServicephone());
         }else{
             phoneTxt.setText("");
         }
-        nameTxt.setText(PackageUtils.getAppInfo(this).getAppName());
+        nameTxt.setText(PackageUtils.getAppInfo(this).getName());
         versionTxt.setText("");
         loadAppVersion();
     }
@@ -87,7 +87,7 @@ public class AboutActivity extends BaseActivity {
 
                     }
                 }else{
-                    getTaskHelper().execute(new TaskRequest(new ObjectCallback() {
+                    getTask().execute(new TaskRequest(new ObjectCallback() {
                         @Override
                         public <T> T getResult() {
                             SysApi sysApi = new SysApi();
@@ -174,7 +174,7 @@ public class AboutActivity extends BaseActivity {
         }
     }
     public void loadAppVersion() {
-        getTaskHelper().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
             public <T> T getResult() {
                 SysApi sysApi = new SysApi();
@@ -231,7 +231,7 @@ public class AboutActivity extends BaseActivity {
                         });
             }
     public void callServicePhone() {
-        ServiceModel model = new ServiceDao().getCurrentService();
+        ServiceModel model = new ServiceDao().load();
         if (model!=null&&!TextUtils.isEmpty(model.getServicephone())) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("" + model.getServicephone()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lms.support.util.YiLogger;
-import com.lms.support.util2.PhoneCallHelper;
+import com.alronor.csewallet.util.PermissionHelper;
 import com.lms.support.widget.DialogHelper;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.dao3.UserDao;
@@ -33,7 +33,7 @@ public class BelongingInfoActivity extends BaseActivity {
     @BindView(R.id.setvicePhoneTxt)
     TextView setvicePhoneTxt;
     UsersModel user;
-    PhoneCallHelper phoneCallHelper;
+    PermissionHelper phoneCallHelper;
 
     @Override
     public int getLayoutId() {
@@ -60,8 +60,8 @@ public class BelongingInfoActivity extends BaseActivity {
                     @Override
                     public void onItemSelected(DialogInterface dialog, int item, boolean isChecked) {
                         if (item != 0) {
-                            phoneCallHelper = new PhoneCallHelper(BelongingInfoActivity.this);
-                            phoneCallHelper.setCallback(new PhoneCallHelper.PhoneCallCallback() {
+                            phoneCallHelper = new PermissionHelper(BelongingInfoActivity.this);
+                            phoneCallHelper.setCallback(new PermissionHelper.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
                                     YiLogger.getInstance().info("onRequestSuccess");

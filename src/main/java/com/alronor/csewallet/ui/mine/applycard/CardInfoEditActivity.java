@@ -20,7 +20,8 @@ import butterknife.OnLongClick;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.ObjectCallback;
 import com.lms.support.util2.StringUtils;
@@ -332,9 +333,9 @@ public class CardInfoEditActivity extends BaseActivity {
                             "SELECTED_PHOTOS"
                     );
                     avatarPath = photos.get(0);
-                    l.a(this).a(avatarPath).j().f().b(new com.bumptech.glide.f.b.c(avatarImg) {
+                    Glide.with(this).load(avatarPath).asBitmap().dontAnimate().into(new BitmapImageViewTarget(avatarImg) {
                         @Override
-                        protected void a(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             // The circular drawable matches the round avatar loaded in onCreate.
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(CardInfoEditActivity.this.getResources(), resource);
@@ -352,7 +353,7 @@ public class CardInfoEditActivity extends BaseActivity {
                             "SELECTED_PHOTOS"
                     );
                     positivePath = photos.get(0);
-                    l.a(this).a(positivePath).d().a(idPositiveImg);
+                    Glide.with(this).load(positivePath).centerCrop().into(idPositiveImg);
                 }
                 break;
 
@@ -363,7 +364,7 @@ public class CardInfoEditActivity extends BaseActivity {
                             "SELECTED_PHOTOS"
                     );
                     negativePath = photos.get(0);
-                    l.a(this).a(negativePath).d().a(idNegativeImg);
+                    Glide.with(this).load(negativePath).centerCrop().into(idNegativeImg);
                 }
                 break;
 
@@ -374,7 +375,7 @@ public class CardInfoEditActivity extends BaseActivity {
                             "SELECTED_PHOTOS"
                     );
                      handheldPath = photos.get(0);
-                    l.a(this).a(handheldPath).d().a(idHanderedImg);
+                    Glide.with(this).load(handheldPath).centerCrop().into(idHanderedImg);
                 }
                 break;
 
@@ -385,7 +386,7 @@ public class CardInfoEditActivity extends BaseActivity {
                             "SELECTED_PHOTOS"
                     );
                     provePath = photos.get(0);
-                    l.a(this).a(provePath).d().a(proveImg);
+                    Glide.with(this).load(provePath).centerCrop().into(proveImg);
                 }
                 break;
 
@@ -396,7 +397,7 @@ public class CardInfoEditActivity extends BaseActivity {
                 Uri resultUri = ImageCropper.getCropOutputUri(this, "crop_file.jpg");
                 if (resultUri != null && new File(resultUri.getPath()).exists()) {
                     avatarPath = resultUri.getPath();
-                    l.a(this).a(avatarPath).a(avatarImg);
+                    Glide.with(this).load(avatarPath).into(avatarImg);
                 }
                 break;
         }
@@ -612,7 +613,7 @@ public class CardInfoEditActivity extends BaseActivity {
                             // The event tells listeners that an existing application was updated.
                             // It is sent only for edits, not for new applications.
                             if (getIntent().hasExtra("applyCardModel")) {
-                                org.greenrobot.eventbus.c.a().d(new ApplyCardNotifyEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ApplyCardNotifyEvent());
                             }
                             ToastUtils.showToast(CardInfoEditActivity.this, getString(R.string.card_apply_tip8));
                             finish();

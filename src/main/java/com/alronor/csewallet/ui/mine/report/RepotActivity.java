@@ -51,7 +51,7 @@ public class RepotActivity extends BaseActivity {
     Integer pageSize = 10;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_report;
     }
 
@@ -155,7 +155,7 @@ public class RepotActivity extends BaseActivity {
             }
         });
 
-        dispatchTask().execute(task);
+        getTask().execute(task);
     }
 
     @Override

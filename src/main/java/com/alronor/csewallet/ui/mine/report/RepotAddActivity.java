@@ -51,7 +51,7 @@ public class RepotAddActivity extends BaseActivity {
     private int pendingCount = 0;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_advise_report;
     }
 

@@ -51,7 +51,7 @@ public class RepotDetailActivity extends BaseActivity {
     ComplaintsModel complaint;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_report_detail;
     }
 

@@ -14,7 +14,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.lms.support.util.YiLogger;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
-import com.alronor.csewallet.dao.UserSettingDao;
+import com.alronor.csewallet.dao3.UserSettingDao;
 import com.alronor.csewallet.config.VerifyType;
 import com.alronor.csewallet.model.UserSettingModel;
 import com.alronor.csewallet.ui.base.BaseActivity;

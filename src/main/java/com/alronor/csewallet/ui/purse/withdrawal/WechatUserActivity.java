@@ -111,7 +111,7 @@ public class WechatUserActivity extends BaseActivity {
                         openId = model.getOpenid();
                         Glide.with(WechatUserActivity.this)
                                 .load(OssManager.getInstance().getOriginalUrl(model.getAvatar()))
-                                .j(R.mipmap.icon_wechatpay)
+                                .error(R.mipmap.icon_wechatpay)
                                 .into(iv_avatar);
                         tv_name.setText(model.getNickname());
                     }

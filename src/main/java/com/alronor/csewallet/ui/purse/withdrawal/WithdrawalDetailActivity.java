@@ -20,7 +20,7 @@ import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.util.MoneyFormatter;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.h;
+import io.swagger.client.api.PayApi;
 import io.swagger.client.model.TransfersRecordModel;
 
 /**
@@ -88,13 +88,13 @@ public class WithdrawalDetailActivity extends BaseActivity {
   private void loadDetail(final String tradeno) {
     // getResult returns either the record or the ApiException it caught. setResult tells them
     // apart by type.
-    getTaskRunner().execute(new TaskRequest(new ObjectCallback() {
+    getTask().execute(new TaskRequest(new ObjectCallback() {
       @Override
       public <T> T getResult() {
-        h api=new h();
+        PayApi api=new PayApi();
         Object ret=null;
         try {
-          ret=api.c(tradeno);
+          ret=api.getTransfersInfo(tradeno);
         } catch (ApiException e) {
           ret=e;
         }

@@ -62,7 +62,7 @@ public class WithdrawalInfoActivity extends BaseActivity {
   private void showTrade(TradeRecordModel tradeRecord) {
     // The logo comes from the service record read through ServiceDao and uses its medium-size
     // image URL.
-    ServiceModel service=new ServiceDao().queryService();
+    ServiceModel service=new ServiceDao().load();
     ImageLoader.loadCompanyLogo(this, OssManager.getInstance().getMediumUrl(service.getServicelog()), iv_logo);
     tv_bus_company.setText(R.string.company_name);
     tv_price.setText("-" + MoneyFormatter.format(tradeRecord.getAmount()));

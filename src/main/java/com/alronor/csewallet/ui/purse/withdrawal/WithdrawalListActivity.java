@@ -21,7 +21,7 @@ import com.alronor.csewallet.util.RecyclerLayoutHelper;
 import com.alronor.csewallet.widget.RefreshLayout;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.h;
+import io.swagger.client.api.PayApi;
 import io.swagger.client.model.TransfersRecordModel;
 
 import java.util.ArrayList;
@@ -97,13 +97,13 @@ public class WithdrawalListActivity extends BaseActivity {
 
 
   private void loadRecords(final int start, final int size, final boolean refresh) {
-    getTaskRunner().execute(new TaskRequest(new ObjectCallback() {
+    getTask().execute(new TaskRequest(new ObjectCallback() {
       @Override
       public <T> T getResult() {
-        h api = new h();
+        PayApi api = new PayApi();
         Object ret = null;
         try {
-          ret = api.a(start, size);
+          ret = api.getTransfersList(start, size);
         } catch (ApiException e) {
           ret = e;
         }

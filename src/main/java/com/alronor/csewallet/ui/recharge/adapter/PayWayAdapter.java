@@ -16,7 +16,7 @@ import com.alronor.csewallet.R;
 import com.alronor.csewallet.util.ImageLoader;
 import com.alronor.csewallet.util.OssManager;
 
-import io.swagger.client.model.PayConfigModel;
+import io.swagger.client.model.PaycompanyModel;
 
 import java.util.List;
 
@@ -26,12 +26,12 @@ import java.util.List;
  */
 public class PayWayAdapter extends RecyclerView.Adapter {
     Activity context;
-    List<PayConfigModel> payConfigs;
+    List<PaycompanyModel> payConfigs;
     /**
      * The list is kept by reference, so later changes to it by the caller show here only after a
      * notify call.
      */
-    public PayWayAdapter(Activity context,List<PayConfigModel> payCompanyModels) {
+    public PayWayAdapter(Activity context,List<PaycompanyModel> payCompanyModels) {
         this.context = context;
         this.payConfigs = payCompanyModels;
     }
@@ -47,19 +47,19 @@ public class PayWayAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // getPaychannel() is compared by calling equals on it, so a config with a null channel
+        // getPayno() is compared by calling equals on it, so a config with a null channel
         // throws while binding.
-        final PayConfigModel model = payConfigs.get(position);
+        final PaycompanyModel model = payConfigs.get(position);
         viewHolder.nameTxt.setText(model.getPcname());
         viewHolder.contentTxt.setText(model.getContent());
         // Known channels get their bundled icon as placeholder and error image; any other channel
         // loads the remote icon with no fallback.
-        if(model.getPaychannel().equals("alipay")) {
+        if(model.getPayno().equals("alipay")) {
             ImageLoader.loadImageFull(context, OssManager.getInstance().getMediumUrl(model.getIcon()),
                     true, R.mipmap.icon_alipay,R.mipmap.icon_alipay,null,viewHolder.logoImg,null);
         }
 
-        else if(model.getPaychannel().equals("wxpay")) {
+        else if(model.getPayno().equals("wxpay")) {
             ImageLoader.loadImageFull(context, OssManager.getInstance().getMediumUrl(model.getIcon()),
                     true, R.mipmap.icon_wechatpay,R.mipmap.icon_wechatpay,null,viewHolder.logoImg,null);
         }
@@ -74,7 +74,7 @@ public class PayWayAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 Intent intent=new Intent();
                 // The caller reads the picked config from the "paycompanyModel" extra;
-                // PayConfigModel must be Serializable or Parcelable for putExtra to accept it.
+                // PaycompanyModel must be Serializable or Parcelable for putExtra to accept it.
                 intent.putExtra("paycompanyModel", model);
                 context.setResult(Activity.RESULT_OK,intent);
                 context.finish();

@@ -16,7 +16,7 @@ import com.alronor.csewallet.R;
 import com.alronor.csewallet.util.ImageLoader;
 import com.alronor.csewallet.util.OssManager;
 
-import io.swagger.client.model.PayConfigModel;
+import io.swagger.client.model.PaycompanyModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +29,14 @@ public class PayWayNewAdapter extends RecyclerView.Adapter {
     Activity activity;
     List<PayItem> items;
     private PayWaySelectListener listener;
-    public PayWayNewAdapter(Activity context, List<PayConfigModel> payCompanyModels, PayWaySelectListener listener) {
+    public PayWayNewAdapter(Activity context, List<PaycompanyModel> payCompanyModels, PayWaySelectListener listener) {
         this.activity = context;
         // The first config starts selected; an empty list just gives an adapter with no items.
         buildItems(payCompanyModels);
         this.listener = listener;
     }
 
-    private void buildItems(List<PayConfigModel> payCompanyModels)
+    private void buildItems(List<PaycompanyModel> payCompanyModels)
     {
         items = new ArrayList<>();
 
@@ -59,7 +59,7 @@ public class PayWayNewAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        final PayConfigModel model = items.get(position).config;
+        final PaycompanyModel model = items.get(position).config;
         viewHolder.nameTxt.setText(model.getPcname());
         viewHolder.contentTxt.setText(model.getContent());
         if(!TextUtils.isEmpty(model.getActivitydesc())) {
@@ -84,20 +84,20 @@ public class PayWayNewAdapter extends RecyclerView.Adapter {
         }
 
         // cmpay and bcspay also get bundled fallback icons here, which the older adapter lacks.
-        if(model.getPaychannel().equals("alipay")) {
+        if(model.getPayno().equals("alipay")) {
             ImageLoader.loadImageFull(activity, OssManager.getInstance().getMediumUrl(model.getIcon()),
                     true, R.mipmap.icon_alipay,R.mipmap.icon_alipay,null,viewHolder.logoImg,null);
         }
 
-        else if(model.getPaychannel().equals("wxpay")) {
+        else if(model.getPayno().equals("wxpay")) {
             ImageLoader.loadImageFull(activity, OssManager.getInstance().getMediumUrl(model.getIcon()),
                     true, R.mipmap.icon_wechatpay,R.mipmap.icon_wechatpay,null,viewHolder.logoImg,null);
         }
-        else if(model.getPaychannel().equals("cmpay")) {
+        else if(model.getPayno().equals("cmpay")) {
             ImageLoader.loadImageFull(activity, OssManager.getInstance().getMediumUrl(model.getIcon()),
                     true, R.mipmap.icon_cmpay,R.mipmap.icon_cmpay,null,viewHolder.logoImg,null);
         }
-        else if(model.getPaychannel().equals("bcspay")) {
+        else if(model.getPayno().equals("bcspay")) {
             ImageLoader.loadImageFull(activity, OssManager.getInstance().getMediumUrl(model.getIcon()),
                     true, R.mipmap.icon_bcspay,R.mipmap.icon_bcspay,null,viewHolder.logoImg,null);
         }
@@ -162,9 +162,9 @@ public class PayWayNewAdapter extends RecyclerView.Adapter {
     public class PayItem
     {
         public boolean selected;
-        public PayConfigModel config;
+        public PaycompanyModel config;
 
-        public PayItem(PayConfigModel config, boolean selected)
+        public PayItem(PaycompanyModel config, boolean selected)
         {
             this.selected = selected;
             this.config = config;
@@ -173,6 +173,6 @@ public class PayWayNewAdapter extends RecyclerView.Adapter {
 
     public interface PayWaySelectListener
     {
-        void onPayWaySelected(PayConfigModel config);
+        void onPayWaySelected(PaycompanyModel config);
     }
 }

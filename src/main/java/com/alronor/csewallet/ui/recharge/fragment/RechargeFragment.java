@@ -18,7 +18,7 @@ import com.cmcc.wallet.openpay.MocamOpenPayListener;
 import com.cmcc.wallet.openpay.MocamOpenPayManager;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.ObjectCallback;
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
@@ -36,7 +36,7 @@ import com.alronor.csewallet.util.RecyclerLayoutHelper;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.api.PayApi;
-import io.swagger.client.model.PayConfigModel;
+import io.swagger.client.model.PaycompanyModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class RechargeFragment extends BaseFragment implements PayWayNewAdapter.P
      * Null until the user picks a pay way; submit shows a prompt instead of paying while it is
      * null.
      */
-    PayConfigModel payConfig;
+    PaycompanyModel payConfig;
     //生成的订单号
     String orderId;
     static final int PAY_REQUEST_CODE=1;
@@ -148,7 +148,7 @@ public class RechargeFragment extends BaseFragment implements PayWayNewAdapter.P
      */
     private void loadPayWays() {
         LoadingDialog.showLoading(getActivity());
-        getTaskExecutor().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
             public <T> T getResult() {
                 PayApi payApi = new PayApi();
@@ -169,7 +169,7 @@ public class RechargeFragment extends BaseFragment implements PayWayNewAdapter.P
             public <T> void setResult(T result) {
                 LoadingDialog.dismissLoading(getActivity());
                 if (result instanceof List) {
-                    List<PayConfigModel> payConfigList = (List<PayConfigModel>) result;
+                    List<PaycompanyModel> payConfigList = (List<PaycompanyModel>) result;
                     PayWayNewAdapter payWayAdapter = new PayWayNewAdapter(getActivity(), payConfigList, RechargeFragment.this);
                     payWayRecycler.setAdapter(payWayAdapter);
                     // The adapter is still set when the list is empty, so the recycler is cleared
@@ -208,32 +208,32 @@ public class RechargeFragment extends BaseFragment implements PayWayNewAdapter.P
                     payManager.setChannelId(1);
                     // Channel names are compared exactly. A channel that matches none of these
                     // four branches does nothing on submit and shows no message.
-                    if (payConfig.getPaychannel().equals("alipay")) {
-                        payManager.payAlipay(getActivity(), getTaskExecutor(), new PayManager.TradeNoCallback() {
+                    if (payConfig.getPayno().equals("alipay")) {
+                        payManager.payAlipay(getActivity(), getTask(), new PayManager.TradeNoCallback() {
                             @Override
                             public void onTradeNo(String tradeNo) {
                                 orderId = tradeNo;
                             }
                         });
-                    } else if (payConfig.getPaychannel().equals("wxpay")) {
-                        payManager.payWxpay(getActivity(), getTaskExecutor(), new PayManager.TradeNoCallback() {
+                    } else if (payConfig.getPayno().equals("wxpay")) {
+                        payManager.payWxpay(getActivity(), getTask(), new PayManager.TradeNoCallback() {
                             @Override
                             public void onTradeNo(String tradeNo) {
                                 orderId = tradeNo;
                             }
                         });
-                    } else if (payConfig.getPaychannel().equals("cmpay")) {
+                    } else if (payConfig.getPayno().equals("cmpay")) {
                         // The listener must be set before payCmpay starts, so the response to this
                         // payment reaches mocamPayListener.
                         MocamOpenPayManager.getInstance().setMocamOpenPayListener(mocamPayListener);
-                        payManager.payCmpay(getActivity(), getTaskExecutor(), new PayManager.TradeNoCallback() {
+                        payManager.payCmpay(getActivity(), getTask(), new PayManager.TradeNoCallback() {
                             @Override
                             public void onTradeNo(String tradeNo) {
                                 orderId = tradeNo;
                             }
                         });
-                    } else if (payConfig.getPaychannel().equals("bcspay")) {
-                        payManager.payBcspay(getActivity(), getTaskExecutor(), new PayManager.BcsPayCallback() {
+                    } else if (payConfig.getPayno().equals("bcspay")) {
+                        payManager.payBcspay(getActivity(), getTask(), new PayManager.BcsPayCallback() {
                             @Override
                             public void onBcsPayOrder(String orderNo, String payUrl, String syncNoticeUrl) {
                                 orderId = orderNo;
@@ -325,11 +325,11 @@ public class RechargeFragment extends BaseFragment implements PayWayNewAdapter.P
     @Override
     public void onMoneySelected(int money) {
         selectedMoney = money;
-        AppLogger.getInstance().info("money:%d", money);
+        YiLogger.getInstance().infoFormat("money:%d", money);
     }
 
     @Override
-    public void onPayWaySelected(PayConfigModel payConfig) {
+    public void onPayWaySelected(PaycompanyModel payConfig) {
         this.payConfig = payConfig;
     }
 
@@ -347,14 +347,14 @@ public class RechargeFragment extends BaseFragment implements PayWayNewAdapter.P
         PayResult2Event event =  new PayResult2Event();
         event.money=getSelectedMoney();
         event.orderid=orderId;
-        event.paychannel=payConfig.getPaychannel();
+        event.paychannel=payConfig.getPayno();
         EventBus.getDefault().post(event);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AppLogger.getInstance().info("RechargeFragment onDestroyView");
+        YiLogger.getInstance().info("RechargeFragment onDestroyView");
         EventBus.getDefault().unregister(this);
     }
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.ObjectCallback;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.dao.ServiceDao;
+import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.ui.base.BaseFragment;
 import com.alronor.csewallet.util.MoneyFormatter;
@@ -87,7 +87,7 @@ public class RechargeResultFragment extends BaseFragment {
         resultIconTxt.setText(R.string.icon_sousuo);
         resultIconTxt.setTextColor(getResources().getColor(R.color.colorPrimary));
         resultTipTxt.setText(R.string.recharge_search);
-        ServiceModel serviceModel = new ServiceDao().getService();
+        ServiceModel serviceModel = new ServiceDao().load();
         resultNameTxt.setText(serviceModel.getServicename());
         if (payChannel.equals("wxpay")) {
             resultWayTxt.setText(getString(R.string.weixin));
@@ -104,7 +104,7 @@ public class RechargeResultFragment extends BaseFragment {
      * 查询支付结果
      */
     public void queryPayResult() {
-        getTaskExecutor().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
             public <T> T getResult() {
                 PayApi payApi = new PayApi();
@@ -128,11 +128,11 @@ public class RechargeResultFragment extends BaseFragment {
                     resultTipTxt.setText(R.string.recharge_success);
 
                     UserDao userDao = new UserDao();
-                    UsersModel usersModel = userDao.getUser();
+                    UsersModel usersModel = userDao.getCurrentUser();
                     // The balance is raised on the device by the amount this screen was given,
                     // without reloading it from the server. Each success adds money once more.
                     usersModel.setBalance(usersModel.getBalance() + money);
-                    userDao.saveUser(usersModel);
+                    userDao.update(usersModel);
 
                     resultBtn.setText(R.string.finish);
                     resultBtn.setOnClickListener(new View.OnClickListener() {

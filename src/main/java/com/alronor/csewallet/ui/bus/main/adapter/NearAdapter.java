@@ -89,9 +89,9 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     CharSequence[] list = {activity.getString(R.string.baidu_map),activity.getString(R.string.gaode_map)};
-                    DialogHelper.showListDialog(activity,activity.getString(R.string.select_nav),list,new DialogHelper.OnListItemClickListener(){
+                    DialogHelper.showListDialog(activity,activity.getString(R.string.select_nav),list,new DialogHelper.ItemSelectListener(){
                         @Override
-                        public void onItemClick(DialogInterface dialog, int position, boolean cancelled) {
+                        public void onItemSelected(DialogInterface dialog, int position, boolean cancelled) {
                             BusLineNavigator navigator = new BusLineNavigator() ;
                             // Index 0 is the first entry of the list built above (baidu_map); any
                             // other index falls through to the gaode_map choice, so the two must

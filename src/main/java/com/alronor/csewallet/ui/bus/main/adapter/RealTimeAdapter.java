@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.lms.support.widget.DialogHelper;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.data.BusLineCache;
+import com.alronor.csewallet.cache.BusLineCache;
 import com.alronor.csewallet.common.ClearViewHolder;
 import com.alronor.csewallet.util.BusLineNavigator;
 import com.alronor.csewallet.ui.bus.line.LineSeachActivity;
@@ -120,9 +120,9 @@ public class RealTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             cHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    DialogHelper.showConfirmDialog(activity, activity.getString(R.string.is_delete), new DialogHelper.OnConfirmListener() {
+                    DialogHelper.showMessage(activity, activity.getString(R.string.is_delete), new DialogHelper.ConfirmListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onPositive() {
                             // Removes the stored line by id and direction, then the same row from
                             // the list, e.g. deleting row 3 removes lines.get(2).
                             new BusLineCache().deleteLine(line.getLineid().intValue(),line.getIsup().intValue());
@@ -131,7 +131,7 @@ public class RealTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onNegative() {
 
                         }
                     });

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.log.Logger;
-import com.lms.support.task.Task;
-import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.util.YiLogger;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.AppConfig;
-import com.alronor.csewallet.errors.ErrorMessages;
+import com.alronor.csewallet.UserSession;
+import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.common.RefreshCallback;
 import com.alronor.csewallet.util.LocationLoader;
 import com.alronor.csewallet.util.ListLayoutHelper;
@@ -64,7 +64,7 @@ public class NearFragment extends BaseFragment {
         // Binding must happen before setupViews, which dereferences siteRecycler and
         // refreshLayout.
         ButterKnife.bind(this, view);
-        Logger.getInstance().debug("onCreateView");
+        YiLogger.getInstance().debug("onCreateView");
         setupViews();
         return view;
     }
@@ -104,17 +104,17 @@ public class NearFragment extends BaseFragment {
     }
 
     public void loadStations(final PositionModel position) {
-        getTaskRunner().execute(new Task(new TaskCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
-            public <T> T doInBackground() {
+            public <T> T getResult() {
                 Object result = null;
                 try {
                     // The request asks for at most 30 stations, starting at offset 0, around the
                     // current longitude and latitude in the configured area.
-                    result = new io.swagger.client.a.c().a(Integer.valueOf(AppConfig.getInstance().getAreaId()), String.valueOf(position.getLongitude()), String.valueOf(position.getLatitue()), 0, 30, null);
+                    result = new io.swagger.client.api.BusApi().searchStation(Integer.valueOf(UserSession.getInstance().getAreaId()), String.valueOf(position.getLongitude()), String.valueOf(position.getLatitue()), 0, 30, null);
                 } catch (ApiException e) {
                     e.printStackTrace();
-                    // The exception is returned as the result so that onResult can tell failure
+                    // The exception is returned as the result so that setResult can tell failure
                     // from data by type.
                     result = e;
                 }
@@ -122,7 +122,7 @@ public class NearFragment extends BaseFragment {
             }
 
             @Override
-            public <T> void onResult(T result) {
+            public <T> void setResult(T result) {
                 refreshLayout.finishRefresh();
                 // Entries with an empty station name are dropped; a null name would throw here.
                 if (result instanceof List) {
@@ -145,7 +145,7 @@ public class NearFragment extends BaseFragment {
                     // Other failures leave the list unchanged; the message is shown only after the
                     // user has pulled to refresh.
                     if (refreshing)
-                        ToastUtils.show(getActivity(), ErrorMessages.getMessage(result));
+                        ToastUtils.showToast(getActivity(), ErrorMessages.getMessage(result));
                 }
             }
         }));
@@ -159,7 +159,7 @@ public class NearFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger.getInstance().debug("onDestroyView");
+        YiLogger.getInstance().debug("onDestroyView");
         EventBus.getDefault().unregister(this);
         // The locator stops after unregistering, so no further location callback arrives into a
         // destroyed view.

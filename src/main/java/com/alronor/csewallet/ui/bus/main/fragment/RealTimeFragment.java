@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.log.Logger;
+import com.lms.support.util.YiLogger;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.db.BusLineCache;
+import com.alronor.csewallet.cache.BusLineCache;
 import com.alronor.csewallet.util.ListLayoutHelper;
 import com.alronor.csewallet.ui.base.BaseFragment;
 import com.alronor.csewallet.ui.bus.main.adapter.RealTimeAdapter;
@@ -42,7 +42,7 @@ public class RealTimeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_real_time, container, false);
         ButterKnife.bind(this, view);
-        Logger.getInstance().debug("onCreateView");
+        YiLogger.getInstance().debug("onCreateView");
         setupViews();
         return view;
     }
@@ -77,7 +77,7 @@ public class RealTimeFragment extends BaseFragment {
         // Unregistering here matches the registration in setupViews, so a recreated view does not
         // receive events twice.
         EventBus.getDefault().unregister(this);
-        Logger.getInstance().debug("onDestroyView");
+        YiLogger.getInstance().debug("onDestroyView");
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 import com.lms.support.util2.StringUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.dao3.TransferNoteDao;
@@ -78,13 +78,13 @@ public class TransferNoteFragment extends BaseFragment
     public void onDestroyView()
     {
         super.onDestroyView();
-        AppLogger.getInstance().info("onDestroyView");
+        YiLogger.getInstance().info("onDestroyView");
     }
 
     @Override
     public void onDestroy()
     {
         super.onDestroy();
-        AppLogger.getInstance().info("onDestroy");
+        YiLogger.getInstance().info("onDestroy");
     }
 }

@@ -20,7 +20,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
-import com.lms.support.util.AppLogger;
+import com.lms.support.util.YiLogger;
 import com.lms.support.util2.StringUtils;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
@@ -262,7 +262,7 @@ public class TransferSearchFragment extends BaseFragment implements TextWatcher,
                     searchModel.setEndLat(tip.getPoint().getLatitude());
                     break;
             }
-            AppLogger.getInstance().info("route check");
+            YiLogger.getInstance().info("route check");
             // A route starts only once both addresses are set. Until then the partly filled model
             // is just posted back and the screen closes.
             if(StringUtils.isEmpty(searchModel.getEndadr()) || StringUtils.isEmpty(searchModel.getStartadr()))
@@ -280,8 +280,8 @@ public class TransferSearchFragment extends BaseFragment implements TextWatcher,
                 }
                 else
                 {
-                    AppLogger.getInstance().info("start route");
-                    AppLogger.getInstance().info("success");
+                    YiLogger.getInstance().info("start route");
+                    YiLogger.getInstance().info("success");
                     Intent intent = new Intent(getActivity(), RouteResultActivity.class);
                     intent.putExtra("transferSearchModel", searchModel);
                     startActivity(intent);
@@ -320,7 +320,7 @@ public class TransferSearchFragment extends BaseFragment implements TextWatcher,
         }
         else
         {
-            AppLogger.getInstance().error("activity must implements OnTransferSearchListener");
+            YiLogger.getInstance().error("activity must implements OnTransferSearchListener");
         }
     }
 }

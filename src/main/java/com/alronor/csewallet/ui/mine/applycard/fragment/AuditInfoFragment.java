@@ -21,7 +21,7 @@ import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.dao.ServiceDao;
+import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.config.ErrorMessages;
@@ -35,7 +35,7 @@ import com.alronor.csewallet.ui.mine.applycard.CardInfoEditActivity;
 import com.alronor.csewallet.widget.IconTextView;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.g;
+import io.swagger.client.api.MaincardApi;
 import io.swagger.client.model.ApplyCardModel;
 import io.swagger.client.model.CommonModel;
 import io.swagger.client.model.ServiceModel;
@@ -88,7 +88,7 @@ public class AuditInfoFragment extends BaseFragment {
         // it must be present even when "applyCardModel" is used.
         usersModel = (UsersModel) getArguments().getSerializable("usersModel");
         // The service record must exist locally; its logo and name are shown regardless of branch.
-        ServiceModel serviceModel = new ServiceDao().getService();
+        ServiceModel serviceModel = new ServiceDao().load();
         ImageLoader.loadImage(getActivity(), OssManager.getInstance().getImageUrl(serviceModel.getServicelog()), logoImg);
         companyTxt.setText(serviceModel.getServicename());
 
@@ -98,7 +98,7 @@ public class AuditInfoFragment extends BaseFragment {
             cardTypeTxt.setText(usersModel.getMaincardname());
 
             ImageLoader.loadAvatar(getActivity(), OssManager.getInstance().getImageUrl(usersModel.getAvatar()), avatarImg);
-            nameTxt.setText(MoneyFormatter.formatName(getContext(), usersModel.getNickname(), usersModel.getGender()));
+            nameTxt.setText(MoneyFormatter.formatNickname(getContext(), usersModel.getNickname(), usersModel.getGender()));
             statusTxt.setText(getString(R.string.audit_status2, DateFormatter.formatDate(usersModel.getAfterat())));
         } else {
             // Without "isUsers" an "applyCardModel" argument is required.
@@ -106,7 +106,7 @@ public class AuditInfoFragment extends BaseFragment {
             cardTypeTxt.setText(applyCardModel.getMaincardname());
 
             ImageLoader.loadAvatar(getActivity(), OssManager.getInstance().getImageUrl(applyCardModel.getAvatar()), avatarImg);
-            nameTxt.setText(MoneyFormatter.formatName(getContext(), applyCardModel.getRealname(), applyCardModel.getGender()));
+            nameTxt.setText(MoneyFormatter.formatNickname(getContext(), applyCardModel.getRealname(), applyCardModel.getGender()));
             UserSession userSession = UserSession.getInstance();
             // Status values 1 to 4 each set visible actions and the approved flag; any other value
             // leaves the default hidden views and an unchanged flag, but the session is still
@@ -185,17 +185,17 @@ public class AuditInfoFragment extends BaseFragment {
      * Cancelling asks for confirmation first and then calls the API off the main thread.
      */
     private void cancelApply() {
-        DialogHelper.showConfirm(getContext(), getString(R.string.is_cancel_apply), new DialogHelper.ConfirmListener() {
+        DialogHelper.showMessage(getContext(), getString(R.string.is_cancel_apply), new DialogHelper.ConfirmListener() {
             @Override
             public void onPositive() {
                 LoadingDialog.showLoading(getActivity());
-                newTask().execute(new TaskRequest(new ObjectCallback() {
+                getTask().execute(new TaskRequest(new ObjectCallback() {
                     @Override
                     public <T> T getResult() {
-                        g api = new g();
+                        MaincardApi api = new MaincardApi();
                         Object object = null;
                         try {
-                            object = api.b();
+                            object = api.cancelApply();
                         } catch (ApiException e) {
                             // A failure is returned as the exception itself so setResult can tell
                             // it apart from a CommonModel.

@@ -13,10 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.log.Logger;
-import com.lms.support.widget.ConfirmDialog;
+import com.lms.support.util.YiLogger;
+import com.lms.support.widget.DialogHelper;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.manager.UserManager;
+import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.util.ImageLoader;
 import com.alronor.csewallet.util.ImageUrlHelper;
 import com.alronor.csewallet.util.PayHelper;
@@ -87,7 +87,7 @@ public class PaySecureFragment extends BaseFragment {
     private void initData() {
         EventBus.getDefault().register(this);
         applyCardModel = (ApplyCardModel) getArguments().getSerializable("applyCardModel");
-        UsersModel usersModel = new UserManager().getUser();
+        UsersModel usersModel = new UserDao().getCurrentUser();
         // 设置头像
         ImageLoader.load(getActivity(), ImageUrlHelper.getInstance().getImageUrl(usersModel.getClogo()), avatarImg);
         cardTypeTxt.setText(applyCardModel.getMaincardname());
@@ -104,14 +104,14 @@ public class PaySecureFragment extends BaseFragment {
                 // With no channel chosen, only the prompt appears. Both pay branches below also
                 // require payCompany, so this click creates no order.
                 if (payCompany == null) {
-                    ConfirmDialog.show(getActivity(), getString(R.string.select_pay_way), new ConfirmDialog.OnConfirmListener() {
+                    DialogHelper.showMessage(getActivity(), getString(R.string.select_pay_way), new DialogHelper.ConfirmListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onPositive() {
                             startActivityForResult(new Intent(getActivity(), PayWayActivity.class), PAY_WAY_REQUEST);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onNegative() {
 
                         }
                     });
@@ -177,7 +177,7 @@ public class PaySecureFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger.getInstance().debug("RechargeFragment onDestroyView");
+        YiLogger.getInstance().debug("RechargeFragment onDestroyView");
         // Pairs with the register call in initData. Without it the fragment would keep receiving
         // events after its view is gone.
         EventBus.getDefault().unregister(this);

@@ -23,7 +23,7 @@ import com.alronor.csewallet.ui.base.BaseFragment;
 import com.alronor.csewallet.ui.mine.applycard.adapter.SelectCardAdapter;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.g;
+import io.swagger.client.api.MaincardApi;
 import io.swagger.client.model.MaincardModel;
 
 import java.util.ArrayList;
@@ -83,14 +83,14 @@ public class SelectCardFragment extends BaseFragment {
      */
     public void loadCards() {
         LoadingDialog.showLoading(getActivity());
-        newTask().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
             public <T> T getResult() {
 
-                g maincardApi = new g();
+                MaincardApi maincardApi = new MaincardApi();
                 Object object = null;
                 try {
-                    object = maincardApi.c();
+                    object = maincardApi.getMaincardList();
                 } catch (ApiException e) {
                     object = e;
                     e.printStackTrace();

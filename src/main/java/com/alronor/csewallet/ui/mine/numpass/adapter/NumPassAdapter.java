@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.AppConfig;
+import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.util.DateFormatter;
 import com.alronor.csewallet.util.AmountFormatter;
 import com.alronor.csewallet.ui.mine.numpass.TickectTradingActivity;
@@ -77,8 +77,8 @@ public class NumPassAdapter extends RecyclerView.Adapter {
             }
         }
         // The template takes the ticket's end date and the configured city name. The city comes
-        // from AppConfig, not from the ticket.
-        final String conditionText = String.format(activity.getString(R.string.ticket_condition), DateFormatter.formatDate(ticket.getEndat()), AppConfig.getInstance().getCityName());
+        // from UserSession, not from the ticket.
+        final String conditionText = String.format(activity.getString(R.string.ticket_condition), DateFormatter.formatDate(ticket.getEndat()), UserSession.getInstance().getCityName());
         contentHolder.conditionTxt.setText(conditionText);
         contentHolder.busCompanyTxt.setText(ticket.getCname());
         // The final ticket is captured per bind, so a recycled row gets a new listener for its new

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.log.Logger;
+import com.lms.support.util.YiLogger;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.AppConfig;
+import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.util.AmountFormatter;
 import com.alronor.csewallet.ui.mine.numpass.NumPassPayActivity;
 
@@ -64,7 +64,7 @@ public class NumPassBuyAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Logger.getInstance().debug("position:" + position);
+        YiLogger.getInstance().debug("position:" + position);
         // For a title row, position 0 uses localCityName and any other position uses the
         // configured city.
         if (getItemViewType(position) == TYPE_TITLE) {
@@ -72,7 +72,7 @@ public class NumPassBuyAdapter extends RecyclerView.Adapter {
             if (position == 0) {
                 titleHolder.titleTxt.setText(activity.getString(R.string.num_pass_local, localCityName));
             } else {
-                titleHolder.titleTxt.setText(activity.getString(R.string.num_pass_unlocal, AppConfig.getInstance().getCityName()));
+                titleHolder.titleTxt.setText(activity.getString(R.string.num_pass_unlocal, UserSession.getInstance().getCityName()));
             }
         } else {
             ContentViewHolder contentHolder = (ContentViewHolder) holder;
@@ -117,8 +117,8 @@ public class NumPassBuyAdapter extends RecyclerView.Adapter {
             // 9999 means unlimited and is shown as 不限. For example, 20 is shown as "20".
             String validCountText = ticket.getValidcount() == 9999 ? "不限" : String.valueOf(ticket.getValidcount());
             // Template arguments in order: formatted price, formatted insurance money, count text,
-            // then the city from AppConfig.
-            String conditionText = String.format(activity.getString(R.string.ticket_buy_condition), AmountFormatter.format(ticket.getPrice()), AmountFormatter.format(ticket.getSecuremoney()), validCountText, AppConfig.getInstance().getCityName());
+            // then the city from UserSession.
+            String conditionText = String.format(activity.getString(R.string.ticket_buy_condition), AmountFormatter.format(ticket.getPrice()), AmountFormatter.format(ticket.getSecuremoney()), validCountText, UserSession.getInstance().getCityName());
             contentHolder.conditionTxt.setText(conditionText);
             contentHolder.busCompanyTxt.setText(ticket.getCartoonname());
             contentHolder.itemView.setOnClickListener(new View.OnClickListener() {

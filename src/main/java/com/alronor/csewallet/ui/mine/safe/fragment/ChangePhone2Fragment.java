@@ -110,7 +110,7 @@ public class ChangePhone2Fragment extends BaseFragment implements SharedPrefsHel
             return;
         }
         LoadingDialog.showLoading(getContext());
-        createTask().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
             public <T> T getResult() {
                 UsersApi usersApi = new UsersApi();
@@ -167,7 +167,7 @@ public class ChangePhone2Fragment extends BaseFragment implements SharedPrefsHel
         verificationClickTxt.setClickable(false);
         getHandler().sendEmptyMessage(timerWhat);
 
-        createTask().execute(new TaskRequest(new ObjectCallback() {
+        getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
             public <T> T getResult() {
                 SmsApi smsApi = new SmsApi();

@@ -23,7 +23,7 @@ import com.tencent.android.tpush.XGPushConfig;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.config.VerifyType;
-import com.alronor.csewallet.dao.UserSettingDao;
+import com.alronor.csewallet.dao3.UserSettingDao;
 import com.alronor.csewallet.model.UserSettingModel;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.util.Md5Util;

@@ -1,0 +1,45 @@
+package com.alronor.csewallet.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alronor.csewallet.R;
+import com.lms.support.widget.DialogHelper;
+
+import io.swagger.client.model.AppVersionModel;
+
+/**
+ * Offers a newer version of the app: a dialog with the version and its date, whose confirm opens
+ * the download address.
+ */
+public class ApkUpdater {
+
+    private final Context context;
+    private final Activity activity;
+    private final AppVersionModel appVersion;
+
+    public ApkUpdater(Context context, Activity activity, AppVersionModel appVersion) {
+        this.context = context;
+        this.activity = activity;
+        this.appVersion = appVersion;
+    }
+
+    public void showUpdateDialog() {
+        String message = context.getString(R.string.current_version) + context.getString(R.string.new_version)
+                + appVersion.getVersion() + context.getString(R.string.update_time)
+                + DateFormatter.formatDate(appVersion.getCreatat());
+        DialogHelper.showMessage(activity, context.getString(R.string.version_update), message,
+                new DialogHelper.ConfirmListener() {
+                    @Override
+                    public void onPositive() {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appVersion.getUrl())));
+                    }
+
+                    @Override
+                    public void onNegative() {
+                    }
+                });
+    }
+}

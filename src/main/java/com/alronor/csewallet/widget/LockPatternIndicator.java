@@ -1,0 +1,32 @@
+package com.alronor.csewallet.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * The small 3 x 3 preview of the gesture password above the grid.
+ */
+public class LockPatternIndicator extends View {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public LockPatternIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(0xFF999999);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float cellWidth = getWidth() / 3f;
+        float cellHeight = getHeight() / 3f;
+        float radius = Math.min(cellWidth, cellHeight) / 4f;
+        for (int i = 0; i < 9; i++) {
+            canvas.drawCircle(cellWidth * (i % 3 + 0.5f), cellHeight * (i / 3 + 0.5f), radius, paint);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package io.swagger.client.api;
+
+import io.swagger.client.ApiClient;
+import io.swagger.client.ApiException;
+import io.swagger.client.Pair;
+import io.swagger.client.model.RechargeTicketInfoModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Client for the ticket endpoints.
+ */
+public class TicketApi {
+  ApiClient apiClient;
+
+  public TicketApi() {
+    apiClient = ApiClient.getDefaultApiClient();
+  }
+
+  /**
+   * 购买计次票记录详情
+   * @param token Required parameter
+   * @param outtradeno Required parameter
+   * @return RechargeTicketInfoModel
+   */
+  public RechargeTicketInfoModel getRechargeTicketInfo(String token, String outtradeno) throws ApiException {
+    Object localVarPostBody = null;
+    
+    // verify the required parameter 'token' is set
+    if (token == null) {
+      throw new ApiException(400, "Missing the required parameter 'token' when calling getRechargeTicketInfo");
+    }
+    
+    // verify the required parameter 'outtradeno' is set
+    if (outtradeno == null) {
+      throw new ApiException(400, "Missing the required parameter 'outtradeno' when calling getRechargeTicketInfo");
+    }
+    
+    // create path and map variables
+    String localVarPath = "/ticket/rechargeticketinfo".replaceAll("\\{format\\}","json");
+
+    // query params
+    List<Pair> localVarQueryParams = new ArrayList<Pair>();
+    Map<String, String> localVarHeaderParams = new HashMap<String, String>();
+    Map<String, String> localVarFormParams = new HashMap<String, String>();
+    localVarQueryParams.addAll(ApiClient.parameterToPairs("", "token", token));
+    localVarQueryParams.addAll(ApiClient.parameterToPairs("", "outtradeno", outtradeno));
+
+    String[] localVarContentTypes = {
+      "application/json"
+    };
+    String localVarContentType = localVarContentTypes.length > 0 ? localVarContentTypes[0] : "application/json";
+
+    if(localVarContentType.equals("application/x-www-form-urlencoded")) {
+      
+    }
+
+    try {
+      String localVarResponse = apiClient.invokeAPI(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarContentType);
+      return localVarResponse != null ? (RechargeTicketInfoModel) ApiClient.deserialize(localVarResponse, "", RechargeTicketInfoModel.class) : null;
+    } catch (ApiException ex) {
+      throw ex;
+    }
+  }
+
+}

@@ -1,0 +1,58 @@
+// Stand-in for the AMap search SDK (com.amap.api.services; its searches run in AMap's cloud):
+// this class (no SDK counterpart) holds the local place data the search stand-ins look in. The
+// places are a JSON array in the file named by the setting (system property) csewallet.amap.places,
+// each {"title", "snippet", "tel", "type", "city", "lat", "lng"}; without the setting there are none.
+package com.amap.api.services.core;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocalPlaces {
+
+    public static class Place {
+        public final PoiItem item;
+        public final String type;
+        public final String city;
+
+        Place(PoiItem item, String type, String city) {
+            this.item = item;
+            this.type = type;
+            this.city = city;
+        }
+    }
+
+    public static List<Place> load() throws IOException, JSONException {
+        List<Place> places = new ArrayList<>();
+        String path = System.getProperty("csewallet.amap.places");
+        if (path == null) {
+            return places;
+        }
+        JSONArray array = new JSONArray(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject o = array.getJSONObject(i);
+            PoiItem item = new PoiItem(new LatLonPoint(o.getDouble("lat"), o.getDouble("lng")),
+                    o.optString("title"), o.optString("snippet"), o.optString("tel"));
+            places.add(new Place(item, o.optString("type"), o.optString("city")));
+        }
+        return places;
+    }
+
+    /** Great-circle distance in metres. */
+    public static double distance(LatLonPoint a, LatLonPoint b) {
+        double lat1 = Math.toRadians(a.getLatitude());
+        double lat2 = Math.toRadians(b.getLatitude());
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+}
