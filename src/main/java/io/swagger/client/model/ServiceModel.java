@@ -50,6 +50,9 @@ public class ServiceModel implements Serializable {
     this.serviceurl = serviceurl;
   }
 
+  public String getServicecode() {
+    return servicecode;
+  }
   public void setServicecode(String servicecode) {
     this.servicecode = servicecode;
   }

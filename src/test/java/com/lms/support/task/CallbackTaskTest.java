@@ -45,8 +45,9 @@ public class CallbackTaskTest {
         };
     }
 
-    private void idleUntil(CountDownLatch ran) throws InterruptedException {
-        assertTrue(ran.await(5, TimeUnit.SECONDS));
+    private void idleUntil(CountDownLatch ran, boolean mustRun) throws InterruptedException {
+        // A task cancelled before its worker starts never runs getResult at all.
+        assertTrue(ran.await(mustRun ? 5 : 1, TimeUnit.SECONDS) || !mustRun);
         for (int i = 0; i < 50 && delivered.get() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -57,7 +58,7 @@ public class CallbackTaskTest {
     public void deliversResultOnMainThread() throws Exception {
         CountDownLatch ran = new CountDownLatch(1);
         new CallbackTask().execute(new TaskRequest(callback(new CountDownLatch(0), ran)));
-        idleUntil(ran);
+        idleUntil(ran, true);
         assertEquals("done", delivered.get());
         assertSame(Looper.getMainLooper().getThread(), deliveredOn.get());
     }
@@ -70,7 +71,7 @@ public class CallbackTaskTest {
         manager.newTask().execute(new TaskRequest(callback(gate, ran)));
         manager.cancelAll();
         gate.countDown();
-        idleUntil(ran);
+        idleUntil(ran, false);
         assertNull(delivered.get());
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the AMap search SDK (com.amap.api.services; its route search runs in AMap's cloud and
+// is not called by the app): a bus stop.
+package com.amap.api.services.busline;
+
+public class BusStationItem {
+
+    private String busStationName;
+
+    public String getBusStationName() {
+        return busStationName;
+    }
+
+    public void setBusStationName(String busStationName) {
+        this.busStationName = busStationName;
+    }
+}
