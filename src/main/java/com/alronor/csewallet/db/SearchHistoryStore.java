@@ -1,5 +1,6 @@
 package com.alronor.csewallet.db;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.alronor.csewallet.UserSession;
@@ -18,6 +19,19 @@ public class SearchHistoryStore extends BaseDao<BusStationModel> {
     public List<BusStationModel> getAll() {
         return queryList("lms_site", null, "uid = ?",
                 new String[]{UserSession.getInstance().getUid() + ""}, null, null, "id desc", null);
+    }
+
+    /** Keeps one row per station: an earlier row of the same station goes, the new one comes on top. */
+    public long save(BusStationModel station) {
+        deleteStation(station.getStationid());
+        ContentValues cv = toContentValues(station);
+        cv.put("uid", UserSession.getInstance().getUid());
+        return insert("lms_site", null, cv);
+    }
+
+    public void deleteStation(int stationid) {
+        delete("lms_site", "uid = ? and stationid = ?",
+                new String[]{UserSession.getInstance().getUid() + "", stationid + ""});
     }
 
     @Override

@@ -37,8 +37,16 @@ public class TransferNoteModel implements Serializable {
         this.endadr = endadr;
     }
 
+    public double getEndLat() {
+        return endLat;
+    }
+
     public void setEndLat(double endLat) {
         this.endLat = endLat;
+    }
+
+    public double getEndLon() {
+        return endLon;
     }
 
     public void setEndLon(double endLon) {

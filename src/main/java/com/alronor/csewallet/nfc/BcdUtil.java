@@ -1,7 +1,7 @@
 package com.alronor.csewallet.nfc;
 
 public final class BcdUtil {
-    private static final char[] HEX_CHARS = {};
+    private static final char[] HEX_CHARS = "0123456789ABCDEF".toCharArray();
 
     private BcdUtil() {
     }

@@ -18,9 +18,9 @@ import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.common.PayCodes;
-import com.alronor.csewallet.nfc.CardSpec.CardApp;
-import com.alronor.csewallet.nfc.CardSpec.CardField;
-import com.alronor.csewallet.nfc.CardSpec.CardStatus;
+import com.alronor.csewallet.nfc.CardType.CardField;
+import com.alronor.csewallet.nfc.CardType.Kind;
+import com.alronor.csewallet.nfc.CardType.Status;
 import com.alronor.csewallet.nfc.model.CardResult;
 import com.alronor.csewallet.nfc.model.PropertyMap;
 import com.alronor.csewallet.nfc.reader.CardReadTask;
@@ -81,7 +81,7 @@ public class NFCActivity extends BaseNFCActivity implements StatusCallback {
 		tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 		if (tag != null) {
 			if (!reading) {
-				CardReadTask.readTag(tag, this);
+				CardReadTask.read(tag, this);
 			}
 		} else {
 			DialogHelper.showConfirmDialog(this, null, getString(R.string.nfc_read_failed), getString(R.string.str_cancel), getString(R.string.nfc_read_again), new DialogHelper.ConfirmListener() {
@@ -111,10 +111,10 @@ public class NFCActivity extends BaseNFCActivity implements StatusCallback {
 	}
 
 	@Override
-	public void onReadStateChanged(CardStatus status, Object... objs) {
-		if (status == CardStatus.READING) {
+	public void onStatus(Status status, Object... objs) {
+		if (status == Status.READING) {
 			LoadingDialog.showLoading(NFCActivity.this);
-		} else if (status == CardStatus.FINISHED) {
+		} else if (status == Status.FINISHED) {
 			LoadingDialog.dismissLoading(NFCActivity.this);
 			String message = getString(R.string.nfc_read_failed);
 			// An empty or missing result keeps the generic read-failed message and shows the retry
@@ -122,7 +122,7 @@ public class NFCActivity extends BaseNFCActivity implements StatusCallback {
 			if (objs != null && objs.length > 0) {
 				CardResult result = (CardResult) objs[0];
 				if (!result.getResults().isEmpty()) {
-					PropertyMap map = result.getResult(CardApp.CITYUNION);
+					PropertyMap map = result.getResult(Kind.CITYUNION);
 					String isCpuActive;
 
 					int cityCode = 0;
@@ -146,7 +146,7 @@ public class NFCActivity extends BaseNFCActivity implements StatusCallback {
 					if (!"01".equals(isCpuActive)) {
 						message = getString(R.string.nfc_card_not_active);
 					} else if (cityCode == 5510) {
-						YiLogger.getInstance().debugMessage("card uid: " + result.getProperty(CardField.ID));
+						YiLogger.getInstance().debugMessage("card uid: " + result.getValue(CardField.ID));
 						Intent intent = new Intent(NFCActivity.this, NFCSelectActivity.class);
 						intent.putExtra("card", result);
 						startActivity(intent);

@@ -13,7 +13,7 @@ import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.ObjectCallback;
 import com.lms.support.widget.LoadingDialog;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.nfc.CardSpec.CardField;
+import com.alronor.csewallet.nfc.CardType.CardField;
 import com.alronor.csewallet.nfc.model.CardResult;
 import com.alronor.csewallet.nfc.model.PropertyMap;
 import com.alronor.csewallet.nfc.model.TradeRecord;

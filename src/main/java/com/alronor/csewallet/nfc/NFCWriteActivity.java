@@ -151,8 +151,8 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
                 auth.setBaseInfo(baseInfo);
                 auth.setCardInfo("000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000");
 
-                SimpleDateFormat durationDateFormat = new SimpleDateFormat("");
-                SimpleDateFormat durationTimeFormat = new SimpleDateFormat("");
+                SimpleDateFormat durationDateFormat = new SimpleDateFormat("yyyyMMdd");
+                SimpleDateFormat durationTimeFormat = new SimpleDateFormat("HHmmss");
                 Calendar calendar = Calendar.getInstance();
                 Date date = calendar.getTime();
 
@@ -257,13 +257,13 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
                 confirm.setSaveDate(date);
                 confirm.setSaveTime(time);
                 confirm.setTransNum((String) tradeResult.get("tradeno"));
-                confirm.setAuthCodeTAC((String) result.get(""));  //充值返回的认证码
+                confirm.setAuthCodeTAC((String) result.get("tac"));  //充值返回的认证码
                 confirm.setMechineKind("01");
                 confirm.setMerchCode("1010");
                 confirm.setTransApplyNum(BcdUtil.toHexString(BcdUtil.hexStringToBytes(String.valueOf(record.getId()),20)));
                 confirm.setMobile("");
-                SimpleDateFormat durationDateFormat = new SimpleDateFormat("");
-                SimpleDateFormat durationTimeFormat = new SimpleDateFormat("");
+                SimpleDateFormat durationDateFormat = new SimpleDateFormat("yyyyMMdd");
+                SimpleDateFormat durationTimeFormat = new SimpleDateFormat("HHmmss");
                 Calendar calendar = Calendar.getInstance();
                 Date date = calendar.getTime();
                 String newDate = durationDateFormat.format(date);
@@ -309,7 +309,7 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
                 baseInfo = (String) result.get("info");
                 String mainCardType = (String) result.get("main_card_type");
                 String subCardType = (String) result.get("sub_card_type");
-                if ("80".equals(mainCardType) && "".equals(subCardType)) {
+                if ("80".equals(mainCardType) && "A4".equals(subCardType)) {
                     walletType = "02";
                     cardType = "43";
                 } else {

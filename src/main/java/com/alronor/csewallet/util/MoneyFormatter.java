@@ -64,6 +64,14 @@ public class MoneyFormatter {
         return text;
     }
 
+    /** A distance in metres as metres below 1 km, else as km with one decimal, e.g. 1250 as "1.3km". */
+    public static String formatDistance(int metres) {
+        if (metres < 1000) {
+            return metres + "m";
+        }
+        return new BigDecimal(metres).movePointLeft(3).setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + "km";
+    }
+
     /** Metres between two points given in degrees, on a sphere of the earth's mean radius. */
     public static double calculateDistance(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);

@@ -1,6 +1,7 @@
 package com.alronor.csewallet.util;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import com.lms.support.util.YiLogger;
 import com.lms.support.util2.NetworkUtils;
 import com.lms.support.util2.PackageUtils;
 import com.lms.support.util2.StringUtils;
+import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
@@ -21,6 +23,8 @@ import com.alronor.csewallet.model.TransferNoteModel;
 import com.alronor.csewallet.model.TransferSearchModel;
 import com.alronor.csewallet.model.UserSettingModel;
 import com.alronor.csewallet.ui.base.BaseActivity;
+import com.alronor.csewallet.ui.bus.line.LineDetailActivity;
+import com.alronor.csewallet.ui.bus.site.SiteDetailActivity;
 import com.alronor.csewallet.ui.bus.transfer.TransferSearchActivity;
 import com.alronor.csewallet.ui.home.DriveByQrActivity;
 import com.alronor.csewallet.ui.login.ForgetPwdActivity;
@@ -31,6 +35,7 @@ import com.alronor.csewallet.ui.mine.safe.GestureCheckActivity;
 import com.alronor.csewallet.ui.mine.safe.fragment.FingerValidationFragment;
 import com.alronor.csewallet.ui.mine.safe.fragment.GestureErrorFragment;
 
+import io.swagger.client.model.BusStationModel;
 import io.swagger.client.model.LoginModel;
 import io.swagger.client.model.UsersModel;
 
@@ -222,6 +227,34 @@ public class NavigationHelper {
         } else {
             ToastUtils.showToast(activity, activity.getString(R.string.no_network));
         }
+    }
+
+    public void openLine(Activity activity, int lineid, int isup) {
+        Intent intent = new Intent(activity, LineDetailActivity.class);
+        intent.putExtra("lineid", lineid);
+        intent.putExtra("isup", isup);
+        activity.startActivity(intent);
+    }
+
+    public void openStation(Activity activity, BusStationModel station) {
+        Intent intent = new Intent(activity, SiteDetailActivity.class);
+        intent.putExtra("busStationModel", station);
+        activity.startActivity(intent);
+    }
+
+    /** Lets the user pick Baidu or Gaode and navigates to the station with it. */
+    public void navigate(final Activity activity, final BusStationModel station) {
+        CharSequence[] items = {activity.getString(R.string.baidu_map), activity.getString(R.string.gaode_map)};
+        DialogHelper.showListDialog(activity, activity.getString(R.string.select_nav), items, new DialogHelper.ItemSelectListener() {
+            @Override
+            public void onItemSelected(DialogInterface dialog, int which, boolean cancelled) {
+                if (which == 0) {
+                    navigateByBaidu(activity, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
+                } else {
+                    navigateByGaode(activity, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
+                }
+            }
+        });
     }
 
     public void navigateByBaidu(Activity activity, double destLat, double destLon) {

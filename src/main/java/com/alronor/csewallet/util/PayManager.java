@@ -29,7 +29,7 @@ import io.swagger.client.model.WxpayModel;
 
 /**
  * Holds order state set through the setters; each pay method checks orderId and channelId and
- * shows a dialog when either is null. payType, subject, body and source are stored but never read.
+ * shows a dialog when either is null. payType, subject, body, source and businessId are stored but never read.
  */
 public class PayManager {
 
@@ -40,6 +40,7 @@ public class PayManager {
     private String body = "";
     private Integer channelId;
     private Integer source = 0;
+    private Integer businessId;
 
     public void payAlipay(Activity activity, CallbackTask CallbackTask, TradeNoCallback callback) {
 
@@ -352,6 +353,10 @@ public class PayManager {
 
     public void setSource(Integer source) {
         this.source = source;
+    }
+
+    public void setBusinessId(Integer businessId) {
+        this.businessId = businessId;
     }
 
     public interface TradeNoCallback {

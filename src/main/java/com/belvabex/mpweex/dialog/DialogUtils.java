@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.taobao.weex.g;
+import com.taobao.weex.R;
 
 /**
  * 弹窗相关工具类
@@ -62,14 +62,14 @@ public class DialogUtils {
                                                       String negativeText, String defaultValue, String hint, boolean showInput,
                                                       DialogActionListener listener) {
         //实例化dialog
-        Dialog dialog = new Dialog(context, g.l.mpweexDialogTheme);
-        View dialogContentView = LayoutInflater.from(context).inflate(g.i.mpweex_dialog, null);
+        Dialog dialog = new Dialog(context, R.style.mpweexDialogTheme);
+        View dialogContentView = LayoutInflater.from(context).inflate(R.layout.mpweex_dialog, null);
         dialog.setContentView(dialogContentView);
-        TextView titleView = (TextView) dialogContentView.findViewById(g.g_2.mpweexDialogTitle);
-        TextView contentView = (TextView) dialogContentView.findViewById(g.g_2.mpweexDialogMessage);
-        Button negativeButton = (Button) dialogContentView.findViewById(g.g_2.mpweexDialogCancelBtn);
-        Button positiveButton = (Button) dialogContentView.findViewById(g.g_2.mpweexDialogOKBtn);
-        EditText editText = (EditText) dialogContentView.findViewById(g.g_2.mpweexDialogEdit);
+        TextView titleView = (TextView) dialogContentView.findViewById(R.id.mpweexDialogTitle);
+        TextView contentView = (TextView) dialogContentView.findViewById(R.id.mpweexDialogMessage);
+        Button negativeButton = (Button) dialogContentView.findViewById(R.id.mpweexDialogCancelBtn);
+        Button positiveButton = (Button) dialogContentView.findViewById(R.id.mpweexDialogOKBtn);
+        EditText editText = (EditText) dialogContentView.findViewById(R.id.mpweexDialogEdit);
         //设置键盘按键监听器
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -204,11 +204,11 @@ public class DialogUtils {
      */
     public static synchronized Dialog showProgressDialog(Context context, String msg, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         //实例化进度条
-        Dialog progressDialog = new Dialog(context, g.l.mpweexProgressDialogTheme);
+        Dialog progressDialog = new Dialog(context, R.style.mpweexProgressDialogTheme);
         //设置进度条样式
-        View dialogContentView = LayoutInflater.from(context).inflate(g.i.mpweex_progress_dialog, null);
+        View dialogContentView = LayoutInflater.from(context).inflate(R.layout.mpweex_progress_dialog, null);
         // An empty msg leaves the layout's default message text.
-        TextView messageView = (TextView) dialogContentView.findViewById(g.g_2.mpweexDialogMessage);
+        TextView messageView = (TextView) dialogContentView.findViewById(R.id.mpweexDialogMessage);
         if (!TextUtils.isEmpty(msg)) {
             messageView.setText(msg);
         }

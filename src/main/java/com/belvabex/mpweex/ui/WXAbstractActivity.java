@@ -147,13 +147,13 @@ public class WXAbstractActivity extends AppCompatActivity implements IWXRenderLi
   }
 
   /**
-   * Also used by the retry button: the previous instance is handed to J() before a new one is
+   * Also used by the retry button: the previous instance is destroyed before a new one is
    * built, and the error view is hidden again.
    */
   protected void renderPage() {
     if (contentContainer != null){
       if (null != weexInstance){
-        weexInstance.J();
+        weexInstance.destroy();
       }
       if (errorView != null && loadingView != null) {
         errorView.setVisibility(View.GONE);
@@ -166,9 +166,9 @@ public class WXAbstractActivity extends AppCompatActivity implements IWXRenderLi
       weexInstance = new WXSDKInstance(this, mpId);
       weexInstance.registerRenderListener(this);
       weexInstance.setRenderContainer(container);
-      weexInstance.l(params.getString("baseUrl"));
-      weexInstance.a(pageParams);
-      weexInstance.b(params);
+      weexInstance.setBundleUrl(params.getString("baseUrl"));
+      weexInstance.setPageParams(pageParams);
+      weexInstance.setParams(params);
 
       // A new RenderContainer is added on each call; earlier containers are not removed here.
       contentContainer.addView(container);
@@ -177,7 +177,7 @@ public class WXAbstractActivity extends AppCompatActivity implements IWXRenderLi
 
       // The page URL is baseUrl followed by page, with the raw pageParams string passed as render
       // options.
-      weexInstance.b("mpweex", getPageUrl(), null, getPageParams(), WXRenderStrategy.APPEND_ASYNC);
+      weexInstance.renderByUrl("mpweex", getPageUrl(), null, getPageParams(), WXRenderStrategy.APPEND_ASYNC);
     }
   }
 
@@ -232,9 +232,9 @@ public class WXAbstractActivity extends AppCompatActivity implements IWXRenderLi
 
   @Override
   public void onBackPressed() {
-    // The instance gets first say on back presses; the activity closes only when D() returns
+    // The instance gets first say on back presses; the activity closes only when onBackPressed() returns
     // false.
-    if (weexInstance == null || !weexInstance.D()) {
+    if (weexInstance == null || !weexInstance.onBackPressed()) {
       super.onBackPressed();
     }
   }
@@ -293,7 +293,7 @@ public class WXAbstractActivity extends AppCompatActivity implements IWXRenderLi
     // Cleanup errors are swallowed so super.onDestroy always runs.
     try {
       if (actionSheet != null && actionSheet.isVisible()){
-        actionSheet.close();
+        actionSheet.dismiss();
         actionSheet = null;
       }
       if (null != weexInstance) {
@@ -691,9 +691,9 @@ public class WXAbstractActivity extends AppCompatActivity implements IWXRenderLi
     closeIcon.setOnClickListener(new View.OnClickListener(){
       @Override
       public void onClick(View v) {
-        // Closes every activity registered under the id returned by aa(); throws if no instance
+        // Closes every activity registered under the instance's mini-program id; throws if no instance
         // exists yet.
-        ActivityUtil.finishActivities(weexInstance.aa());
+        ActivityUtil.finishActivities(weexInstance.getMpId());
       }
     });
     buttonsContainer.addView(closeIcon);

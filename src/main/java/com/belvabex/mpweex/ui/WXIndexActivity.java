@@ -11,7 +11,7 @@ import com.belvabex.mpweex.location.LocationHandler;
 import com.belvabex.mpweex.util.ActivityUtil;
 import com.taobao.weex.R;
 import com.taobao.weex.adapter.IWXMPWeexAdapter;
-import com.taobao.weex.j;
+import com.taobao.weex.WXSDKManager;
 
 public class WXIndexActivity extends WXAbstractActivity {
 
@@ -25,14 +25,14 @@ public class WXIndexActivity extends WXAbstractActivity {
     protected void onBeforeRender() {
         // Registers the methods the page script can call; they must be set before the base render
         // starts.
-        weexInstance.a(new IWXMPWeexAdapter() {
+        weexInstance.setMPWeexAdapter(new IWXMPWeexAdapter() {
             @JavascriptInterface
             @Override
             public void bankActive() {
                 // With no location handler the user sees an error toast and no page is loaded.
-                LocationHandler provider = j.d().m();
+                LocationHandler provider = WXSDKManager.getInstance().getIWXBankAdapter();
                 if (provider != null) {
-                    final Dialog progressDialog = DialogUtils.showProgressDialog(weexInstance.r(), null, true, null);
+                    final Dialog progressDialog = DialogUtils.showProgressDialog(weexInstance.getContext(), null, true, null);
                     provider.setLocationProvider(new LocationHandler.ResultCallback() {
                         @Override
                         public void onSuccess(JSONObject location, String locationCityCode) {
@@ -59,11 +59,11 @@ public class WXIndexActivity extends WXAbstractActivity {
                         @Override
                         public void onError(String error) {
                             progressDialog.dismiss();
-                            DialogUtils.showToast(weexInstance.r(), 1, "center", error);
+                            DialogUtils.showToast(weexInstance.getContext(), 1, "center", error);
                         }
                     });
                 } else {
-                    DialogUtils.showToast(weexInstance.r(), 1, "center", "IWXBankAdapter is null.");
+                    DialogUtils.showToast(weexInstance.getContext(), 1, "center", "IWXBankAdapter is null.");
                 }
             }
 
@@ -75,7 +75,7 @@ public class WXIndexActivity extends WXAbstractActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ActivityUtil.finishActivity(weexInstance.aa());
+                        ActivityUtil.finishActivities(weexInstance.getMpId());
                     }
                 });
             }

@@ -25,7 +25,7 @@ import com.alronor.csewallet.common.PayCodes;
 import com.alronor.csewallet.model.ReChargeModel;
 import com.alronor.csewallet.model.event.PayResult2Event;
 import com.alronor.csewallet.model.event.PayResultEvent;
-import com.alronor.csewallet.nfc.CardSpec;
+import com.alronor.csewallet.nfc.CardType;
 import com.alronor.csewallet.nfc.model.PropertyMap;
 import com.alronor.csewallet.nfc.model.CardResult;
 import com.alronor.csewallet.ui.base.BaseFragment;
@@ -93,14 +93,14 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
             // Only the first PropertyMap is shown; the loop breaks after one pass, and an empty
             // result list leaves the fields untouched.
             for (PropertyMap ppm : card.getResults()) {
-                cardNoTxt.setText(ppm.getString(CardSpec.Property.SERIAL));
-                balanceTxt.setText(ppm.getString(CardSpec.Property.BALANCE));
-                expireTxt.setText(ppm.getString(CardSpec.Property.DATE));
-                YiLogger.getInstance().debugMessage("citycode: " + ppm.getString(CardSpec.Property.CITY));
+                cardNoTxt.setText(ppm.getString(CardType.CardField.SERIAL));
+                balanceTxt.setText(ppm.getString(CardType.CardField.BALANCE));
+                expireTxt.setText(ppm.getString(CardType.CardField.DATE));
+                YiLogger.getInstance().debugMessage("citycode: " + ppm.getString(CardType.CardField.CITY));
                 try {
                     // A missing or non-numeric city value falls into the catch, so cityCode stays
                     // null and that null is what later reaches setPayAmount.
-                    cityCode = PayCodes.normalizeCode(Integer.valueOf(ppm.getString(CardSpec.Property.CITY)));
+                    cityCode = PayCodes.normalizeCode(Integer.valueOf(ppm.getString(CardType.CardField.CITY)));
                 } catch (Exception e) {
                     cityCode = null;
                 }

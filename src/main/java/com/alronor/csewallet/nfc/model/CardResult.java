@@ -1,6 +1,7 @@
 package com.alronor.csewallet.nfc.model;
 
-import com.alronor.csewallet.nfc.CardField;
+import com.alronor.csewallet.nfc.CardType.CardField;
+import com.alronor.csewallet.nfc.CardType.Kind;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -23,11 +24,11 @@ public class CardResult extends PropertyMap {
 
     public Exception getException() {
         // Throws ClassCastException if the EXCEPTION key holds something that is not an Exception.
-        return (Exception) getValue(CardField.Key.EXCEPTION);
+        return (Exception) getValue(CardField.EXCEPTION);
     }
 
     public boolean hasException() {
-        return hasValue(CardField.Key.EXCEPTION);
+        return hasValue(CardField.EXCEPTION);
     }
 
 
@@ -47,7 +48,7 @@ public class CardResult extends PropertyMap {
     public final void addResult(PropertyMap result) {
         // Null results and results without an ID are dropped silently.
         if (null != result) {
-            Object id = result.getValue(CardField.Key.ID);
+            Object id = result.getValue(CardField.ID);
             // The first result for an ID wins; later duplicates are ignored, not merged.
             if (null != id && !resultMap.containsKey(id)) {
                 resultMap.put(id, result);
@@ -56,8 +57,8 @@ public class CardResult extends PropertyMap {
     }
 
 
-    public PropertyMap getResult(CardField.Id id) {
-        // Lookup matches only if the stored ID value equals the given CardField.Id.
+    public PropertyMap getResult(Kind id) {
+        // Lookup matches only if the stored ID value equals the given Kind.
         return resultMap.get(id);
     }
 

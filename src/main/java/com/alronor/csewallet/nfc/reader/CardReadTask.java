@@ -6,6 +6,7 @@ import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.os.AsyncTask;
 
+import com.alronor.csewallet.nfc.CardType;
 import com.alronor.csewallet.nfc.CardType.CardField;
 import com.alronor.csewallet.nfc.CardType.Status;
 import com.alronor.csewallet.nfc.model.CardResult;
@@ -41,11 +42,11 @@ public final class CardReadTask extends AsyncTask<Tag, Status, CardResult> {
     }
  
     @Override
-    protected void onProgressUpdate(Status... progress) {
+    protected void onProgressUpdate(CardType.Status... progress) {
         notifyProgress(progress);
     }
     
-    protected void notifyProgress(Status... progress) {
+    protected void notifyProgress(CardType.Status... progress) {
     	if (callback != null) {
     		// Only the first status of each update is forwarded.
     		callback.onStatus(progress[0]);
@@ -62,7 +63,7 @@ public final class CardReadTask extends AsyncTask<Tag, Status, CardResult> {
      */
     protected void notifyResult(CardResult result) {
     	if (callback != null) {
-    		callback.onStatus(Status.FINISHED, result);
+    		callback.onStatus(CardType.Status.FINISHED, result);
     	}
     }
     
@@ -74,7 +75,7 @@ public final class CardReadTask extends AsyncTask<Tag, Status, CardResult> {
     private CardResult readTag(Tag tag) {
     	CardResult fields = new CardResult();
     	try {
-			publishProgress(Status.READING);
+			publishProgress(CardType.Status.READING);
 	    	// The ID is recorded before the IsoDep check, so a tag without IsoDep still yields its
 	    	// ID and then IDLE.
 	    	fields.setValue(CardField.ID, toHexString(tag.getId()));
@@ -82,14 +83,14 @@ public final class CardReadTask extends AsyncTask<Tag, Status, CardResult> {
 	    	if (isoDep != null) {
 	    		CardSession.run(isoDep, fields);
 	    	}
-	    	publishProgress(Status.IDLE);
+	    	publishProgress(CardType.Status.IDLE);
     	}
     	catch (Exception exception) {
 			// Exceptions are stored in the result instead of propagating, so fields read before
 			// the failure are kept.
 			fields.setValue(CardField.EXCEPTION, exception);
 			
-    		publishProgress(Status.ERROR);
+    		publishProgress(CardType.Status.ERROR);
     	}
 		return fields;
     }

@@ -171,7 +171,7 @@ public class AreaActivity extends BaseActivity implements AreaListener {
     }
     //发送验证码
     @Override
-    public void onSmsRequested(Integer citycode, Integer cartoonid) {
+    public void onSwitchArea(Integer citycode, Integer cartoonid) {
         getLeftTextButton().setText(R.string.switch_area_sms);
 
         smsFragment = new SmsFragment();

@@ -18,12 +18,14 @@ import com.alronor.csewallet.util.PermissionHelper;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
+import com.alronor.csewallet.ui.area.AreaActivity;
 import com.alronor.csewallet.ui.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bus screen with real-time and nearby tabs; it requires location permission and closes itself
@@ -106,6 +108,12 @@ public class BusActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    /** The city picker posts this after a new city was chosen; the right button shows its name. */
+    @Subscribe
+    public void onMessageEvent(AreaActivity.OpenMode event) {
+        titleRightBtn.setText((UserSession.getInstance().getCityName() + getString(R.string.icon_xiajiantou)));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TrafficCardActivity extends BaseActivity implements TrafficCardAdap
 
     TrafficCardAdapter adapter;
     List<BindcardModel> cards;
-    BindCardDialog bindDialog;
+    BindCardDialog bindDialog = new BindCardDialog();
     BindcardDao cardStore;
 
     @Override
@@ -81,11 +81,13 @@ public class TrafficCardActivity extends BaseActivity implements TrafficCardAdap
     @Override
     public void onEmptyClick() {
         bindDialog.setListener(this);
+        bindDialog.showDialog(this);
     }
 
     @OnClick(R.id.titleRightBtn)
     public void onViewClicked() {
         bindDialog.setListener(this);
+        bindDialog.showDialog(this);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class PurseActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_TiXian:
-                intent = new Intent(this, TiXianActivity.class);
+                intent = new Intent(this, WithdrawalActivity.class);
                 break;
         }
         // intent stays null for the back button and for the maintenance case, so nothing starts

@@ -17,10 +17,10 @@ import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.config.ErrorMessages;
-import com.alronor.csewallet.util.AmountFormatter;
 import com.alronor.csewallet.util.DateFormatter;
 import com.alronor.csewallet.util.ImageLoader;
-import com.alronor.csewallet.util.ImageUrlHelper;
+import com.alronor.csewallet.util.OssManager;
+import com.alronor.csewallet.util.MoneyFormatter;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.widget.IconTextView;
 
@@ -142,15 +142,15 @@ public class RechargeTicketInfoActivity extends BaseActivity {
 
     private void showTicketInfo(RechargeTicketInfoModel rechargeticketinfomodel) {
         //充值金额
-        ImageLoader.load(this, ImageUrlHelper.getInstance().getUrl(rechargeticketinfomodel.getLogo()), avatarImg);
+        ImageLoader.loadImage(this, OssManager.getInstance().getMediumUrl(rechargeticketinfomodel.getLogo()), avatarImg);
         busCompanyTxt.setText(rechargeticketinfomodel.getCname());
         // The shown total is the premium plus the ticket price with a leading minus. For example,
         // 2 + 50 gives "-" followed by the formatted 52.
-        SpannableStringBuilder balanceStr = AmountFormatter.buildAmountSpan("-" + AmountFormatter.format(rechargeticketinfomodel.getSecuremoney() + rechargeticketinfomodel.getPrice()), getString(R.string.yuan2), 20);
+        SpannableStringBuilder balanceStr = MoneyFormatter.buildAmountText("-" + MoneyFormatter.format(rechargeticketinfomodel.getSecuremoney() + rechargeticketinfomodel.getPrice()), getString(R.string.yuan2), 20);
         balanceTxt.setText(balanceStr);
 
         //应付
-        priceTxt.setText(getString(R.string.yuan, AmountFormatter.format(rechargeticketinfomodel.getPrice())));
+        priceTxt.setText(getString(R.string.yuan, MoneyFormatter.format(rechargeticketinfomodel.getPrice())));
 
         //支付方式
         payWayTxt.setText(rechargeticketinfomodel.getPayname());
@@ -191,7 +191,7 @@ public class RechargeTicketInfoActivity extends BaseActivity {
         // layout default visibility.
         if (rechargeticketinfomodel.getSecuremoney() > 0) {
             secureLinear.setVisibility(View.VISIBLE);
-            secureCostTxt.setText(getString(R.string.yuan, AmountFormatter.format(rechargeticketinfomodel.getSecuremoney())));
+            secureCostTxt.setText(getString(R.string.yuan, MoneyFormatter.format(rechargeticketinfomodel.getSecuremoney())));
             secureNameTxt.setText(rechargeticketinfomodel.getSecurecompany());
         }
 
@@ -202,8 +202,8 @@ public class RechargeTicketInfoActivity extends BaseActivity {
 
         // The final false argument is passed to the helper as given, and the by-bus row is handed
         // over with the order rows.
-        OrderViewHelper orderHelper = new OrderViewHelper();
-        orderHelper.showOrderDetails(orderTimeLinear, orderArrowTxt, orderLine1View, orderLine2View, orderLine3View,
+        ExpandToggle orderHelper = new ExpandToggle();
+        orderHelper.bindToggle(orderTimeLinear, orderArrowTxt, orderLine1View, orderLine2View, orderLine3View,
                 orderNumLinear, businessOrderNumLinear, LL_ByBus, false);
     }
 

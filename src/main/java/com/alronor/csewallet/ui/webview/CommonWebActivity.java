@@ -16,6 +16,8 @@ import com.alronor.csewallet.ui.base.BaseWebViewActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.swagger.client.ApiClient;
+
 public class CommonWebActivity extends BaseWebViewActivity {
 
     /**
@@ -31,7 +33,8 @@ public class CommonWebActivity extends BaseWebViewActivity {
         NFC_MANUAL, // NFC操作手册
         HOMEPAGE_BANNER, // 首页的Banner
         CMPAY_H5,
-        BCSPAY_H5
+        BCSPAY_H5,
+        SWITCH_CITY
     }
 
     public static final String EXTRA_SHOW_TITLE = "IS_SHOW_TITLE";
@@ -79,26 +82,26 @@ public class CommonWebActivity extends BaseWebViewActivity {
         // need a URL load nothing when it is missing.
         switch (pageType) {
             case CARD_RULE:
-                webView.loadUrl("http://docs.wallet-service.example:28080/agreement/trafficcardagreement.html");
+                webView.loadUrl(ApiClient.resolve("http://docs.wallet-service.example:28080/agreement/trafficcardagreement.html"));
                 break;
             case DY_MENU:
                 if (intent.hasExtra("url"))
                     webView.loadUrl(intent.getStringExtra("url"));
                 break;
             case NFC_MANUAL:
-                webView.loadUrl("http://docs.wallet-service.example:28080/manual/index.html#d_nfc");
+                webView.loadUrl(ApiClient.resolve("http://docs.wallet-service.example:28080/manual/index.html#d_nfc"));
                 break;
             case OFFICE_SITE:
-                webView.loadUrl("http://www.wallet-home.example/");
+                webView.loadUrl(ApiClient.resolve("http://www.wallet-home.example/"));
                 break;
             case OPERATION_MANUAL:
-                webView.loadUrl("http://docs.wallet-service.example:28080/manual/index.html");
+                webView.loadUrl(ApiClient.resolve("http://docs.wallet-service.example:28080/manual/index.html"));
                 break;
             case REGISTER_RULE:
-                webView.loadUrl("http://docs.wallet-service.example:28080/agreement/userserviceagreement.html");
+                webView.loadUrl(ApiClient.resolve("http://docs.wallet-service.example:28080/agreement/userserviceagreement.html"));
                 break;
             case SERVICE_RULE:
-                webView.loadUrl("http://docs.wallet-service.example:28080/agreement/userserviceagreement.html");
+                webView.loadUrl(ApiClient.resolve("http://docs.wallet-service.example:28080/agreement/userserviceagreement.html"));
                 break;
             case HOMEPAGE_BANNER:
                 if (intent.hasExtra(EXTRA_URL))
@@ -125,7 +128,7 @@ public class CommonWebActivity extends BaseWebViewActivity {
                 }
                 break;
             default:
-                webView.loadUrl("http://www.wallet-home.example/");
+                webView.loadUrl(ApiClient.resolve("http://www.wallet-home.example/"));
         }
 
     }

@@ -50,9 +50,9 @@ public class WXAccelerometerModule extends WXSDKEngine.DestroyableModule impleme
 
     private void invoke() {
         if (null == mSensorManager) {
-            // Looked up lazily from the instance's r() and reused, so repeated calls don't fetch
+            // Looked up lazily from the instance's getContext() and reused, so repeated calls don't fetch
             // the service again.
-            mSensorManager = (SensorManager) mWXSDKInstance.r().getSystemService(Context.SENSOR_SERVICE);
+            mSensorManager = (SensorManager) mWXSDKInstance.getContext().getSystemService(Context.SENSOR_SERVICE);
         }
 
         if (null != mSensorManager) {

@@ -18,9 +18,9 @@ public class WXActionSheetModule extends WXSDKEngine.DestroyableModule {
         Object item = options.get("items");
         // Only a WXAbstractActivity host can show the sheet; any other host returns nothing and
         // never calls the callback.
-        if (mWXSDKInstance.r() instanceof WXAbstractActivity) {
+        if (mWXSDKInstance.getContext() instanceof WXAbstractActivity) {
             WXActionSheet.ActionSheetBuilder builder = WXActionSheet
-                    .newBuilder((WXAbstractActivity) mWXSDKInstance.r());
+                    .createBuilder((WXAbstractActivity) mWXSDKInstance.getContext());
             if (title != null) builder.setTitle(String.valueOf(title));
             if (message != null) builder.setMessage(String.valueOf(message));
             // Items other than a List are ignored, leaving the builder's default items.
@@ -61,7 +61,7 @@ public class WXActionSheetModule extends WXSDKEngine.DestroyableModule {
                 }
             });
 
-            mActionSheet = builder.build();
+            mActionSheet = builder.show();
         }
     }
 

@@ -17,7 +17,7 @@ public class WXBatteryModule extends WXSDKEngine.DestroyableModule {
         if (null != callback) {
             // Registering a null receiver for the sticky battery broadcast returns the last
             // battery intent without subscribing, so nothing needs unregistering.
-            Intent intent = mWXSDKInstance.r().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            Intent intent = mWXSDKInstance.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             HashMap<String, Object> params = new HashMap<>();
             // Level is reported raw as the extra holds it, not scaled to a percentage; 0 when the
             // extra is absent.

@@ -41,13 +41,13 @@ public class WXCallModule extends WXSDKEngine.DestroyableModule implements EasyP
         mNumber = number;
         mCallback = callback;
 
-        if (EasyPermissions.hasPermissions(mWXSDKInstance.r(), mPerms)) {
+        if (EasyPermissions.hasPermissions(mWXSDKInstance.getContext(), mPerms)) {
             realCall();
         } else {
             // The permission request needs an AppCompatActivity, so the instance context must be
             // one or this cast throws.
-            EasyPermissions.requestPermissions((AppCompatActivity)mWXSDKInstance.r(),
-                    mWXSDKInstance.r().getResources().getString(R.string.mpweex_geo_perms),
+            EasyPermissions.requestPermissions((AppCompatActivity)mWXSDKInstance.getContext(),
+                    mWXSDKInstance.getContext().getResources().getString(R.string.mpweex_geo_perms),
                     REQUEST_CALL, mPerms);
         }
     }
@@ -73,7 +73,7 @@ public class WXCallModule extends WXSDKEngine.DestroyableModule implements EasyP
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Rechecks the full permission set, since this callback can fire when only part of what
         // was asked was granted.
-        if (EasyPermissions.hasPermissions(mWXSDKInstance.r(), mPerms)) {
+        if (EasyPermissions.hasPermissions(mWXSDKInstance.getContext(), mPerms)) {
             if (requestCode == REQUEST_CALL) {
                 realCall();
             }
@@ -98,7 +98,7 @@ public class WXCallModule extends WXSDKEngine.DestroyableModule implements EasyP
                 Intent it = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mNumber));
                 // A new-task flag is needed because the context may not be an Activity.
                 it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mWXSDKInstance.r().startActivity(it);
+                mWXSDKInstance.getContext().startActivity(it);
                 if (null != mCallback) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("result", "success");

@@ -62,7 +62,7 @@ public class WXEmailModule extends WXModule {
             it.putExtra(Intent.EXTRA_TEXT, body);
         }
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mWXSDKInstance.r().startActivity(it);
+        mWXSDKInstance.getContext().startActivity(it);
 
         if (null != callback) {
             HashMap<String, Object> params = new HashMap<>();

@@ -50,7 +50,7 @@ public class WXSmsModule extends WXModule {
         // A null body becomes an empty string so the extra is always a string.
         it.putExtra("sms_body", null == body ? "" : body);
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mWXSDKInstance.r().startActivity(it);
+        mWXSDKInstance.getContext().startActivity(it);
 
         if (null != callback) {
             HashMap<String, Object> params = new HashMap<>();

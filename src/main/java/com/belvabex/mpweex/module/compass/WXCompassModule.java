@@ -58,7 +58,7 @@ public class WXCompassModule extends WXSDKEngine.DestroyableModule implements Se
 
     private void invoke() {
         if (null == mSensorManager) {
-            mSensorManager = (SensorManager) mWXSDKInstance.r().getSystemService(Context.SENSOR_SERVICE);
+            mSensorManager = (SensorManager) mWXSDKInstance.getContext().getSystemService(Context.SENSOR_SERVICE);
         }
         if (null != mSensorManager) {
             Sensor accelerometerSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER); //加速度传感器

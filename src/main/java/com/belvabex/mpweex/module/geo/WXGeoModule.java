@@ -42,12 +42,12 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
     public void get(JSCallback callback) {
         // With permission already held the callback goes straight through, without being stored in
         // mCallback.
-        if (EasyPermissions.hasPermissions(mWXSDKInstance.r(), mPerms)) {
+        if (EasyPermissions.hasPermissions(mWXSDKInstance.getContext(), mPerms)) {
             getLocationInterval(null, callback, true);
         } else {
             mCallback = callback;
-            EasyPermissions.requestPermissions((AppCompatActivity)mWXSDKInstance.r(),
-                    mWXSDKInstance.r().getResources().getString(R.string.mpweex_geo_perms),
+            EasyPermissions.requestPermissions((AppCompatActivity)mWXSDKInstance.getContext(),
+                    mWXSDKInstance.getContext().getResources().getString(R.string.mpweex_geo_perms),
                     REQUEST_GEO_CODE_ONECE, mPerms);
         }
     }
@@ -57,14 +57,14 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
         // Stops any earlier watch so only one continuous request is active.
         clearListener();
 
-        if (EasyPermissions.hasPermissions(mWXSDKInstance.r(), mPerms)) {
+        if (EasyPermissions.hasPermissions(mWXSDKInstance.getContext(), mPerms)) {
             getLocationInterval(options, callback, false);
         } else {
             // Options and callback are kept so the watch can restart once permission is granted.
             mOptions = options;
             mCallback = callback;
-            EasyPermissions.requestPermissions((AppCompatActivity)mWXSDKInstance.r(),
-                    mWXSDKInstance.r().getResources().getString(R.string.mpweex_geo_perms),
+            EasyPermissions.requestPermissions((AppCompatActivity)mWXSDKInstance.getContext(),
+                    mWXSDKInstance.getContext().getResources().getString(R.string.mpweex_geo_perms),
                     REQUEST_GEO_CODE_INTERVAL, mPerms);
         }
     }
@@ -99,9 +99,9 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
                                      final boolean once) {
         // Location comes from a provider owned by the instance; without one every request fails at
         // once.
-        LocationProvider locationProvider = mWXSDKInstance.v();
+        LocationProvider locationProvider = mWXSDKInstance.getLocationProvider();
         if (null != locationProvider) {
-            locationProvider.requestLocation(mWXSDKInstance.r(), options, once, new LocationProvider.LocationCallback() {
+            locationProvider.start(mWXSDKInstance.getContext(), options, once, new LocationProvider.LocationCallback() {
                 @Override
                 public void onLocation(Location location) {
                     if (once) {
@@ -142,9 +142,9 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
     }
 
     public void clearListener() {
-        LocationProvider locationProvider = mWXSDKInstance.v();
+        LocationProvider locationProvider = mWXSDKInstance.getLocationProvider();
         if (null != locationProvider) {
-            locationProvider.stopLocation(mWXSDKInstance.r());
+            locationProvider.stop(mWXSDKInstance.getContext());
         }
     }
 
@@ -152,16 +152,16 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
     public void destroy() {
         clearListener();
         // Stops updates first, then releases the provider for this context.
-        LocationProvider locationProvider = mWXSDKInstance.v();
+        LocationProvider locationProvider = mWXSDKInstance.getLocationProvider();
         if (null != locationProvider) {
-            locationProvider.release(mWXSDKInstance.r());
+            locationProvider.destroy(mWXSDKInstance.getContext());
         }
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Resumes only if the whole permission set is now held; partial grants do nothing.
-        if (EasyPermissions.hasPermissions(mWXSDKInstance.r(), mPerms)) {
+        if (EasyPermissions.hasPermissions(mWXSDKInstance.getContext(), mPerms)) {
             if (requestCode == REQUEST_GEO_CODE_ONECE) {
                 getLocationInterval(null, mCallback, true);
             } else if (requestCode == REQUEST_GEO_CODE_INTERVAL) {

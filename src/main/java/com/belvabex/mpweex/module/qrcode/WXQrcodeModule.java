@@ -75,7 +75,7 @@ public class WXQrcodeModule extends WXModule {
                     genQrcode(content, type, color, size, bitmap, component, callback);
                 }
             });
-            mWXSDKInstance.u().downloadImage(mWXSDKInstance.getContext(), logo, WXImageQuality.AUTO, wxImageStrategy);
+            mWXSDKInstance.getImgLoaderAdapter().downloadImage(mWXSDKInstance.getContext(), logo, WXImageQuality.AUTO, wxImageStrategy);
         } else {
             genQrcode(content, type, color, size, null, component, callback);
         }

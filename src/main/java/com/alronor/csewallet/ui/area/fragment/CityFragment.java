@@ -16,7 +16,7 @@ import com.alronor.csewallet.R;
 import com.alronor.csewallet.ui.area.AreaListener;
 import com.alronor.csewallet.ui.area.adapter.CityAdapter;
 import com.alronor.csewallet.ui.base.BaseFragment;
-import com.alronor.csewallet.util.ListLayoutHelper;
+import com.alronor.csewallet.util.RecyclerLayoutHelper;
 
 import io.swagger.client.model.AlreadyOpenCityModel;
 
@@ -55,10 +55,10 @@ public class CityFragment extends BaseFragment {
     }
 
     public void initRecyclerView() {
-        ListLayoutHelper l = new ListLayoutHelper();
+        RecyclerLayoutHelper l = new RecyclerLayoutHelper();
         // Must run after ButterKnife.bind, since recyclerView is null until the binding assigns
         // it.
-        l.setLayoutManager(getActivity(), recyclerView, 1);
+        l.setupLinearLayout(getActivity(), recyclerView, 1);
 
         // The argument is cast unchecked; a missing argument bundle throws here.
         List<AlreadyOpenCityModel> models = (List<AlreadyOpenCityModel>) getArguments().getSerializable("AlreadyOpenCityModels");

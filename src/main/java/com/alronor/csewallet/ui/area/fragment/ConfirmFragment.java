@@ -20,11 +20,10 @@ import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.common.ImageLoadListener;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.ui.base.BaseFragment;
 import com.alronor.csewallet.util.ImageLoader;
-import com.alronor.csewallet.util.ImageUrlHelper;
+import com.alronor.csewallet.util.OssManager;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.api.UsersApi;
@@ -64,7 +63,7 @@ public class ConfirmFragment extends BaseFragment {
         companyModel = (CartoonCompanyModel) getArguments().getSerializable("CartoonCompanyModel");
         cityTxt.setText(cityModel.getCityname());
         companyTxt.setText(companyModel.getCname());
-        ImageLoader.load(getActivity(), ImageUrlHelper.getInstance().getFullUrl(companyModel.getLogo()), new ImageLoadListener(getActivity()), logoImg);
+        ImageLoader.loadImage(getActivity(), OssManager.getInstance().getOriginalUrl(companyModel.getLogo()), logoImg);
     }
 
     /**

@@ -21,13 +21,12 @@ import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.common.ImageLoadListener;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.ui.area.AreaListener;
 import com.alronor.csewallet.ui.base.BaseFragment;
 import com.alronor.csewallet.ui.webview.CommonWebActivity;
 import com.alronor.csewallet.util.ImageLoader;
-import com.alronor.csewallet.util.ImageUrlHelper;
+import com.alronor.csewallet.util.OssManager;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.api.UsersApi;
@@ -71,7 +70,7 @@ public class SwitchFragment extends BaseFragment {
         companyModel = (CartoonCompanyModel) getArguments().getSerializable("CartoonCompanyModel");
         cityTxt.setText(cityModel.getCityname());
         companyTxt.setText(companyModel.getCname());
-        ImageLoader.load(getActivity(), ImageUrlHelper.getInstance().getFullUrl(companyModel.getLogo()), new ImageLoadListener(getActivity()), logoImg);
+        ImageLoader.loadImage(getActivity(), OssManager.getInstance().getOriginalUrl(companyModel.getLogo()), logoImg);
     }
 
     @Override
@@ -91,7 +90,7 @@ public class SwitchFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.dealTxt:
                 Intent intent = new Intent(getActivity(), CommonWebActivity.class);
-                intent.putExtra("type", CommonWebActivity.WebType.SWITCH_CITY);
+                intent.putExtra("type", CommonWebActivity.WebPageType.SWITCH_CITY);
                 intent.putExtra("IS_HTML_TITLE", getString(R.string.deal2));
                 startActivity(intent);
                 break;

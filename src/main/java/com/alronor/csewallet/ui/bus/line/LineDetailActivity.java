@@ -22,10 +22,10 @@ import com.alronor.csewallet.R;
 import com.alronor.csewallet.cache.BusLineCache;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.config.ErrorMessages;
-import com.alronor.csewallet.util.AmountFormatter;
-import com.alronor.csewallet.util.BusLineNavigator;
-import com.alronor.csewallet.util.ListLayoutHelper;
-import com.alronor.csewallet.util.LocationLoader;
+import com.alronor.csewallet.util.MoneyFormatter;
+import com.alronor.csewallet.util.NavigationHelper;
+import com.alronor.csewallet.util.RecyclerLayoutHelper;
+import com.alronor.csewallet.util.LocationHelper;
 import com.alronor.csewallet.model.PositionModel;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.bus.line.adapter.LineDetailAdapter;
@@ -72,7 +72,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     LineDetailAdapter adapter;
-    LocationLoader positionTracker;
+    LocationHelper positionTracker;
     //每5秒刷新一次
     private static final int REFRESH_INTERVAL = 5000;
     private static final int MSG_REFRESH = 1;
@@ -91,8 +91,8 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
         isUp = getIntent().getIntExtra("isup", 0);
 
         getTitleTextView().setText(R.string.icon_zuojiantou);
-        ListLayoutHelper helper = new ListLayoutHelper();
-        helper.setup(this, recyclerView, 0, -1);
+        RecyclerLayoutHelper helper = new RecyclerLayoutHelper();
+        helper.setupLinearLayoutWithSpacing(this, recyclerView, 0, -1);
         stations = new ArrayList<>();
         gpsList = new ArrayList<>();
         adapter = new LineDetailAdapter(this, stations, gpsList);
@@ -103,8 +103,8 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void onMessage(Message msg) {
+        super.onMessage(msg);
         switch (msg.what) {
             case MSG_REFRESH:
                 loadStations(false);
@@ -159,7 +159,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
     }
 
     public void loadStations(final boolean showProgress) {
-        getHandler().removeMessages(MSG_REFRESH);
+        createHandler().removeMessages(MSG_REFRESH);
         if (showProgress) {
             LoadingDialog.showLoading(this);
         }
@@ -213,14 +213,14 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                 break;
             case R.id.moreLinear:
                 String des = adapter.isVertical() ? getString(R.string.heng_layout) : getString(R.string.zhong_layout);
-                DialogHelper.showListDialog(this, null, new CharSequence[]{},
+                DialogHelper.showListDialog(this, null, new CharSequence[]{getString(R.string.select_nav), des},
                         new DialogHelper.ItemSelectListener() {
                             @Override
                             public void onItemSelected(DialogInterface dialog, int which, boolean isChecked) {
                                 switch (which) {
                                     case 0:
                                         if (adapter.getSelectedStation() != null) {
-                                            new BusLineNavigator().navigate(LineDetailActivity.this, adapter.getSelectedStation());
+                                            new NavigationHelper().navigate(LineDetailActivity.this, adapter.getSelectedStation());
                                         } else {
                                             ToastUtils.showToast(LineDetailActivity.this, R.string.select_station);
                                         }
@@ -228,14 +228,14 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                                     case 1:
                                         BusStationModel busStation = adapter.getSelectedStation();
                                         if (adapter.isVertical()) {
-                                            ListLayoutHelper helper = new ListLayoutHelper();
-                                            helper.setup(LineDetailActivity.this, recyclerView, 0, -1);
+                                            RecyclerLayoutHelper helper = new RecyclerLayoutHelper();
+                                            helper.setupLinearLayoutWithSpacing(LineDetailActivity.this, recyclerView, 0, -1);
                                             adapter = new LineDetailAdapter(LineDetailActivity.this, stations, gpsList);
                                             adapter.setVertical(false);
                                             recyclerView.setAdapter(adapter);
                                         } else {
-                                            ListLayoutHelper helper = new ListLayoutHelper();
-                                            helper.setup(LineDetailActivity.this, recyclerView, 1, -1);
+                                            RecyclerLayoutHelper helper = new RecyclerLayoutHelper();
+                                            helper.setupLinearLayoutWithSpacing(LineDetailActivity.this, recyclerView, 1, -1);
                                             adapter = new LineDetailAdapter(LineDetailActivity.this, stations, gpsList);
                                             adapter.setVertical(true);
                                             recyclerView.setAdapter(adapter);
@@ -256,10 +256,10 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
 
     public void updateArrivalInfo() {
         if (positionTracker == null) {
-            positionTracker = new LocationLoader();
-            positionTracker.setCallback(new LocationLoader.LocationCallback() {
+            positionTracker = new LocationHelper();
+            positionTracker.setCallback(new LocationHelper.LocationCallback() {
                 @Override
-                public void onLocation(PositionModel model) {
+                public void onLocated(PositionModel model) {
                     //当前站点的位置
                     int currentIndex = 0;
                     double distance = 0;
@@ -269,7 +269,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                         //获取离我当前位置最近线路上的站点
                         for (int i = 0; i < count; ++i) {
                             BusStationModel stationModel = stations.get(i);
-                            double temp = AmountFormatter.getDistance(model.getLatitue(),
+                            double temp = MoneyFormatter.calculateDistance(model.getLatitue(),
                                     model.getLongitude(),
                                     Double.valueOf(stationModel.getLat()),
                                     Double.valueOf(stationModel.getLon()));
@@ -297,7 +297,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                             for (int k = 0; k < stations.size(); ++k) {
                                 if (busGps.getStationid().equals(stations.get(k).getStationid())) {
                                     if (k > currentIndex) break;
-                                    distance = AmountFormatter.getDistance(Double.valueOf(adapter.getSelectedStation().getLat()),
+                                    distance = MoneyFormatter.calculateDistance(Double.valueOf(adapter.getSelectedStation().getLat()),
                                             Double.valueOf(adapter.getSelectedStation().getLon()),
                                             Double.valueOf(busGps.getLat()),
                                             Double.valueOf(busGps.getLon()));
@@ -339,19 +339,19 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                         }else{
                             showServiceTimeState(time3Txt , siteCount3Txt);
                         }
-                        getHandler().removeMessages(MSG_REFRESH);
-                        getHandler().sendEmptyMessageDelayed(MSG_REFRESH, REFRESH_INTERVAL);
+                        createHandler().removeMessages(MSG_REFRESH);
+                        createHandler().sendEmptyMessageDelayed(MSG_REFRESH, REFRESH_INTERVAL);
                     }
                 }
 
                 @Override
-                public void onError(String errorMsg) {
-                    getHandler().removeMessages(MSG_REFRESH);
-                    getHandler().sendEmptyMessageDelayed(MSG_REFRESH, REFRESH_INTERVAL);
+                public void onLocationError(String errorMsg) {
+                    createHandler().removeMessages(MSG_REFRESH);
+                    createHandler().sendEmptyMessageDelayed(MSG_REFRESH, REFRESH_INTERVAL);
                 }
             });
         }
-        positionTracker.start();
+        positionTracker.startOnceLocation();
     }
 
     /**
@@ -439,8 +439,8 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
     protected void onDestroy() {
         super.onDestroy();
         if (positionTracker != null) {
-            positionTracker.stop();
+            positionTracker.stopLocation();
         }
-        getHandler().removeMessages(MSG_REFRESH);
+        createHandler().removeMessages(MSG_REFRESH);
     }
 }

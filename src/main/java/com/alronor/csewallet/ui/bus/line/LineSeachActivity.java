@@ -21,7 +21,7 @@ import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.cache.BusLineCache;
 import com.alronor.csewallet.config.ErrorMessages;
-import com.alronor.csewallet.util.ListLayoutHelper;
+import com.alronor.csewallet.util.RecyclerLayoutHelper;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.bus.line.adapter.LineSearchAdapter;
 
@@ -52,8 +52,8 @@ public class LineSeachActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary2));
         }
-        ListLayoutHelper helper = new ListLayoutHelper();
-        helper.setup(this, recyclerView, 1);
+        RecyclerLayoutHelper helper = new RecyclerLayoutHelper();
+        helper.setupLinearLayout(this, recyclerView, 1);
         searchExt.setInputType(InputType.TYPE_CLASS_NUMBER);
         searchExt.setHint(R.string.hint_line_name);
 
@@ -70,7 +70,7 @@ public class LineSeachActivity extends BaseActivity {
     }
 
     @Override
-    public boolean shouldShowTitleBar() {
+    public boolean isHomeEnabled() {
         return false;
     }
 

@@ -16,8 +16,8 @@ import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.config.ErrorMessages;
-import com.alronor.csewallet.util.BusLineNavigator;
-import com.alronor.csewallet.util.ListLayoutHelper;
+import com.alronor.csewallet.util.NavigationHelper;
+import com.alronor.csewallet.util.RecyclerLayoutHelper;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.bus.site.adapter.SiteDetailAdapter;
 
@@ -63,7 +63,7 @@ public class SiteDetailActivity extends BaseActivity {
                 DialogHelper.showListDialog(SiteDetailActivity.this, getString(R.string.select_nav), items, new DialogHelper.ItemSelectListener() {
                     @Override
                     public void onItemSelected(DialogInterface dialog, int which, boolean isCheck) {
-                        BusLineNavigator navigator = new BusLineNavigator();
+                        NavigationHelper navigator = new NavigationHelper();
                         // Choice index 0 is the first item in the list and navigates with Baidu;
                         // any other choice uses Gaode.
                         if (which == 0)
@@ -74,7 +74,7 @@ public class SiteDetailActivity extends BaseActivity {
                 });
             }
         });
-        new ListLayoutHelper().setupWithSpacing(this, siteDetailRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        new RecyclerLayoutHelper().setupLinearLayoutWithSpacing(this, siteDetailRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
         lines = new ArrayList<>();
         adapter = new SiteDetailAdapter(this, lines);
         siteDetailRecycler.setAdapter(adapter);

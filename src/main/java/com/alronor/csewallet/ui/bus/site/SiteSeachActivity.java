@@ -20,8 +20,8 @@ import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.db.SearchHistoryStore;
 import com.alronor.csewallet.config.ErrorMessages;
-import com.alronor.csewallet.util.LocationLoader;
-import com.alronor.csewallet.util.ListLayoutHelper;
+import com.alronor.csewallet.util.LocationHelper;
+import com.alronor.csewallet.util.RecyclerLayoutHelper;
 import com.alronor.csewallet.model.PositionModel;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.bus.site.adapter.SiteSearchAdapter;
@@ -44,7 +44,7 @@ public class SiteSeachActivity extends BaseActivity {
 
     List<BusStationModel> stations;
     SiteSearchAdapter adapter;
-    LocationLoader locator;
+    LocationHelper locator;
 
     @Override
     public int getLayoutId() {
@@ -52,7 +52,7 @@ public class SiteSeachActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isHomeEnabled() {
         return false;
     }
 
@@ -64,7 +64,7 @@ public class SiteSeachActivity extends BaseActivity {
         // bar colour.
         if (Build.VERSION.SDK_INT >= 21)
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary2));
-        new ListLayoutHelper().setup(this, recyclerView, 1);
+        new RecyclerLayoutHelper().setupLinearLayout(this, recyclerView, 1);
         searchExt.setHint(R.string.hint_site_name);
         stations = new ArrayList<>();
         SearchHistoryStore store = new SearchHistoryStore();
@@ -78,15 +78,15 @@ public class SiteSeachActivity extends BaseActivity {
         // replace them.
         adapter.setDeleteMode(true);
         recyclerView.setAdapter(adapter);
-        locator = new LocationLoader();
-        locator.setCallback(new LocationLoader.LocationCallback() {
+        locator = new LocationHelper();
+        locator.setCallback(new LocationHelper.LocationCallback() {
             @Override
             public void onLocated(PositionModel position) {
                 searchStations(position);
             }
 
             @Override
-            public void onFailed(String error) {
+            public void onLocationError(String error) {
                 // Closes the loading dialog opened in onClick, because a failed location fix never
                 // reaches searchStations.
                 LoadingDialog.dismissLoading(SiteSeachActivity.this);
@@ -149,7 +149,7 @@ public class SiteSeachActivity extends BaseActivity {
                 }
                 LoadingDialog.showLoading(this);
                 // The search itself runs from the location callback, not from this click.
-                locator.start();
+                locator.startOnceLocation();
                 break;
         }
     }

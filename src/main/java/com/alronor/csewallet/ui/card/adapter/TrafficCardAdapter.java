@@ -97,9 +97,8 @@ public class TrafficCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(activity, TrafficCardDetailActivity.class);
-                    // The card is sent under the key "icCardInfoModel". The receiving screen must
-                    // read this same key.
-                    intent.putExtra("icCardInfoModel", card);
+                    // The card is sent under the key "bindcardModel", the key the detail screen reads.
+                    intent.putExtra("bindcardModel", card);
                     activity.startActivity(intent);
                 }
             });

@@ -13,7 +13,6 @@ import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.util.RecyclerLayoutHelper;
 import com.alronor.csewallet.ui.base.BaseActivity;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Purchase screen for passes, sharing the layout of NumPassActivity.
@@ -36,9 +35,6 @@ public class NumPassBuyActivity extends BaseActivity {
         ButterKnife.bind(this);
         getTitleTextView().setText(R.string.icon_zuojiantou);
         getLeftTextButton().setText(R.string.number_pass_buy);
-        // It registers in onCreate and unregisters in onDestroy, and the two calls must stay
-        // paired or the bus keeps the activity after it is closed.
-        EventBus.getDefault().register(this);
         RecyclerLayoutHelper layoutHelper = new RecyclerLayoutHelper();
 
         layoutHelper.setupLinearLayoutWithSpacing(this, numPassRecycler, LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
@@ -53,12 +49,5 @@ public class NumPassBuyActivity extends BaseActivity {
 
     @OnClick(R.id.titleRightBtn)
     public void onClick() {
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // This pairs with the register call in onCreate.
-        EventBus.getDefault().unregister(this);
     }
 }

@@ -83,9 +83,8 @@ public class RepotActivity extends BaseActivity {
 
             @Override
             public void onBegin() {//begin loadMore
-                // Load-more passes the id of the last item as the cursor and appends the result.
-                // The list must already hold at least one item here, or get(size() - 1) throws.
-                loadComplaints(false, complaints.get(complaints.size() - 1).getId(), false);
+                // Load-more passes the count already shown as the offset and appends the result.
+                loadComplaints(false, complaints.size(), false);
             }
         });
 

@@ -98,7 +98,7 @@ public class RepotDetailActivity extends BaseActivity {
             imagesRecyclerView.setAdapter(imageAdapter);
         }
 
-        typeTxt.setText(0);
+        typeTxt.setText(complaint.getTypename());
         timeTxt.setText(complaint.getCreatat());
 
         // Only statuses 1, 2 and 3 map to a message. Any other status leaves statusMsgId at 0.

@@ -36,7 +36,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsFragment.OnT
         SmsFragment smsFragment = new SmsFragment();
         Bundle bundle = new Bundle();
         // Type 4 selects this SMS fragment's change-phone mode; the token comes back through
-        // onSmsVerified.
+        // onToken.
         bundle.putInt("type", 4);
         smsFragment.setArguments(bundle);
 
@@ -46,7 +46,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsFragment.OnT
     }
 
     @Override
-    public void onSmsVerified(String token) {
+    public void onToken(String token) {
         // The token from the SMS step is handed on in the arguments, and replacing the fragment in
         // the same frame drops the SMS step.
         getLeftTextButton().setText(R.string.bind_phone);

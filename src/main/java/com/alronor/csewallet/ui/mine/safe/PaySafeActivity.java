@@ -117,7 +117,7 @@ public class PaySafeActivity extends BaseActivity {
                 // waits for the verification event.
                 fingerSwitch.setChecked(!fingerSwitch.isChecked() ? true : false);
                 // Mode 1 asks for fingerprint-status verification, and the result arrives in the
-                // FingerVerifiedEvent handler.
+                // FingerCheckedEvent handler.
                 navigationHelper.startVerificationWithMode(this, VerifyType.FINGER_STATUS, 1);
                 break;
 
@@ -135,7 +135,7 @@ public class PaySafeActivity extends BaseActivity {
      * @param fingerPrintMsg
      */
     @Subscribe
-    public void onMessageEvent(FingerValidationFragment.FingerVerifiedEvent fingerPrintMsg) {
+    public void onMessageEvent(FingerValidationFragment.FingerCheckedEvent fingerPrintMsg) {
         // Applies the toggle that the click deferred, then saves the state from the switch's new
         // position.
         fingerSwitch.setChecked(!fingerSwitch.isChecked());

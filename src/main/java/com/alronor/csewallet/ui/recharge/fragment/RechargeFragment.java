@@ -126,7 +126,7 @@ public class RechargeFragment extends BaseFragment implements PayWayNewAdapter.P
             }
         }
         // The limit is checked once on entry as well as on every submit.
-        if (ChargeLimitDialog.isOverLimit()){
+        if (ChargeLimitDialog.isLimitTime()){
             new ChargeLimitDialog().show(getContext());
             mSubmitBtn.setBackgroundResource(R.drawable.selector_btn_theme_enable);
         }
@@ -190,7 +190,7 @@ public class RechargeFragment extends BaseFragment implements PayWayNewAdapter.P
             case R.id.submitBtn:
                 // The over-limit check comes first, so no amount or channel validation and no
                 // payment start while the limit is exceeded.
-                if (ChargeLimitDialog.isOverLimit()){
+                if (ChargeLimitDialog.isLimitTime()){
                     new ChargeLimitDialog().show(getContext());
                     mSubmitBtn.setBackgroundResource(R.drawable.selector_btn_theme_enable);
                     break;
@@ -235,7 +235,7 @@ public class RechargeFragment extends BaseFragment implements PayWayNewAdapter.P
                     } else if (payConfig.getPayno().equals("bcspay")) {
                         payManager.payBcspay(getActivity(), getTask(), new PayManager.BcsPayCallback() {
                             @Override
-                            public void onBcsPayOrder(String orderNo, String payUrl, String syncNoticeUrl) {
+                            public void onPayInfo(String orderNo, String payUrl, String syncNoticeUrl) {
                                 orderId = orderNo;
                                 openBcsPayPage(payUrl, syncNoticeUrl);
                             }

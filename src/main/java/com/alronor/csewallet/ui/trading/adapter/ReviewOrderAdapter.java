@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.util.AmountFormatter;
 import com.alronor.csewallet.util.DateFormatter;
 import com.alronor.csewallet.util.ImageLoader;
-import com.alronor.csewallet.util.ImageUrlHelper;
+import com.alronor.csewallet.util.OssManager;
+import com.alronor.csewallet.util.MoneyFormatter;
 import com.alronor.csewallet.ui.trading.PayReviewInfoActivity;
 
 import io.swagger.client.model.RevieworderModel;
@@ -77,9 +77,9 @@ public class ReviewOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         }
 
-        ImageLoader.load(activity, ImageUrlHelper.getInstance().getUrl(revieworderModel.getLogo()), viewHolder.avatarImg);
+        ImageLoader.loadImage(activity, OssManager.getInstance().getMediumUrl(revieworderModel.getLogo()), viewHolder.avatarImg);
 
-        viewHolder.priceTxt.setText("-" + activity.getString(R.string.yuan, AmountFormatter.format(revieworderModel.getMoneycount())));
+        viewHolder.priceTxt.setText("-" + activity.getString(R.string.yuan, MoneyFormatter.format(revieworderModel.getMoneycount())));
         viewHolder.timeTxt.setText(DateFormatter.formatTime(revieworderModel.getCreatat()));
         viewHolder.ruleTxt.setText(revieworderModel.getFcontent());
         // Status values other than 1 to 3 leave the text and colour from whatever row the holder

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.lms.support.widget.DialogHelper;
 import com.alronor.csewallet.R;
-import com.alronor.csewallet.util.AmountFormatter;
-import com.alronor.csewallet.util.BusLineNavigator;
+import com.alronor.csewallet.util.MoneyFormatter;
+import com.alronor.csewallet.util.NavigationHelper;
 import com.alronor.csewallet.ui.bus.site.SiteSeachActivity;
 import com.alronor.csewallet.widget.IconTextView;
 
@@ -83,7 +83,7 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.siteNameTxt.setText(station.getStationname());
             // getDistance() is cut to an int before formatting, so any fraction is dropped, and a
             // null distance throws here.
-            viewHolder.distanceTxt.setText(activity.getString(R.string.distance_you,AmountFormatter.formatDistance(station.getDistance().intValue())));
+            viewHolder.distanceTxt.setText(activity.getString(R.string.distance_you,MoneyFormatter.formatDistance(station.getDistance().intValue())));
             viewHolder.lineTxt.setText(station.getPassline());
             viewHolder.navTxt.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -92,7 +92,7 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     DialogHelper.showListDialog(activity,activity.getString(R.string.select_nav),list,new DialogHelper.ItemSelectListener(){
                         @Override
                         public void onItemSelected(DialogInterface dialog, int position, boolean cancelled) {
-                            BusLineNavigator navigator = new BusLineNavigator() ;
+                            NavigationHelper navigator = new NavigationHelper() ;
                             // Index 0 is the first entry of the list built above (baidu_map); any
                             // other index falls through to the gaode_map choice, so the two must
                             // stay in this order.
@@ -110,7 +110,7 @@ public class NearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BusLineNavigator navigator = new BusLineNavigator();
+                    NavigationHelper navigator = new NavigationHelper();
                     navigator.openStation(activity,station);
                 }
             });

@@ -16,7 +16,7 @@ import com.lms.support.widget.DialogHelper;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.cache.BusLineCache;
 import com.alronor.csewallet.common.ClearViewHolder;
-import com.alronor.csewallet.util.BusLineNavigator;
+import com.alronor.csewallet.util.NavigationHelper;
 import com.alronor.csewallet.ui.bus.line.LineSeachActivity;
 
 import io.swagger.client.model.BusLineModel;
@@ -114,7 +114,7 @@ public class RealTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     // getLineid and getIsup are unboxed, so a null value throws here.
-                    new BusLineNavigator().openLine(activity,line.getLineid().intValue(),line.getIsup().intValue());
+                    new NavigationHelper().openLine(activity,line.getLineid().intValue(),line.getIsup().intValue());
                 }
             });
             cHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -135,9 +135,8 @@ public class RealTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         }
                     });
-                    // Returning false leaves the long press unconsumed, so other handling of it
-                    // can still run.
-                    return false;
+                    // The long press is consumed, so releasing it does not also open the line.
+                    return true;
                 }
             });
         }

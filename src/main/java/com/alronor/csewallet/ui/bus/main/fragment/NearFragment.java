@@ -17,9 +17,9 @@ import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.config.ErrorMessages;
-import com.alronor.csewallet.common.RefreshCallback;
-import com.alronor.csewallet.util.LocationLoader;
-import com.alronor.csewallet.util.ListLayoutHelper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import com.alronor.csewallet.util.LocationHelper;
+import com.alronor.csewallet.util.RecyclerLayoutHelper;
 import com.alronor.csewallet.model.PositionModel;
 import com.alronor.csewallet.ui.area.AreaActivity;
 import com.alronor.csewallet.ui.base.BaseFragment;
@@ -48,7 +48,7 @@ public class NearFragment extends BaseFragment {
 
     NearAdapter nearAdapter;
 
-    LocationLoader locator;
+    LocationHelper locator;
     List<BusStationModel> stations;
 
     /**
@@ -70,34 +70,34 @@ public class NearFragment extends BaseFragment {
     }
 
     public void setupViews() {
-        new ListLayoutHelper().setupWithSpacing(getActivity(), siteRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        new RecyclerLayoutHelper().setupLinearLayoutWithSpacing(getActivity(), siteRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
         // The adapter keeps this same list instance, so later loads must mutate it in place rather
         // than reassign it.
         stations = new ArrayList<>();
         nearAdapter = new NearAdapter(getActivity(), stations);
         siteRecycler.setAdapter(nearAdapter);
-        locator = new LocationLoader();
-        locator.setCallback(new LocationLoader.LocationCallback() {
+        locator = new LocationHelper();
+        locator.setCallback(new LocationHelper.LocationCallback() {
             @Override
             public void onLocated(PositionModel position) {
                 loadStations(position);
             }
 
             @Override
-            public void onFailed(String error) {
+            public void onLocationError(String error) {
                 // Ends the refresh spinner even though no stations are fetched; the current list
                 // is left as it was.
                 refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.setOnRefreshListener(new RefreshCallback() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshing = true;
-                locator.start();
+                locator.startOnceLocation();
             }
         });
-        locator.start();
+        locator.startOnceLocation();
         // Registered here and unregistered in onDestroyView, so each view lifetime has exactly one
         // registration.
         EventBus.getDefault().register(this);
@@ -153,7 +153,7 @@ public class NearFragment extends BaseFragment {
 
     @Subscribe
     public void onMessageEvent(AreaActivity.OpenMode event) {
-        locator.start();
+        locator.startOnceLocation();
     }
 
     @Override
@@ -163,6 +163,6 @@ public class NearFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
         // The locator stops after unregistering, so no further location callback arrives into a
         // destroyed view.
-        locator.stop();
+        locator.stopLocation();
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.lms.support.util.YiLogger;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.cache.BusLineCache;
-import com.alronor.csewallet.util.ListLayoutHelper;
+import com.alronor.csewallet.util.RecyclerLayoutHelper;
 import com.alronor.csewallet.ui.base.BaseFragment;
 import com.alronor.csewallet.ui.bus.main.adapter.RealTimeAdapter;
 
@@ -48,7 +48,7 @@ public class RealTimeFragment extends BaseFragment {
     }
 
     public void setupViews() {
-        new ListLayoutHelper().setupWithSpacing(getActivity(), lineRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        new RecyclerLayoutHelper().setupLinearLayoutWithSpacing(getActivity(), lineRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
         lines = new ArrayList<>();
         lineProvider = new BusLineCache();
         List<BusLineModel> database = lineProvider.getAll();

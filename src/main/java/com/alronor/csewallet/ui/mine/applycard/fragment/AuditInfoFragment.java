@@ -89,7 +89,7 @@ public class AuditInfoFragment extends BaseFragment {
         usersModel = (UsersModel) getArguments().getSerializable("usersModel");
         // The service record must exist locally; its logo and name are shown regardless of branch.
         ServiceModel serviceModel = new ServiceDao().load();
-        ImageLoader.loadImage(getActivity(), OssManager.getInstance().getImageUrl(serviceModel.getServicelog()), logoImg);
+        ImageLoader.loadImage(getActivity(), OssManager.getInstance().getOriginalUrl(serviceModel.getServicelog()), logoImg);
         companyTxt.setText(serviceModel.getServicename());
 
         // "isUsers" means the card is already held, so the user's stored fields are shown and no
@@ -97,7 +97,7 @@ public class AuditInfoFragment extends BaseFragment {
         if (getArguments().getBoolean("isUsers", false)) {
             cardTypeTxt.setText(usersModel.getMaincardname());
 
-            ImageLoader.loadAvatar(getActivity(), OssManager.getInstance().getImageUrl(usersModel.getAvatar()), avatarImg);
+            ImageLoader.loadAvatar(getActivity(), OssManager.getInstance().getOriginalUrl(usersModel.getAvatar()), avatarImg);
             nameTxt.setText(MoneyFormatter.formatNickname(getContext(), usersModel.getNickname(), usersModel.getGender()));
             statusTxt.setText(getString(R.string.audit_status2, DateFormatter.formatDate(usersModel.getAfterat())));
         } else {
@@ -105,7 +105,7 @@ public class AuditInfoFragment extends BaseFragment {
             applyCardModel = (ApplyCardModel) getArguments().getSerializable("applyCardModel");
             cardTypeTxt.setText(applyCardModel.getMaincardname());
 
-            ImageLoader.loadAvatar(getActivity(), OssManager.getInstance().getImageUrl(applyCardModel.getAvatar()), avatarImg);
+            ImageLoader.loadAvatar(getActivity(), OssManager.getInstance().getOriginalUrl(applyCardModel.getAvatar()), avatarImg);
             nameTxt.setText(MoneyFormatter.formatNickname(getContext(), applyCardModel.getRealname(), applyCardModel.getGender()));
             UserSession userSession = UserSession.getInstance();
             // Status values 1 to 4 each set visible actions and the approved flag; any other value
@@ -218,7 +218,7 @@ public class AuditInfoFragment extends BaseFragment {
                                 getActivity().finish();
                             } else {
                                 // A non-zero server code is shown directly.
-                                ToastUtils.showToast(getContext(), model.getCode());
+                                ToastUtils.showToast(getContext(), String.valueOf(model.getCode()));
                             }
                         } else {
                             ToastUtils.showToast(getContext(), ErrorMessages.getMessage(result));

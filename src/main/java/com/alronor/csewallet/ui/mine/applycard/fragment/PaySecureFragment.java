@@ -18,11 +18,11 @@ import com.lms.support.widget.DialogHelper;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.util.ImageLoader;
-import com.alronor.csewallet.util.ImageUrlHelper;
-import com.alronor.csewallet.util.PayHelper;
-import com.alronor.csewallet.util.AmountFormatter;
-import com.alronor.csewallet.model.PayResult2Event;
-import com.alronor.csewallet.model.PayResultEvent;
+import com.alronor.csewallet.util.OssManager;
+import com.alronor.csewallet.util.PayManager;
+import com.alronor.csewallet.util.MoneyFormatter;
+import com.alronor.csewallet.model.event.PayResult2Event;
+import com.alronor.csewallet.model.event.PayResultEvent;
 import com.alronor.csewallet.ui.base.BaseFragment;
 import com.alronor.csewallet.ui.recharge.PayWayActivity;
 import com.alronor.csewallet.widget.IconTextView;
@@ -89,11 +89,11 @@ public class PaySecureFragment extends BaseFragment {
         applyCardModel = (ApplyCardModel) getArguments().getSerializable("applyCardModel");
         UsersModel usersModel = new UserDao().getCurrentUser();
         // 设置头像
-        ImageLoader.load(getActivity(), ImageUrlHelper.getInstance().getImageUrl(usersModel.getClogo()), avatarImg);
+        ImageLoader.loadImage(getActivity(), OssManager.getInstance().getOriginalUrl(usersModel.getClogo()), avatarImg);
         cardTypeTxt.setText(applyCardModel.getMaincardname());
         busCompanyTxt.setText(usersModel.getCname());
         // The insurance amount is formatted first and then placed into the R.string.yuan template.
-        secureCostTxt.setText(getString(R.string.yuan, AmountFormatter.format(applyCardModel.getSecuremoney())));
+        secureCostTxt.setText(getString(R.string.yuan, MoneyFormatter.format(applyCardModel.getSecuremoney())));
         secureCompanayTxt.setText(applyCardModel.getSecurecompany());
     }
 
@@ -116,24 +116,24 @@ public class PaySecureFragment extends BaseFragment {
                         }
                     });
                 }
-                PayHelper payHelper = new PayHelper();
-                payHelper.setMoney(applyCardModel.getSecuremoney());
+                PayManager payHelper = new PayManager();
+                payHelper.setOrderId(applyCardModel.getSecuremoney());
                 payHelper.setPayType(3);
                 payHelper.setBusinessId(applyCardModel.getApplycardid());
                 // Payno is matched literally against "alipay" and "wxpay". Any other value starts
                 // no payment.
                 if (payCompany != null && payCompany.getPayno().equals("alipay")) {
-                    payHelper.payByAlipay(getActivity(), getPayListener(), new PayHelper.PayOrderCallback() {
+                    payHelper.payAlipay(getActivity(), getTask(), new PayManager.TradeNoCallback() {
                         @Override
-                        public void onOrderCreated(String orderId) {
+                        public void onTradeNo(String orderId) {
                             // Keeps the latest order id so the result event can report it.
                             PaySecureFragment.this.orderId = orderId;
                         }
                     });
                 } else if (payCompany != null && payCompany.getPayno().equals("wxpay")) {
-                    payHelper.payByWechat(getActivity(), getPayListener(), new PayHelper.PayOrderCallback() {
+                    payHelper.payWxpay(getActivity(), getTask(), new PayManager.TradeNoCallback() {
                         @Override
-                        public void onOrderCreated(String orderId) {
+                        public void onTradeNo(String orderId) {
                             PaySecureFragment.this.orderId = orderId;
                         }
                     });

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.util.DateFormatter;
-import com.alronor.csewallet.util.AmountFormatter;
+import com.alronor.csewallet.util.MoneyFormatter;
 import com.alronor.csewallet.ui.mine.numpass.TickectTradingActivity;
 
 import io.swagger.client.model.MyTicketRecordModel;
@@ -51,7 +51,7 @@ public class NumPassAdapter extends RecyclerView.Adapter {
         if (ticket.getValidcount() == 9999) {// 不限次
             contentHolder.countTxt.setText("不限次\t");
         } else {
-            contentHolder.countTxt.setText(AmountFormatter.withUnit(String.valueOf(ticket.getSurpluscount()), "次", 14));
+            contentHolder.countTxt.setText(MoneyFormatter.buildAmountText(String.valueOf(ticket.getSurpluscount()), "次", 14));
         }
         // switch进行不同图和字符串的分配
         switch (ticket.getTickettype()) {

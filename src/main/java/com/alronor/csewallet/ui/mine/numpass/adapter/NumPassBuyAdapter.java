@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.lms.support.util.YiLogger;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
-import com.alronor.csewallet.util.AmountFormatter;
+import com.alronor.csewallet.util.MoneyFormatter;
 import com.alronor.csewallet.ui.mine.numpass.NumPassPayActivity;
 
 import io.swagger.client.model.TicketModel;
@@ -118,7 +118,7 @@ public class NumPassBuyAdapter extends RecyclerView.Adapter {
             String validCountText = ticket.getValidcount() == 9999 ? "不限" : String.valueOf(ticket.getValidcount());
             // Template arguments in order: formatted price, formatted insurance money, count text,
             // then the city from UserSession.
-            String conditionText = String.format(activity.getString(R.string.ticket_buy_condition), AmountFormatter.format(ticket.getPrice()), AmountFormatter.format(ticket.getSecuremoney()), validCountText, UserSession.getInstance().getCityName());
+            String conditionText = String.format(activity.getString(R.string.ticket_buy_condition), MoneyFormatter.format(ticket.getPrice()), MoneyFormatter.format(ticket.getSecuremoney()), validCountText, UserSession.getInstance().getCityName());
             contentHolder.conditionTxt.setText(conditionText);
             contentHolder.busCompanyTxt.setText(ticket.getCartoonname());
             contentHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -102,7 +102,7 @@ public class ReportAdapter extends RecyclerView.Adapter {
             }
             viewHolder.statusTxt.setBackgroundResource(bg);
             viewHolder.statusTxt.setText(statusRes);
-            viewHolder.typeTxt.setText(0);
+            viewHolder.typeTxt.setText(complaint.getTypename());
             viewHolder.timeTxt.setText(complaint.getCreatat());
             // The click listener is set again on every bind, so a recycled row always opens the
             // complaint it currently shows.

@@ -75,7 +75,7 @@ public class ChangePhone2Fragment extends BaseFragment implements SharedPrefsHel
                     countdown--;
                     verificationClickTxt.setBackgroundResource(R.drawable.shape_bg_verification_select);
                     verificationClickTxt.setText(countdown + getString(R.string.second));
-                    getHandler().sendEmptyMessageDelayed(timerWhat, 1000);
+                    createHandler().sendEmptyMessageDelayed(timerWhat, 1000);
                 }
                 break;
         }
@@ -165,7 +165,7 @@ public class ChangePhone2Fragment extends BaseFragment implements SharedPrefsHel
 
         countdown = 90;
         verificationClickTxt.setClickable(false);
-        getHandler().sendEmptyMessage(timerWhat);
+        createHandler().sendEmptyMessage(timerWhat);
 
         getTask().execute(new TaskRequest(new ObjectCallback() {
             @Override
@@ -204,7 +204,7 @@ public class ChangePhone2Fragment extends BaseFragment implements SharedPrefsHel
     @Override
     public void onPause() {
         super.onPause();
-        getHandler().removeMessages(timerWhat);
+        createHandler().removeMessages(timerWhat);
 
         SharedPrefsHelper.writePrefs(getContext(), this);
     }
@@ -215,7 +215,7 @@ public class ChangePhone2Fragment extends BaseFragment implements SharedPrefsHel
 
         SharedPrefsHelper.readPrefs(getContext(), this);
 
-        getHandler().sendEmptyMessage(timerWhat);
+        createHandler().sendEmptyMessage(timerWhat);
     }
 
     @Override

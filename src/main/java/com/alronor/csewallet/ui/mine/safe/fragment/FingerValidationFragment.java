@@ -184,6 +184,6 @@ public class FingerValidationFragment extends DialogFragment {
         dismiss();
     }
 
-    public static class Placeholder {
+    public static class FingerCheckedEvent {
     }
 }
