@@ -39,7 +39,7 @@ public class TXMCore {
         return ("#" + value).getBytes(StandardCharsets.UTF_8);
     }
 
-    public static void setPrivateKey(String key) {
+    public static void setPrivateKey(String key) throws java.io.UnsupportedEncodingException {
         privateKey = key;
     }
 

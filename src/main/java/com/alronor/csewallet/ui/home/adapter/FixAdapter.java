@@ -19,6 +19,7 @@ import com.lms.support.util2.DisplayUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.dao3.UserDao;
+import com.alronor.csewallet.nfc.NFCActivity;
 import com.alronor.csewallet.ui.bus.BusActivity;
 import com.alronor.csewallet.ui.login.LoginActivity;
 import com.alronor.csewallet.ui.purse.PurseActivity;
@@ -97,8 +98,7 @@ public class FixAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Intent stays null when the recharge path is taken or the position is unknown, so
-                // nothing is started.
+                // Intent stays null when the position is unknown, so nothing is started.
                 Intent intent = null;
                 switch (position) {
                     case 0:
@@ -108,7 +108,7 @@ public class FixAdapter extends RecyclerView.Adapter {
                     case 1:
                         //实体卡充值
                         if (UserSession.getInstance().isLoggedIn()) {
-                            menuHelper.startNfcRecharge();
+                            intent = new Intent(activity, NFCActivity.class);
                         } else {
                             intent = new Intent(activity, LoginActivity.class);
                         }

@@ -1,0 +1,162 @@
+package com.alronor.csewallet;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alronor.csewallet.ui.login.LoginActivity;
+import com.alronor.csewallet.ui.main.MainActivity;
+import com.alronor.csewallet.ui.splash.GuideActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The phone for the start tests and the start command: launches the app from the manifest's
+ * launcher, opens the screens the app's own intents name, lets its delays pass and waits for its
+ * background calls.
+ */
+public final class Host {
+
+    private Host() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The host grants the storage permissions the splash asks for. */
+    public static void grantStorage() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public static Activity launch() {
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        assertNotNull("no launcher activity in the manifest", launcher);
+        return open(launcher).get();
+    }
+
+    /** Creates, starts and resumes the activity an intent names. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The intent the activity started last, which must name the given class. */
+    public static Intent next(Activity from, Class<? extends Activity> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
+        assertTrue(next.getComponent().getClassName(), expected.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    /** Lets the main thread's clock run on by the given time. */
+    public static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main thread until the condition holds, while background work goes on (10 s at most). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * From the launcher to the main screen the way a user goes: past the splash, and on a first
+     * launch through the guide to its last page's button.
+     */
+    public static ActivityController<? extends Activity> reachMain() {
+        grantStorage();
+        Activity splash = launch();
+        pass(1000);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash started nothing", next);
+        if (next.getComponent().getClassName().equals(GuideActivity.class.getName())) {
+            Activity guide = open(next).get();
+            ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(2);
+            ShadowLooper.idleMainLooper();
+            tap(guide, R.id.startAppTxt);
+            next = next(guide, MainActivity.class);
+        }
+        return open(next);
+    }
+
+    /**
+     * Logs in through the home tab's login tip and the login screen; the login screen's return to
+     * the main screen reaches the running one (it is single-task), as on a phone.
+     */
+    public static void logIn(ActivityController<? extends Activity> main, String phone, String password) {
+        tap(main.get(), R.id.home_login_tips_text);
+        Intent toLogin = next(main.get(), LoginActivity.class);
+        main.pause().stop();
+        Activity login = open(toLogin).get();
+        ((TextView) login.findViewById(R.id.phoneExt)).setText(phone);
+        ((TextView) login.findViewById(R.id.passwordExt)).setText(password);
+        tap(login, R.id.loginBtn);
+        final Activity loginScreen = login;
+        waitFor("the login to return to the main screen", () -> loginScreen.isFinishing());
+        main.newIntent(next(login, MainActivity.class)).restart().resume();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a view. */
+    public static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts of the shown text views under a view, in layout order. */
+    public static void collectTexts(View view, List<String> into) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                into.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), into);
+            }
+        }
+    }
+}
