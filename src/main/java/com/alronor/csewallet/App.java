@@ -3,7 +3,9 @@ package com.alronor.csewallet;
 import android.content.Context;
 
 import com.alronor.csewallet.dao3.CsnfcconfirmDao;
+import com.belvabex.mpweex.MpWeexLauncher;
 import com.lms.support.app.YiApplication;
+import com.taobao.weex.InitConfig;
 import com.lms.support.util.SharedPrefsHelper;
 import com.lms.support.util.YiLogger;
 import com.umeng.socialize.UMShareAPI;
@@ -48,6 +50,8 @@ public class App extends YiApplication {
         SharedPrefsHelper.readPrefs(this, UserSession.getInstance());
         // 友盟分享
         UMShareAPI.get(this);
+        // 小程序引擎
+        MpWeexLauncher.getInstance().initEngine(this, new InitConfig.Builder().build());
     }
 
     @Override

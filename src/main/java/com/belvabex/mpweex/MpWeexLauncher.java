@@ -1,5 +1,6 @@
 package com.belvabex.mpweex;
 
+import io.swagger.client.ApiClient;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -108,6 +109,8 @@ public class MpWeexLauncher {
         if (!TextUtils.isEmpty(redirectUrl)) {
             params.put("baseUrl", redirectUrl);
         }
+        // The page host comes from the one server setting.
+        params.put("baseUrl", ApiClient.resolve(params.getString("baseUrl")));
         // An empty pagePath falls back to /index.js.
         if (TextUtils.isEmpty(pagePath)) {
             params.put("page", "/index.js");

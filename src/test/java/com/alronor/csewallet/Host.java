@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.view.View;
@@ -141,12 +142,12 @@ public final class Host {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The texts of the shown text views under a view, in layout order. */
+    /** The texts of the text views on screen under a view, in layout order. */
     public static void collectTexts(View view, List<String> into) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
                 into.add(text.toString().trim());

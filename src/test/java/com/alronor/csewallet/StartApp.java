@@ -50,7 +50,7 @@ public class StartApp {
             Activity guide = Host.open(Host.next(splash, GuideActivity.class)).get();
             ViewPager pages = (ViewPager) guide.findViewById(R.id.viewPager);
             for (int page = 0; page < pages.getAdapter().getCount(); page++) {
-                pages.setCurrentItem(page);
+                pages.setCurrentItem(page, false);
                 ShadowLooper.idleMainLooper();
                 show("guide-" + (page + 1), guide);
             }
