@@ -1,5 +1,6 @@
 package com.alronor.csewallet.ui.purse;
 
+import io.swagger.client.ApiClient;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
@@ -132,7 +133,7 @@ public class CouponActivity extends BaseActivity {
     private Date getNetworkDate() {
         Date date = null;
         try {
-            URL url = new URL("https://www.baidu.com");// 取得资源对象
+            URL url = new URL(ApiClient.resolve("https://www.baidu.com"));// 取得资源对象
             URLConnection uc = url.openConnection();//生成连接对象
             // getDate returns 0 when the header is absent, which yields the epoch rather than a
             // fallback.
