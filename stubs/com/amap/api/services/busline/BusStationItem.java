@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK (com.amap.api.services; its route search runs in AMap's cloud and
-// is not called by the app): a bus stop.
+// Stand-in for the AMap search SDK (com.amap.api.services; its route search runs in AMap's cloud):
+// a bus stop.
 package com.amap.api.services.busline;
 
 public class BusStationItem {

@@ -2,6 +2,8 @@
 // this class (no SDK counterpart) holds the local place data the search stand-ins look in. The
 // places are a JSON array in the file named by the setting (system property) csewallet.amap.places,
 // each {"title", "snippet", "tel", "type", "city", "lat", "lng"}; without the setting there are none.
+// The bus lines the route search rides are a JSON array in the file named by csewallet.amap.buslines,
+// each {"name", "city", "stops": [{"name", "lat", "lng"}, ...]}, ridden either way.
 package com.amap.api.services.core;
 
 import org.json.JSONArray;
@@ -43,6 +45,39 @@ public class LocalPlaces {
             places.add(new Place(item, o.optString("type"), o.optString("city")));
         }
         return places;
+    }
+
+    public static class Line {
+        public final String name;
+        public final String city;
+        public final List<String> stopNames = new ArrayList<>();
+        public final List<LatLonPoint> stops = new ArrayList<>();
+
+        Line(String name, String city) {
+            this.name = name;
+            this.city = city;
+        }
+    }
+
+    public static List<Line> loadLines() throws IOException, JSONException {
+        List<Line> lines = new ArrayList<>();
+        String path = System.getProperty("csewallet.amap.buslines");
+        if (path == null) {
+            return lines;
+        }
+        JSONArray array = new JSONArray(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject o = array.getJSONObject(i);
+            Line line = new Line(o.optString("name"), o.optString("city"));
+            JSONArray stops = o.getJSONArray("stops");
+            for (int j = 0; j < stops.length(); j++) {
+                JSONObject stop = stops.getJSONObject(j);
+                line.stopNames.add(stop.optString("name"));
+                line.stops.add(new LatLonPoint(stop.getDouble("lat"), stop.getDouble("lng")));
+            }
+            lines.add(line);
+        }
+        return lines;
     }
 
     /** Great-circle distance in metres. */

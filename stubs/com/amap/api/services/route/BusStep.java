@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK (com.amap.api.services; its route search runs in AMap's cloud and
-// is not called by the app): one step of a bus route: a walk, bus lines or a railway ride.
+// Stand-in for the AMap search SDK (com.amap.api.services; its route search runs in AMap's cloud):
+// one step of a bus route: a walk, bus lines or a railway ride.
 package com.amap.api.services.route;
 
 import java.util.List;

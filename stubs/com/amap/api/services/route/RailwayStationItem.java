@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK (com.amap.api.services; its route search runs in AMap's cloud and
-// is not called by the app): a railway stop with its time.
+// Stand-in for the AMap search SDK (com.amap.api.services; its route search runs in AMap's cloud):
+// a railway stop with its time.
 package com.amap.api.services.route;
 
 public class RailwayStationItem {

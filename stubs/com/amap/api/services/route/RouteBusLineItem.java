@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK (com.amap.api.services; its route search runs in AMap's cloud and
-// is not called by the app): the bus ride of a bus route step.
+// Stand-in for the AMap search SDK (com.amap.api.services; its route search runs in AMap's cloud):
+// the bus ride of a bus route step.
 package com.amap.api.services.route;
 
 import com.amap.api.services.busline.BusStationItem;

@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK (com.amap.api.services; its route search runs in AMap's cloud and
-// is not called by the app): one walking instruction.
+// Stand-in for the AMap search SDK (com.amap.api.services; its route search runs in AMap's cloud):
+// one walking instruction.
 package com.amap.api.services.route;
 
 public class WalkStep {

@@ -19,6 +19,10 @@ public class TransferSearchModel implements Serializable {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public String getStartadr() {
         return startadr;
     }
@@ -27,8 +31,16 @@ public class TransferSearchModel implements Serializable {
         this.startadr = startadr;
     }
 
+    public double getStartLat() {
+        return startLat;
+    }
+
     public void setStartLat(double startLat) {
         this.startLat = startLat;
+    }
+
+    public double getStartLon() {
+        return startLon;
     }
 
     public void setStartLon(double startLon) {
@@ -43,8 +55,16 @@ public class TransferSearchModel implements Serializable {
         this.endadr = endadr;
     }
 
+    public double getEndLat() {
+        return endLat;
+    }
+
     public void setEndLat(double endLat) {
         this.endLat = endLat;
+    }
+
+    public double getEndLon() {
+        return endLon;
     }
 
     public void setEndLon(double endLon) {

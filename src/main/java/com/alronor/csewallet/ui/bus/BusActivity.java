@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lms.support.adapter.YiTabFragmentAdapter;
 import com.lms.support.util.YiLogger;
 import com.alronor.csewallet.util.PermissionHelper;
 import com.lms.support.widget.ToastUtils;
@@ -20,6 +22,8 @@ import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.ui.area.AreaActivity;
 import com.alronor.csewallet.ui.base.BaseActivity;
+import com.alronor.csewallet.ui.bus.main.fragment.NearFragment;
+import com.alronor.csewallet.ui.bus.main.fragment.RealTimeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +99,11 @@ public class BusActivity extends BaseActivity {
     PermissionHelper permissionHelper;
 
     private void onPermissionGranted() {
-
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new RealTimeFragment());
+        fragments.add(new NearFragment());
+        viewPager.setAdapter(new YiTabFragmentAdapter(getSupportFragmentManager(), fragments, tabTitles));
+        tabLayout.setupWithViewPager(viewPager);
     }
 
 

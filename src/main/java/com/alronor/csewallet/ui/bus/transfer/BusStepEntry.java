@@ -3,10 +3,15 @@ package com.alronor.csewallet.ui.bus.transfer;
 import com.amap.api.services.route.BusStep;
 
 /**
- * One row of a bus route: its type (101 the start, 104 a bus ride, 105 a railway ride, ...) and
- * the route step it shows.
+ * One row of a bus route: its type and the route step it shows.
  */
 public class BusStepEntry {
+
+    public static final int TYPE_START = 101;
+    public static final int TYPE_END = 102;
+    public static final int TYPE_WALK = 103;
+    public static final int TYPE_BUS = 104;
+    public static final int TYPE_RAILWAY = 105;
 
     private final int type;
     private final BusStep step;

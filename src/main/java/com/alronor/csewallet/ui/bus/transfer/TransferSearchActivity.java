@@ -3,6 +3,7 @@ package com.alronor.csewallet.ui.bus.transfer;
 import android.os.Bundle;
 
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.dao3.TransferNoteDao;
 import com.alronor.csewallet.model.TransferNoteModel;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.bus.transfer.fragment.TransferNoteFragment;
@@ -11,9 +12,13 @@ import com.alronor.csewallet.ui.bus.transfer.fragment.TransferSearchFragment;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Picks an address for a route's start or end, or for a saved place: the search fragment, and on
- * "points" the saved places, of which a tap is taken as the picked address.
+ * "points" the saved places, of which a tap is taken as the picked address. A saved place given an
+ * address here is stored.
  */
 public class TransferSearchActivity extends BaseActivity implements TransferSearchFragment.OnSearchSelectListener {
 
@@ -38,6 +43,23 @@ public class TransferSearchActivity extends BaseActivity implements TransferSear
         super.onCreate(savedInstanceState);
         searchFragment = new TransferSearchFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.container, searchFragment).commit();
+        EventBus.getDefault().register(this);
+    }
+
+    /** The search fragment posts the saved place once its address is picked: a new one is added. */
+    @Subscribe
+    public void onNoteAddressed(TransferNoteModel note) {
+        if (note.getId() == 0) {
+            note.setId(new TransferNoteDao().insert(note));
+        } else {
+            new TransferNoteDao().update(note);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
