@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -40,15 +41,15 @@ import static org.robolectric.Shadows.shadowOf;
  * the road), the session's city, a location fix beside Central Park, granted location, and the
  * screens opened, which are closed at the end.
  */
-final class BusScreens {
+public final class BusScreens {
 
-    static final String[] SETTINGS = {"csewallet.location.latitude", "csewallet.location.longitude",
+    public static final String[] SETTINGS = {"csewallet.location.latitude", "csewallet.location.longitude",
             "csewallet.location.city", "csewallet.location.address", "csewallet.amap.places", "csewallet.amap.buslines"};
 
-    final StubServer server;
+    public final StubServer server;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
-    BusScreens() throws IOException {
+    public BusScreens() throws IOException {
         server = StubServer.start();
         ZoneId zone = ZoneId.systemDefault();
         server.bus.clock = Clock.fixed(LocalDate.now().atTime(8, 0, 30).atZone(zone).toInstant(), zone);
@@ -62,7 +63,7 @@ final class BusScreens {
                 Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    void close() {
+    public void close() {
         for (ActivityController<? extends Activity> controller : opened) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
@@ -76,7 +77,7 @@ final class BusScreens {
     }
 
     /** Names a JSON file of the AMap stand-ins' local data in their setting. */
-    static void amapData(String setting, String json) throws IOException {
+    public static void amapData(String setting, String json) throws IOException {
         File file = File.createTempFile("amap", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
@@ -84,7 +85,7 @@ final class BusScreens {
     }
 
     /** A map app on the phone, with a launcher entry. */
-    static void installApp(String packageName) throws Exception {
+    public static void installApp(String packageName) throws Exception {
         ComponentName main = new ComponentName(packageName, packageName + ".Main");
         shadowOf(Host.app().getPackageManager()).addActivityIfNotPresent(main);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
@@ -92,7 +93,7 @@ final class BusScreens {
         shadowOf(Host.app().getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
-    ActivityController<? extends Activity> open(Intent intent) {
+    public ActivityController<? extends Activity> open(Intent intent) {
         ActivityController<? extends Activity> controller = Host.open(intent);
         opened.add(controller);
         ShadowLooper.idleMainLooper();
@@ -100,35 +101,45 @@ final class BusScreens {
     }
 
     /** The screen the activity started last, opened. */
-    Activity follow(Activity from, Class<? extends Activity> expected) {
+    public Activity follow(Activity from, Class<? extends Activity> expected) {
         return open(Host.next(from, expected)).get();
     }
 
+    /** Lets the main thread's clock run on, then the calls it started answer (a second). */
+    public static void settle(long millis) throws InterruptedException {
+        Host.pass(millis);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** The row at a list position, after the list has been laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        boolean across = ((LinearLayoutManager) list.getLayoutManager()).getOrientation() == LinearLayoutManager.HORIZONTAL;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, across ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
     }
 
-    static AlertDialog dialog() {
+    public static AlertDialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         return (AlertDialog) dialog;
     }
 
     /** Confirms the dialog on screen. */
-    static void confirm() {
+    public static void confirm() {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     /** Picks an entry of the list dialog on screen. */
-    static void pick(int position) {
+    public static void pick(int position) {
         ListView list = dialog().getListView();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         ShadowLooper.idleMainLooper();
