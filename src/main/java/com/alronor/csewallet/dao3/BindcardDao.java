@@ -73,11 +73,13 @@ public class BindcardDao extends BaseDao<BindcardModel> implements BindcardDao2 
         card.setCardname(cursor.getString(cursor.getColumnIndex("maincardname")));
         card.setBalance(cursor.getInt(cursor.getColumnIndex("balance")));
         card.setIsrealcard(cursor.getInt(cursor.getColumnIndex("isrealcard")));
+        card.setStatus(cursor.getInt(cursor.getColumnIndex("reportstatus")));
         return card;
     }
 
     /**
-     * Only the columns lms_iccard_info has; cardname goes to maincardname, where readRow reads it.
+     * Only the columns lms_iccard_info has; cardname goes to maincardname and the loss status to
+     * reportstatus, where readRow reads them.
      */
     public ContentValues toValues(BindcardModel model) {
         ContentValues values = new ContentValues();
@@ -85,6 +87,7 @@ public class BindcardDao extends BaseDao<BindcardModel> implements BindcardDao2 
         values.put("maincardname", model.getCardname());
         values.put("balance", model.getBalance());
         values.put("isrealcard", model.getIsrealcard());
+        values.put("reportstatus", model.getStatus());
         return values;
     }
 }

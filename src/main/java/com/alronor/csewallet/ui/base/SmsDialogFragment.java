@@ -37,7 +37,7 @@ import io.swagger.client.model.CommonModel;
  */
 public class SmsDialogFragment extends DialogFragment implements SharedPrefsHelper.PrefsAccessor {
     /**
-     * listener is set in onAttach but never called here.
+     * Set in onAttach; told of an entered code with the type and the host's "action" argument.
      */
     OnVerificationListener listener;
     CallbackTask verifyTask;
@@ -186,9 +186,14 @@ public class SmsDialogFragment extends DialogFragment implements SharedPrefsHelp
     }
 
     /**
-     * A hook for subclasses, called only with a non-empty code. The default does nothing.
+     * Called only with a non-empty code: hands the type and the "action" argument to the listener
+     * and closes the dialog.
      */
     public void onCodeEntered(String code) {
+        if (listener != null) {
+            listener.onVerificationSent(type, getArguments().getInt("action"));
+        }
+        dismiss();
     }
 
 

@@ -11,9 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
 import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.dao3.BindcardDao;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.ui.base.BaseActivity;
@@ -21,7 +24,10 @@ import com.alronor.csewallet.ui.base.SmsDialogFragment;
 import com.alronor.csewallet.util.MoneyFormatter;
 import com.alronor.csewallet.widget.PhotoViewDialog;
 
+import io.swagger.client.ApiException;
+import io.swagger.client.api.CardApi;
 import io.swagger.client.model.BindcardModel;
+import io.swagger.client.model.CommonModel;
 import io.swagger.client.model.UsersModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -154,11 +160,37 @@ public class TrafficCardDetailActivity extends BaseActivity implements SmsDialog
         }
     }
 
+    /**
+     * On confirmation, action 1 reports the card lost and 2 takes the report back; the card's new
+     * state is kept and shown.
+     */
     public void showMessageDialog(Integer action, String msg) {
         DialogHelper.showMessage(TrafficCardDetailActivity.this, msg, new DialogHelper.ConfirmListener() {
             @Override
             public void onPositive() {
+                getTask().execute(new TaskRequest(new ObjectCallback() {
+                    @Override
+                    public <T> T getResult() {
+                        Object result;
+                        try {
+                            result = new CardApi().cardLoss(action, bindCard.getCardno());
+                        } catch (ApiException e) {
+                            result = e;
+                        }
+                        return (T) result;
+                    }
 
+                    @Override
+                    public <T> void setResult(T result) {
+                        if (result instanceof CommonModel) {
+                            bindCard.setStatus(action == 1 ? 1 : 0);
+                            new BindcardDao().insert(bindCard);
+                            updateStatusViews();
+                        } else {
+                            ToastUtils.showToast(TrafficCardDetailActivity.this, ErrorMessages.getMessage(result));
+                        }
+                    }
+                }));
             }
 
             @Override

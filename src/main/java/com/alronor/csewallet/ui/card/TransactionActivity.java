@@ -77,8 +77,8 @@ public class TransactionActivity extends BaseActivity {
 
             @Override
             public void onBegin() {
-                // next page starts after the id of the last loaded record
-                loadRecords(false, records.get(records.size()-1).getId(), false);
+                // next page starts after the records already loaded
+                loadRecords(false, records.size(), false);
             }
         });
 
