@@ -116,6 +116,7 @@ public class StubServer {
     public final JsonObject seed;
     public final Users users;
     public final Bus bus;
+    public final Cards cards;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<String, Handler>();
@@ -128,6 +129,7 @@ public class StubServer {
         users = new Users(this);
         new Sys(this);
         bus = new Bus(this);
+        cards = new Cards(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */
