@@ -46,6 +46,7 @@ public class StubServer {
     public static final int WRONG_SMS_CODE = 1005;
     public static final int LOGIN_NEEDS_SMS = 1007;
     public static final int BAD_PHONE = 1010;
+    public static final int LOGIN_CONFLICT = 1014;
 
     /** An endpoint: computes the answer object (sent as JSON) from the call, or fails. */
     public interface Handler {
@@ -126,6 +127,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         users = new Users(this);
         new Sys(this);
+        new Areas(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */

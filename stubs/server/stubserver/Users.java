@@ -4,10 +4,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,7 +22,9 @@ import stubserver.StubServer.StubError;
 /**
  * Users and SMS codes: register, login (password, SMS code or token), password reset, profile,
  * phone change. The password the app sends (its MD5) is kept only as SHA-256 over a per-user
- * salt. The user of the last login or registration is the one later calls act for.
+ * salt. Each user gets an RSA key pair of its own (PKCS#8 and X.509, Base64), handed out with the
+ * user. The user of the last login or registration is the one later calls act for. A token login
+ * (type 2, the salt as the token) from another device than the user's last one is a conflict (1014).
  * SMS codes are made here, printed to the log and readable by a test through {@link #smsCode}.
  */
 public class Users {
@@ -52,6 +57,13 @@ public class Users {
         String salt;
         String authtoken;
         String creatat;
+        String publickey;
+        String privatekey;
+        Integer citycode;
+        String cityname;
+        Integer cartoonid;
+        String cname;
+        String clogo;
         transient String passwordHash;
         transient String deviceid;
     }
@@ -143,8 +155,11 @@ public class Users {
         if (type == 1) {
             checkSms(user.phoneno, SMS_LOGIN, call.integer("code"));
         } else if (type == 2) {
-            if (user.authtoken == null || !user.authtoken.equals(call.param("code"))) {
+            if (!user.salt.equals(call.param("code"))) {
                 throw new StubError(StubServer.NOT_LOGGED_IN, "token expired");
+            }
+            if (user.deviceid != null && !user.deviceid.equals(device)) {
+                throw new StubError(StubServer.LOGIN_CONFLICT, "logged in on another device");
             }
         } else {
             if (!user.passwordHash.equals(hash(user.salt, call.required("password")))) {
@@ -211,11 +226,20 @@ public class Users {
 
     private User create(String phone, String password) {
         User user = new User();
-        user.uno = String.format("U%06d", byPhone.size() + 1);
+        user.uno = String.valueOf(byPhone.size() + 1);
         user.phoneno = phone;
         user.salt = token();
         user.passwordHash = hash(user.salt, password);
         user.creatat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            KeyPair pair = generator.generateKeyPair();
+            user.privatekey = Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded());
+            user.publickey = Base64.getEncoder().encodeToString(pair.getPublic().getEncoded());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
         byPhone.put(phone, user);
         return user;
     }

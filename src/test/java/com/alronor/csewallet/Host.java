@@ -134,6 +134,19 @@ public final class Host {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Opens the login screen through the home tab's login tip, the main screen going to the back. */
+    public static Activity openLogin(ActivityController<? extends Activity> main) {
+        tap(main.get(), R.id.home_login_tips_text);
+        Intent toLogin = next(main.get(), LoginActivity.class);
+        main.pause().stop();
+        return open(toLogin).get();
+    }
+
+    /** Types text into a text field. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
     /** Taps a view. */
     public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);

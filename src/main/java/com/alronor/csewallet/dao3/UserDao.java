@@ -53,7 +53,7 @@ public class UserDao extends BaseDao implements UsersDao {
 
     @Override
     public long insert(UsersModel user) {
-        user.setSalt(user.getSalt());
+        user.setSalt(RsaKeyHelper.encrypt(user.getSalt()));
         return insert("lms_user", null, toContentValues(user));
     }
 

@@ -61,7 +61,7 @@ public class NavigationHelper {
         userSession.setSalt(user.getSalt());
 
         if (!StringUtils.isEmpty(tinyPwd)) {
-            userSession.setTinyPwd(Md5Util.md5(tinyPwd));
+            userSession.setTinyPwd(com.alronor.csewallet.RsaKeyHelper.encrypt(tinyPwd));
         }
         SharedPrefsHelper.writePrefs(activity, userSession);
 

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
-import com.alronor.csewallet.RsaKeyHelper;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.cache.BusLineCache;
 import com.alronor.csewallet.db.DbManager;
@@ -56,7 +55,7 @@ public class LocalDaoTest {
         user.setUno("10001");
         user.setPhoneno("13800000001");
         user.setBalance(500);
-        user.setSalt(RsaKeyHelper.encrypt("salt-1"));
+        user.setSalt("salt-1");
         UserDao dao = new UserDao();
         dao.insert(user);
 

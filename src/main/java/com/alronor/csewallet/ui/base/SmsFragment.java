@@ -90,6 +90,7 @@ public class SmsFragment extends BaseFragment implements SharedPrefsHelper.Prefs
                     verificationClickTxt.setClickable(true);
                 } else {
                     countdown--;
+                    verificationClickTxt.setClickable(false);
                     verificationClickTxt.setBackgroundResource(R.drawable.shape_bg_verification_select);
                     verificationClickTxt.setText(countdown + getString(R.string.second));
                     createHandler().sendEmptyMessageDelayed(timerMessage, 1000);

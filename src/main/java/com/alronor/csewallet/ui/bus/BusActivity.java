@@ -1,6 +1,7 @@
 package com.alronor.csewallet.ui.bus;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
@@ -101,11 +102,13 @@ public class BusActivity extends BaseActivity {
 
     @OnClick({R.id.titleLeftbtn, R.id.titleRightBtn})
     public void onClick(View v) {
-        // Only the left button has a case; the right button is bound but a click on it does
-        // nothing.
+        // The right button shows the city; it opens the city picker, which answers with an event.
         switch (v.getId()) {
             case R.id.titleLeftbtn:
                 finish();
+                break;
+            case R.id.titleRightBtn:
+                startActivity(new Intent(this, AreaActivity.class).putExtra("type", AreaActivity.OpenMode.CITY));
                 break;
         }
     }

@@ -72,6 +72,7 @@ public class ForgetPwdActivity extends BaseActivity implements SharedPrefsHelper
                     verificationClickTxt.setClickable(true);
                 } else {
                     countdown--;
+                    verificationClickTxt.setClickable(false);
                     verificationClickTxt.setBackgroundResource(R.drawable.shape_bg_verification_select);
                     verificationClickTxt.setText(countdown + getString(R.string.second));
                     createHandler().sendEmptyMessageDelayed(timerMessage, 1000);

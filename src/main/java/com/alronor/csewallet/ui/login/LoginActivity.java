@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity {
                         ToastUtils.showToast(LoginActivity.this, R.string.error_relogin);
                     }
                 } else {
-                    ApiException e = new ApiException();
+                    ApiException e = (ApiException) result;
                     YiLogger.getInstance().error("code:" + e.getCode());
                     ToastUtils.showToast(LoginActivity.this, R.string.error_relogin);
                 }

@@ -88,6 +88,7 @@ public class SmsLoginActivity extends BaseActivity implements SharedPrefsHelper.
                     verificationClickTxt.setClickable(true);
                 } else {
                     countdownSeconds--;
+                    verificationClickTxt.setClickable(false);
                     verificationClickTxt.setBackgroundResource(R.drawable.shape_bg_verification_select);
                     verificationClickTxt.setText(countdownSeconds + getString(R.string.second));
                     createHandler().sendEmptyMessageDelayed(timerMessage, 1000);

@@ -13,7 +13,12 @@ import butterknife.ButterKnife;
 
 import com.lms.support.util.YiLogger;
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.ui.area.AreaListener;
+import com.alronor.csewallet.ui.area.adapter.CompanyAdapter;
 import com.alronor.csewallet.ui.base.BaseFragment;
+import com.alronor.csewallet.util.RecyclerLayoutHelper;
+
+import io.swagger.client.model.AlreadyOpenCityModel;
 
 public class CompanyFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
@@ -26,14 +31,16 @@ public class CompanyFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.fragment_area,container,false);
         ButterKnife.bind(this,root);
         YiLogger.getInstance().info("onCreateView");
-        // initData is empty, so the recycler gets no adapter or data here.
         initData();
         return root;
 
     }
 
+    /** Lists the card companies of the "AlreadyOpenCityModel" argument; a tap goes to the host. */
     public void initData(){
-
+        AlreadyOpenCityModel city = (AlreadyOpenCityModel) getArguments().getSerializable("AlreadyOpenCityModel");
+        new RecyclerLayoutHelper().setupLinearLayout(getActivity(), recyclerView, 1);
+        recyclerView.setAdapter(new CompanyAdapter(getActivity(), city, city.getCartooncompanys(), (AreaListener) getActivity()));
     }
 
 

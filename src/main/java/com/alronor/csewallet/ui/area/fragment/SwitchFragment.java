@@ -101,22 +101,21 @@ public class SwitchFragment extends BaseFragment {
                     ToastUtils.showToast(getActivity(), R.string.no_provate_pro2);
                     return;
                 }
-                // Only the integer part of the balance is compared, so a balance of 500.99 still
-                // passes and 501 is blocked.
-                if (userModel.getBalance().intValue() > 500) {
+                // Only the integer part of the balance in yuan is compared (the balance is in fen),
+                // so a balance of 500.99 still passes and 501 is blocked.
+                if (userModel.getBalance().intValue() / 100 > 500) {
                     DialogHelper.showMessage(getActivity(), getString(R.string.switch_area_tip4));
                     return;
                 }
 
-                // The switch is handed to the host only after the user confirms; cancel does
+                // The switch is checked with the server only after the user confirms; cancel does
                 // nothing.
                 DialogHelper.showConfirmDialog(getActivity(), null, getString(R.string.switch_area_tip1), getString(R.string.switch_area_tip2),
                         getString(R.string.switch_area_tip3), new DialogHelper.ConfirmListener() {
                             @Override
                             public void onPositive() {
-                                if (areaListener != null) {
-                                    areaListener.onSwitchArea(cityModel.getCitycode(), companyModel.getCartoonid());
-                                }
+                                LoadingDialog.showLoading(getActivity());
+                                requestSwitchCheck();
                             }
 
                             @Override
@@ -134,8 +133,7 @@ public class SwitchFragment extends BaseFragment {
      * 校验是否能够切换城市
      */
     public void requestSwitchCheck() {
-        // Not called within this class. It dismisses the loading indicator but never shows it, so
-        // callers must show it themselves.
+        // It dismisses the loading indicator but never shows it, so callers must show it themselves.
         getTask().execute(new TaskRequest[]{new TaskRequest(new ObjectCallback() {
             @Override
             public <T> T getResult() {

@@ -123,6 +123,7 @@ public class HomeFragment extends BaseFragment {
 
         // 统计用户分析数据
         reportUserAnalytics();
+        login();
 
         // 初始化广告滚动条
         initBanner();
@@ -560,9 +561,9 @@ public class HomeFragment extends BaseFragment {
                                 intent.putExtra("type", LoginActivity.LoginNoticeType.CONFLICT);
                                 if (ex.getCode() == 1014) {
                                     userStore.deleteById(uid);
-                                    intent.putExtra("", getString(R.string.connect_conflict));
+                                    intent.putExtra("tipmsg", getString(R.string.connect_conflict));
                                 } else {
-                                    intent.putExtra("", ex.getMessage());
+                                    intent.putExtra("tipmsg", ex.getMessage());
                                 }
                                 EventBus.getDefault().post(new LoginConflictEvent());
                                 startActivity(intent);
