@@ -24,6 +24,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +116,14 @@ public final class Host {
             next = next(guide, MainActivity.class);
         }
         return open(next);
+    }
+
+    /** The main screen once its start calls are answered (the last asks for the app version). */
+    public static ActivityController<? extends Activity> reachMain(StubServer server) {
+        ActivityController<? extends Activity> main = reachMain();
+        waitFor("the home calls", () -> server.requests().contains("GET /api/appversion/checkappupdate"));
+        ShadowLooper.idleMainLooper();
+        return main;
     }
 
     /**

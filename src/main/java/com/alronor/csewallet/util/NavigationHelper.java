@@ -15,6 +15,7 @@ import com.lms.support.util2.StringUtils;
 import com.lms.support.widget.DialogHelper;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.RsaKeyHelper;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.dao3.UserSettingDao;
@@ -61,7 +62,7 @@ public class NavigationHelper {
         userSession.setSalt(user.getSalt());
 
         if (!StringUtils.isEmpty(tinyPwd)) {
-            userSession.setTinyPwd(com.alronor.csewallet.RsaKeyHelper.encrypt(tinyPwd));
+            userSession.setTinyPwd(RsaKeyHelper.encrypt(tinyPwd));
         }
         SharedPrefsHelper.writePrefs(activity, userSession);
 

@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -72,10 +71,7 @@ public class AreaActivityTest {
 
     @Test
     public void confirmsACityAndCompanyThenSwitchesUpToTheSmsStep() {
-        ActivityController<? extends Activity> main = Host.reachMain();
-        Host.waitFor("the home calls", () -> server.requests().contains("GET /api/appversion/checkappupdate"));
-        ShadowLooper.idleMainLooper();
-        Host.logIn(main, "13800000000", "123456");
+        Host.logIn(Host.reachMain(server), "13800000000", "123456");
 
         Activity area = openArea(AreaActivity.OpenMode.CARD_COMPANY);
         pick(area, "Demo City");

@@ -76,21 +76,13 @@ public class LoginTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The main screen once its start calls are answered. */
-    private ActivityController<? extends Activity> reachMain() {
-        ActivityController<? extends Activity> main = Host.reachMain();
-        Host.waitFor("the home calls", () -> server.requests().contains("GET /api/appversion/checkappupdate"));
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
     private int requests(String request) {
         return Collections.frequency(server.requests(), request);
     }
 
     @Test
     public void logsInWithTheServersKeyAfterRefusingEmptyFieldsAndAWrongPassword() throws Exception {
-        ActivityController<? extends Activity> main = reachMain();
+        ActivityController<? extends Activity> main = Host.reachMain(server);
         assertTrue(ApiSigner.buildSignedQuery("/users/userinfo", new HashMap<String, String>()).isEmpty());
         Activity login = Host.openLogin(main);
 
@@ -121,7 +113,7 @@ public class LoginTest {
     public void aNewDeviceLogsInWithTheSmsCode() throws Exception {
         // the user last logged in on another phone
         new UsersApi().userLogin(PHONE, Md5Util.md5("123456"), 0, "", null, "other-phone");
-        ActivityController<? extends Activity> main = reachMain();
+        ActivityController<? extends Activity> main = Host.reachMain(server);
         Activity login = Host.openLogin(main);
         Host.type(login, R.id.phoneExt, PHONE);
         Host.type(login, R.id.passwordExt, "123456");
@@ -140,7 +132,7 @@ public class LoginTest {
     @Test
     public void registersWithTheSmsCodeAndEndsLoggedIn() {
         String phone = "13900000009";
-        ActivityController<? extends Activity> main = reachMain();
+        ActivityController<? extends Activity> main = Host.reachMain(server);
         Activity login = Host.openLogin(main);
         Host.tap(login, R.id.registerTxt);
         Activity register = Host.open(Host.next(login, RegisterActivity.class)).get();
@@ -166,7 +158,7 @@ public class LoginTest {
 
     @Test
     public void aResetPasswordLogsInAndTheOldOneNoLonger() {
-        ActivityController<? extends Activity> main = reachMain();
+        ActivityController<? extends Activity> main = Host.reachMain(server);
         Activity login = Host.openLogin(main);
         Host.tap(login, R.id.forgetPwdTxt);
         Intent toReset = Host.next(login, ForgetPwdActivity.class);

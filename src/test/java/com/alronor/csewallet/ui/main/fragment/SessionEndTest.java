@@ -30,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -53,9 +54,7 @@ public class SessionEndTest {
     }
 
     private ActivityController<? extends Activity> loggedIn() {
-        ActivityController<? extends Activity> main = Host.reachMain();
-        Host.waitFor("the home calls", () -> server.requests().contains("GET /api/appversion/checkappupdate"));
-        ShadowLooper.idleMainLooper();
+        ActivityController<? extends Activity> main = Host.reachMain(server);
         Host.logIn(main, "13800000000", "123456");
         return main;
     }
@@ -93,7 +92,10 @@ public class SessionEndTest {
         Activity login = Host.open(Host.next(restarted, LoginActivity.class)).get();
 
         assertFalse(UserSession.getInstance().isLoggedIn());
-        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(login.getString(R.string.connect_conflict), message.getText().toString());
+        String conflict = login.getString(R.string.connect_conflict);
+        assertTrue("no dialog shows " + conflict, ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> {
+            TextView message = (TextView) dialog.findViewById(android.R.id.message);
+            return message != null && conflict.equals(message.getText().toString());
+        }));
     }
 }
