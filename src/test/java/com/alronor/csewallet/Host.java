@@ -24,6 +24,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +118,14 @@ public final class Host {
         return open(next);
     }
 
+    /** The main screen once its start calls are answered (the last asks for the app version). */
+    public static ActivityController<? extends Activity> reachMain(StubServer server) {
+        ActivityController<? extends Activity> main = reachMain();
+        waitFor("the home calls", () -> server.requests().contains("GET /api/appversion/checkappupdate"));
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
     /**
      * Logs in through the home tab's login tip and the login screen; the login screen's return to
      * the main screen reaches the running one (it is single-task), as on a phone.
@@ -132,6 +142,19 @@ public final class Host {
         waitFor("the login to return to the main screen", () -> loginScreen.isFinishing());
         main.newIntent(next(login, MainActivity.class)).restart().resume();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the login screen through the home tab's login tip, the main screen going to the back. */
+    public static Activity openLogin(ActivityController<? extends Activity> main) {
+        tap(main.get(), R.id.home_login_tips_text);
+        Intent toLogin = next(main.get(), LoginActivity.class);
+        main.pause().stop();
+        return open(toLogin).get();
+    }
+
+    /** Types text into a text field. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Taps a view. */
