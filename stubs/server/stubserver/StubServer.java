@@ -115,6 +115,7 @@ public class StubServer {
     /** seed.json as read at start. */
     public final JsonObject seed;
     public final Users users;
+    public final Pay pay;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<String, Handler>();
@@ -126,6 +127,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         users = new Users(this);
         new Sys(this);
+        pay = new Pay(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */

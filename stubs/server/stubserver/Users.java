@@ -91,6 +91,11 @@ public class Users {
         return current;
     }
 
+    /** The user with that phone, or null. */
+    public User byPhone(String phone) {
+        return byPhone.get(phone);
+    }
+
     /** The last SMS code sent to phone for type, or null; for tests, as a user reads the SMS. */
     public Integer smsCode(String phone, int type) {
         return smsCodes.get(phone + "/" + type);

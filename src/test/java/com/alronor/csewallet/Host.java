@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import com.alronor.csewallet.ui.login.LoginActivity;
 import com.alronor.csewallet.ui.main.MainActivity;
+import com.alronor.csewallet.ui.purse.PurseActivity;
 import com.alronor.csewallet.ui.splash.GuideActivity;
+
+import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -132,6 +137,24 @@ public final class Host {
         waitFor("the login to return to the main screen", () -> loginScreen.isFinishing());
         main.newIntent(next(login, MainActivity.class)).restart().resume();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** From the start to the mine tab's wallet entry, logged in as the seed's user: the intent to the wallet. */
+    public static Intent reachPurse() {
+        ActivityController<? extends Activity> main = reachMain();
+        final Activity home = main.get();
+        waitFor("the home's notices", () -> ((BGABadgeTextView) home.findViewById(R.id.noticeIconTxt)).isShowBadge());
+        logIn(main, "13800000000", "123456");
+        tap(main.get(), R.id.mimeTabBtn);
+        tap(main.get(), R.id.tradingGridLayout);
+        return next(main.get(), PurseActivity.class);
+    }
+
+    /** Makes the local clock read hour:minute now, through the default time zone that Calendar reads. */
+    public static void clockAt(int hour, int minute) {
+        long day = 24L * 3600 * 1000;
+        long offset = ((hour * 60L + minute) * 60000 - System.currentTimeMillis() % day + day) % day;
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "clock"));
     }
 
     /** Taps a view. */
