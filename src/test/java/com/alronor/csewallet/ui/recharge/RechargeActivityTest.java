@@ -1,0 +1,171 @@
+package com.alronor.csewallet.ui.recharge;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.alronor.csewallet.Host;
+import com.alronor.csewallet.R;
+import com.alronor.csewallet.dao3.UserDao;
+import com.alronor.csewallet.db.DbManager;
+import com.alronor.csewallet.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.TimeZone;
+
+import io.swagger.client.model.PaycompanyModel;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Wallet top-up from the wallet: amounts, channels, the channel's pay SDK, the result screen and
+ * the maintenance window; and the channel picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+
+    private StubServer server;
+    /** The top-up screen of the test, ended after it so that it hears no later test's events. */
+    private static ActivityController<? extends Activity> recharge;
+
+    @Before
+    public void startStub() throws Exception {
+        server = StubServer.start();
+        Host.clockAt(12, 0);
+    }
+
+    @After
+    public void stop() {
+        if (recharge != null) {
+            recharge.pause().stop().destroy();
+            recharge = null;
+        }
+        PayTask.setPaid(false);
+        WXAPIFactory.setPaid(false);
+        TimeZone.setDefault(null);
+        DbManager.getInstance().close();
+        server.stop();
+    }
+
+    /** The phone has this app installed, so the pay code finds it. */
+    private static void install(String packageName) {
+        ShadowPackageManager packages = shadowOf(Host.app().getPackageManager());
+        ComponentName launcher = new ComponentName(packageName, packageName + ".Launcher");
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, filter);
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = (RecyclerView) activity.findViewById(id);
+        Host.waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Host.pass(100);
+        return list;
+    }
+
+    /** From the wallet to the top-up screen, with its amounts and the server's channels shown. */
+    private static Activity openRecharge() {
+        Activity purse = Host.open(Host.reachPurse()).get();
+        Host.tap(purse, R.id.qr_recharge_layout);
+        recharge = Host.open(Host.next(purse, RechargeActivity.class));
+        Activity screen = recharge.get();
+        assertEquals(8, list(screen, R.id.gridRecycler).getAdapter().getItemCount());
+        assertEquals(4, list(screen, R.id.payWayRecycler).getAdapter().getItemCount());
+        return screen;
+    }
+
+    /** Pays the first amount (1.40) with WeChat; WeChat's answer comes back to the app's entry screen. */
+    private static Activity topUpWithWechat() {
+        install("com.tencent.mm");
+        Activity recharge = openRecharge();
+        list(recharge, R.id.payWayRecycler).getChildAt(1).performClick();
+        Host.tap(recharge, R.id.submitBtn);
+        Host.waitFor("WeChat", () -> shadowOf(recharge).peekNextStartedActivity() != null);
+        Host.open(Host.next(recharge, WXPayEntryActivity.class));
+        return recharge;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anUnpaidTopUpReachesTheResultScreenAsUnpaid() {
+        Activity recharge = topUpWithWechat();
+
+        Host.waitFor("the result", () -> recharge.findViewById(R.id.resultTipTxt) != null
+                && text(recharge, R.id.resultTipTxt).equals(recharge.getString(R.string.recharge_again)));
+        assertEquals(recharge.getString(R.string.weixin), text(recharge, R.id.resultWayTxt));
+        assertEquals(5000, (int) new UserDao().getCurrentUser().getBalance());
+    }
+
+    @Test
+    public void aPaidTopUpReachesTheResultScreenAsPaidAndRaisesTheBalance() {
+        WXAPIFactory.setPaid(true);
+        Activity recharge = topUpWithWechat();
+
+        Host.waitFor("the result", () -> recharge.findViewById(R.id.resultTipTxt) != null
+                && text(recharge, R.id.resultTipTxt).equals(recharge.getString(R.string.recharge_success)));
+        assertEquals("1.40元", text(recharge, R.id.resultMoneyTxt));
+        assertEquals(5140, (int) new UserDao().getCurrentUser().getBalance());
+    }
+
+    @Test
+    public void alipayPaysTheChosenAmount() {
+        install("com.eg.android.AlipayGphone");
+        PayTask.setPaid(true);
+        Activity recharge = openRecharge();
+        list(recharge, R.id.gridRecycler).getChildAt(4).performClick();
+        Host.tap(recharge, R.id.submitBtn);
+
+        Host.waitFor("the result", () -> recharge.findViewById(R.id.resultTipTxt) != null
+                && text(recharge, R.id.resultTipTxt).equals(recharge.getString(R.string.recharge_success)));
+        assertEquals("50.00元", text(recharge, R.id.resultMoneyTxt));
+        assertEquals(10000, (int) new UserDao().getCurrentUser().getBalance());
+    }
+
+    @Test
+    public void theMaintenanceWindowBlocksASubmit() {
+        install("com.eg.android.AlipayGphone");
+        Activity recharge = openRecharge();
+        Host.clockAt(23, 45);
+        Host.tap(recharge, R.id.submitBtn);
+
+        AlertDialog limit = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(limit.isShowing());
+        assertTrue(limit.findViewById(R.id.confirm_text) != null);
+        Host.pass(500);
+        assertFalse(server.requests().toString().contains("/pay/alipay"));
+        assertTrue(recharge.findViewById(R.id.resultTipTxt) == null);
+    }
+
+    @Test
+    public void thePickerReturnsTheChosenChannel() {
+        Activity picker = Host.open(new Intent(Host.app(), PayWayActivity.class)).get();
+        list(picker, R.id.payWayRecycler).getChildAt(2).performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        PaycompanyModel chosen = (PaycompanyModel) shadowOf(picker).getResultIntent().getSerializableExtra("paycompanyModel");
+        assertEquals("cmpay", chosen.getPayno());
+    }
+}
