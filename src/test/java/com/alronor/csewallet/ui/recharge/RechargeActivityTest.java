@@ -3,9 +3,11 @@ package com.alronor.csewallet.ui.recharge;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -13,7 +15,9 @@ import com.alronor.csewallet.Host;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.db.DbManager;
+import com.alronor.csewallet.ui.webview.CommonWebActivity;
 import com.alronor.csewallet.wxapi.WXPayEntryActivity;
+import com.cmcc.wallet.openpay.MocamOpenPayManager;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.TimeZone;
@@ -59,6 +64,7 @@ public class RechargeActivityTest {
             recharge = null;
         }
         PayTask.setPaid(false);
+        MocamOpenPayManager.getInstance().setPaid(false);
         WXAPIFactory.setPaid(false);
         TimeZone.setDefault(null);
         DbManager.getInstance().close();
@@ -82,6 +88,14 @@ public class RechargeActivityTest {
         return list;
     }
 
+    /** Taps a row of a list, scrolled to it. */
+    private static void tapRow(Activity activity, int id, int position) {
+        RecyclerView list = list(activity, id);
+        list.scrollToPosition(position);
+        Host.pass(100);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     /** From the wallet to the top-up screen, with its amounts and the server's channels shown. */
     private static Activity openRecharge() {
         Activity purse = Host.open(Host.reachPurse()).get();
@@ -97,7 +111,7 @@ public class RechargeActivityTest {
     private static Activity topUpWithWechat() {
         install("com.tencent.mm");
         Activity recharge = openRecharge();
-        list(recharge, R.id.payWayRecycler).getChildAt(1).performClick();
+        tapRow(recharge, R.id.payWayRecycler, 1);
         Host.tap(recharge, R.id.submitBtn);
         Host.waitFor("WeChat", () -> shadowOf(recharge).peekNextStartedActivity() != null);
         Host.open(Host.next(recharge, WXPayEntryActivity.class));
@@ -134,13 +148,41 @@ public class RechargeActivityTest {
         install("com.eg.android.AlipayGphone");
         PayTask.setPaid(true);
         Activity recharge = openRecharge();
-        list(recharge, R.id.gridRecycler).getChildAt(4).performClick();
+        tapRow(recharge, R.id.gridRecycler, 4);
         Host.tap(recharge, R.id.submitBtn);
 
         Host.waitFor("the result", () -> recharge.findViewById(R.id.resultTipTxt) != null
                 && text(recharge, R.id.resultTipTxt).equals(recharge.getString(R.string.recharge_success)));
         assertEquals("50.00元", text(recharge, R.id.resultMoneyTxt));
         assertEquals(10000, (int) new UserDao().getCurrentUser().getBalance());
+    }
+
+    @Test
+    public void cmccPaysThroughItsWallet() {
+        MocamOpenPayManager.getInstance().setPaid(true);
+        Activity recharge = openRecharge();
+        tapRow(recharge, R.id.payWayRecycler, 2);
+        Host.tap(recharge, R.id.submitBtn);
+
+        Host.waitFor("the result", () -> recharge.findViewById(R.id.resultTipTxt) != null
+                && text(recharge, R.id.resultTipTxt).equals(recharge.getString(R.string.recharge_success)));
+        assertEquals(recharge.getString(R.string.cmpay), text(recharge, R.id.resultWayTxt));
+    }
+
+    @Test
+    public void theBankPageReachesTheResultScreenWhenLeftAsCompleted() {
+        Activity recharge = openRecharge();
+        tapRow(recharge, R.id.payWayRecycler, 3);
+        Host.tap(recharge, R.id.submitBtn);
+        Host.waitFor("the bank's page", () -> shadowOf(recharge).peekNextStartedActivity() != null);
+        Intent toPage = Host.next(recharge, CommonWebActivity.class);
+        assertTrue(toPage.getStringExtra("URL").startsWith(server.basePath() + "/pay/bcspage?tradeno=T"));
+
+        Activity page = Host.open(toPage).get();
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor("the result", () -> recharge.findViewById(R.id.resultTipTxt) != null
+                && text(recharge, R.id.resultTipTxt).equals(recharge.getString(R.string.recharge_again)));
     }
 
     @Test
@@ -161,7 +203,7 @@ public class RechargeActivityTest {
     @Test
     public void thePickerReturnsTheChosenChannel() {
         Activity picker = Host.open(new Intent(Host.app(), PayWayActivity.class)).get();
-        list(picker, R.id.payWayRecycler).getChildAt(2).performClick();
+        tapRow(picker, R.id.payWayRecycler, 2);
 
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
