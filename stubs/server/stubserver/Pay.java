@@ -24,7 +24,8 @@ import stubserver.Users.User;
  * An order is created unpaid. checkorder settles it the way a backend asks its pay provider: the
  * channel's billing stand-in tells whether it paid the trade (they pay only when a test's own
  * call sets them paid; the BCS bank page never pays). A paid top-up raises the balance once.
- * A withdrawal is applied for under audit and holds its amount as transfersamount until handled;
+ * A bound WeChat account is known by its openid, which also names it (WeChat's profile can't be
+ * had). A withdrawal is applied for under audit and holds its amount as transfersamount until handled;
  * while one is in progress, top-ups and new withdrawals are refused (1031), and after one done
  * today a new one is refused (1030).
  */
@@ -272,6 +273,7 @@ public class Pay {
         JsonObject bound = new JsonObject();
         bound.addProperty("uno", user.uno);
         bound.addProperty("openid", call.required("openid"));
+        bound.addProperty("nickname", call.required("openid"));
         bound.addProperty("accounttype", call.required("channel"));
         bound.addProperty("creatat", now());
         call.required("accesstoken");

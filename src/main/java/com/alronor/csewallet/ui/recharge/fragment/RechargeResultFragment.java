@@ -55,11 +55,9 @@ public class RechargeResultFragment extends BaseFragment {
     int money;
     String orderId;
     /**
-     * This counter is static, so it is shared by every instance and never reset here. Once it
-     * reaches 3, later cmpay results in this process go straight to the failure view without any
-     * retry.
+     * cmpay automatic retries of this result screen; after 3 the failure view shows.
      */
-    static int retryCount=0;
+    int retryCount=0;
     @Override
     public
     @Nullable

@@ -1,6 +1,9 @@
 package com.alronor.csewallet.ui.purse.withdrawal;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -54,8 +58,8 @@ public class WithdrawalActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The withdrawal screen from the wallet, with WeChat bound through the sign-in stand-in. */
-    private static ActivityController<? extends Activity> openBound() {
+    /** The withdrawal screen from the wallet, with WeChat bound through the sign-in stand-in; the bound account's screen. */
+    private static ActivityController<? extends Activity> openBound(Intent[] account) {
         Activity purse = Host.open(Host.reachPurse()).get();
         Host.tap(purse, R.id.qr_withdraw_layout);
         ActivityController<? extends Activity> controller = Host.open(Host.next(purse, WithdrawalActivity.class));
@@ -63,15 +67,16 @@ public class WithdrawalActivityTest {
         Host.waitFor("the balance", () -> text(withdrawal, R.id.tv_withdrawal_money).equals("50.00"));
         Host.waitFor("the binding", () -> text(withdrawal, R.id.tv_wechat_status).equals(withdrawal.getString(R.string.wechat_unbind)));
 
-        Map<String, String> account = new HashMap<String, String>();
-        account.put("openid", "o-wechat-1");
-        account.put("access_token", "token-1");
-        UMShareAPI.setProfile(account);
+        Map<String, String> profile = new HashMap<String, String>();
+        profile.put("openid", "o-wechat-1");
+        profile.put("access_token", "token-1");
+        UMShareAPI.setProfile(profile);
         Host.tap(withdrawal, R.id.RL_wechat);
         Host.waitFor("WeChat bound", () -> shadowOf(withdrawal).peekNextStartedActivity() != null);
-        Host.next(withdrawal, WechatUserActivity.class);
+        account[0] = Host.next(withdrawal, WechatUserActivity.class);
         controller.pause().resume();
         Host.waitFor("the binding", () -> withdrawal.findViewById(R.id.iv_check).getVisibility() == View.VISIBLE);
+        assertEquals("o-wechat-1", text(withdrawal, R.id.tv_wechat_status));
         return controller;
     }
 
@@ -81,8 +86,23 @@ public class WithdrawalActivityTest {
     }
 
     @Test
+    public void bindsAndUnbindsWechat() {
+        Intent[] account = new Intent[1];
+        ActivityController<? extends Activity> controller = openBound(account);
+        Activity user = Host.open(account[0]).get();
+        Host.waitFor("the account", () -> text(user, R.id.tv_name).equals("o-wechat-1"));
+        Host.tap(user, R.id.tv_unBind);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor("the unbinding", user::isFinishing);
+
+        controller.pause().resume();
+        Activity withdrawal = controller.get();
+        Host.waitFor("the binding", () -> withdrawal.findViewById(R.id.iv_check).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void bindsWechatAppliesAndShowsTheRecords() {
-        Activity withdrawal = openBound().get();
+        Activity withdrawal = openBound(new Intent[1]).get();
         Host.tap(withdrawal, R.id.btn_withdraw);
         Host.waitFor("the apply dialog", () -> ((FragmentActivity) withdrawal).getSupportFragmentManager()
                 .findFragmentByTag("WithdrawalApplyDialog") != null);
@@ -105,7 +125,7 @@ public class WithdrawalActivityTest {
 
     @Test
     public void refusesWhileOneIsAuditedAndAfterOneWasPaidOutToday() {
-        Activity withdrawal = openBound().get();
+        Activity withdrawal = openBound(new Intent[1]).get();
         Host.tap(withdrawal, R.id.btn_withdraw);
         Host.waitFor("the first withdrawal", () -> ((FragmentActivity) withdrawal).getSupportFragmentManager()
                 .findFragmentByTag("WithdrawalApplyDialog") != null);
