@@ -122,12 +122,17 @@ public class RechargeActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Waits for the result screen to show the tip. */
+    private static void waitForResult(Activity recharge, int tip) {
+        Host.waitFor("the result", () -> recharge.findViewById(R.id.resultTipTxt) != null
+                && text(recharge, R.id.resultTipTxt).equals(recharge.getString(tip)));
+    }
+
     @Test
     public void anUnpaidTopUpReachesTheResultScreenAsUnpaid() {
         Activity recharge = topUpWithWechat();
 
-        Host.waitFor("the result", () -> recharge.findViewById(R.id.resultTipTxt) != null
-                && text(recharge, R.id.resultTipTxt).equals(recharge.getString(R.string.recharge_again)));
+        waitForResult(recharge, R.string.recharge_again);
         assertEquals(recharge.getString(R.string.weixin), text(recharge, R.id.resultWayTxt));
         assertEquals(5000, (int) new UserDao().getCurrentUser().getBalance());
     }
@@ -137,8 +142,7 @@ public class RechargeActivityTest {
         WXAPIFactory.setPaid(true);
         Activity recharge = topUpWithWechat();
 
-        Host.waitFor("the result", () -> recharge.findViewById(R.id.resultTipTxt) != null
-                && text(recharge, R.id.resultTipTxt).equals(recharge.getString(R.string.recharge_success)));
+        waitForResult(recharge, R.string.recharge_success);
         assertEquals("1.40元", text(recharge, R.id.resultMoneyTxt));
         assertEquals(5140, (int) new UserDao().getCurrentUser().getBalance());
     }
@@ -151,8 +155,7 @@ public class RechargeActivityTest {
         tapRow(recharge, R.id.gridRecycler, 4);
         Host.tap(recharge, R.id.submitBtn);
 
-        Host.waitFor("the result", () -> recharge.findViewById(R.id.resultTipTxt) != null
-                && text(recharge, R.id.resultTipTxt).equals(recharge.getString(R.string.recharge_success)));
+        waitForResult(recharge, R.string.recharge_success);
         assertEquals("50.00元", text(recharge, R.id.resultMoneyTxt));
         assertEquals(10000, (int) new UserDao().getCurrentUser().getBalance());
     }
@@ -164,8 +167,7 @@ public class RechargeActivityTest {
         tapRow(recharge, R.id.payWayRecycler, 2);
         Host.tap(recharge, R.id.submitBtn);
 
-        Host.waitFor("the result", () -> recharge.findViewById(R.id.resultTipTxt) != null
-                && text(recharge, R.id.resultTipTxt).equals(recharge.getString(R.string.recharge_success)));
+        waitForResult(recharge, R.string.recharge_success);
         assertEquals(recharge.getString(R.string.cmpay), text(recharge, R.id.resultWayTxt));
     }
 
@@ -181,8 +183,7 @@ public class RechargeActivityTest {
         Activity page = Host.open(toPage).get();
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.waitFor("the result", () -> recharge.findViewById(R.id.resultTipTxt) != null
-                && text(recharge, R.id.resultTipTxt).equals(recharge.getString(R.string.recharge_again)));
+        waitForResult(recharge, R.string.recharge_again);
     }
 
     @Test

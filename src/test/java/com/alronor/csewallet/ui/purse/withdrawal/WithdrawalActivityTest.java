@@ -2,7 +2,6 @@ package com.alronor.csewallet.ui.purse.withdrawal;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -58,8 +57,8 @@ public class WithdrawalActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The withdrawal screen from the wallet, with WeChat bound through the sign-in stand-in; the bound account's screen. */
-    private static ActivityController<? extends Activity> openBound(Intent[] account) {
+    /** The withdrawal screen from the wallet, with WeChat bound through the sign-in stand-in. */
+    private static ActivityController<? extends Activity> openBound() {
         Activity purse = Host.open(Host.reachPurse()).get();
         Host.tap(purse, R.id.qr_withdraw_layout);
         ActivityController<? extends Activity> controller = Host.open(Host.next(purse, WithdrawalActivity.class));
@@ -73,11 +72,18 @@ public class WithdrawalActivityTest {
         UMShareAPI.setProfile(profile);
         Host.tap(withdrawal, R.id.RL_wechat);
         Host.waitFor("WeChat bound", () -> shadowOf(withdrawal).peekNextStartedActivity() != null);
-        account[0] = Host.next(withdrawal, WechatUserActivity.class);
+        Host.next(withdrawal, WechatUserActivity.class);
         controller.pause().resume();
         Host.waitFor("the binding", () -> withdrawal.findViewById(R.id.iv_check).getVisibility() == View.VISIBLE);
         assertEquals("o-wechat-1", text(withdrawal, R.id.tv_wechat_status));
         return controller;
+    }
+
+    /** Applies for a withdrawal of what can be withdrawn; the apply dialog shows. */
+    private static void apply(Activity withdrawal) {
+        Host.tap(withdrawal, R.id.btn_withdraw);
+        Host.waitFor("the apply dialog", () -> ((FragmentActivity) withdrawal).getSupportFragmentManager()
+                .findFragmentByTag("WithdrawalApplyDialog") != null);
     }
 
     private static void applyAndWaitForToast(Activity withdrawal, int text) {
@@ -87,25 +93,23 @@ public class WithdrawalActivityTest {
 
     @Test
     public void bindsAndUnbindsWechat() {
-        Intent[] account = new Intent[1];
-        ActivityController<? extends Activity> controller = openBound(account);
-        Activity user = Host.open(account[0]).get();
+        ActivityController<? extends Activity> controller = openBound();
+        Activity withdrawal = controller.get();
+        Host.tap(withdrawal, R.id.RL_wechat);
+        Activity user = Host.open(Host.next(withdrawal, WechatUserActivity.class)).get();
         Host.waitFor("the account", () -> text(user, R.id.tv_name).equals("o-wechat-1"));
         Host.tap(user, R.id.tv_unBind);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitFor("the unbinding", user::isFinishing);
 
         controller.pause().resume();
-        Activity withdrawal = controller.get();
         Host.waitFor("the binding", () -> withdrawal.findViewById(R.id.iv_check).getVisibility() == View.GONE);
     }
 
     @Test
     public void bindsWechatAppliesAndShowsTheRecords() {
-        Activity withdrawal = openBound(new Intent[1]).get();
-        Host.tap(withdrawal, R.id.btn_withdraw);
-        Host.waitFor("the apply dialog", () -> ((FragmentActivity) withdrawal).getSupportFragmentManager()
-                .findFragmentByTag("WithdrawalApplyDialog") != null);
+        Activity withdrawal = openBound().get();
+        apply(withdrawal);
 
         Host.tap(withdrawal, R.id.titleRightBtn);
         Activity list = Host.open(Host.next(withdrawal, WithdrawalListActivity.class)).get();
@@ -125,10 +129,8 @@ public class WithdrawalActivityTest {
 
     @Test
     public void refusesWhileOneIsAuditedAndAfterOneWasPaidOutToday() {
-        Activity withdrawal = openBound(new Intent[1]).get();
-        Host.tap(withdrawal, R.id.btn_withdraw);
-        Host.waitFor("the first withdrawal", () -> ((FragmentActivity) withdrawal).getSupportFragmentManager()
-                .findFragmentByTag("WithdrawalApplyDialog") != null);
+        Activity withdrawal = openBound().get();
+        apply(withdrawal);
 
         applyAndWaitForToast(withdrawal, R.string.withdrawal_error_manage);
 
