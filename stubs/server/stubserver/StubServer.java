@@ -118,6 +118,7 @@ public class StubServer {
     public final Users users;
     public final Bus bus;
     public final Cards cards;
+    public final Pay pay;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<String, Handler>();
@@ -132,6 +133,7 @@ public class StubServer {
         bus = new Bus(this);
         cards = new Cards(this);
         new Areas(this);
+        pay = new Pay(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */
