@@ -1,7 +1,8 @@
-// Stand-in for the AMap 3D map SDK (com.amap.api.maps, native renderer): the map controller. It keeps the camera and the markers and reports camera moves to the
-// camera listener. With my-location on it takes one fix from the location settings (see
-// com.amap.api.location.AMapLocationClient) and reports it to the my-location listener. Nothing is
-// drawn and no touch reaches the map, so the click listeners are never called.
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps, native renderer): the map controller. It keeps the camera, the markers
+// and the traffic layer's switch, and reports camera moves to the camera listener. With my-location
+// on it takes one fix from the location settings (see com.amap.api.location.AMapLocationClient) a
+// second later, as a phone takes a while to locate, keeps it and reports it to the my-location
+// listener. Nothing is drawn and no touch reaches the map, so the click listeners are never called.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -52,11 +53,18 @@ public class AMap {
     private OnCameraChangeListener cameraChangeListener;
     private OnMyLocationChangeListener myLocationChangeListener;
     private boolean myLocationEnabled;
+    private boolean trafficEnabled;
+    private Location myLocation;
 
     public void setMapType(int type) {
     }
 
     public void setTrafficEnabled(boolean enabled) {
+        trafficEnabled = enabled;
+    }
+
+    public boolean isTrafficEnabled() {
+        return trafficEnabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -81,18 +89,28 @@ public class AMap {
 
     public void setMyLocationEnabled(boolean enabled) {
         if (enabled && !myLocationEnabled) {
-            handler.post(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AMapLocation location = AMapLocationClient.readLocation();
-                    if (myLocationEnabled && myLocationChangeListener != null
-                            && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
-                        myLocationChangeListener.onMyLocationChange(location);
+                    if (myLocationEnabled && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+                        myLocation = location;
+                        if (myLocationChangeListener != null) {
+                            myLocationChangeListener.onMyLocationChange(location);
+                        }
                     }
                 }
-            });
+            }, 1000);
         }
         myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public Location getMyLocation() {
+        return myLocation;
     }
 
     public UiSettings getUiSettings() {
@@ -105,6 +123,14 @@ public class AMap {
             cameraChangeListener.onCameraChange(cameraPosition);
             cameraChangeListener.onCameraChangeFinish(cameraPosition);
         }
+    }
+
+    public CameraPosition getCameraPosition() {
+        return cameraPosition;
+    }
+
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
     }
 
     public Marker addMarker(MarkerOptions options) {

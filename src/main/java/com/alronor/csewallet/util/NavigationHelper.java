@@ -278,20 +278,11 @@ public class NavigationHelper {
 
     public void navigateByGaode(Activity activity, double lat, double lon) {
         if (PackageUtils.isAppInstalled(activity, "com.autonavi.minimap")) {
-            double x_pi = 3.14159265358979324 * 3000.0 / 180.0;
-            double x = lon - 0.0065;
-            double y = lat - 0.006;
-            double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
-            double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
-
-            double dTransLon = z * Math.cos(theta);
-            double dTransLat = z * Math.sin(theta);
-
             Intent intent = new Intent("android.intent.action.VIEW",
                     Uri.parse("androidamap://navi?sourceApplication=amap&poiname=fangheng&poiid=BGVIS&lat="
-                            + dTransLat
+                            + lat
                             + "&lon="
-                            + dTransLon
+                            + lon
                             + "&dev=0&style=2"));
             intent.setPackage("com.autonavi.minimap");
             activity.startActivity(intent);
