@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -106,7 +108,7 @@ public class LifeMapsTest {
     }
 
     private static void waitForMarkers(final AMap map, final String... titles) {
-        Host.waitFor("markers " + String.join(", ", titles), () -> markers(map).equals(java.util.Arrays.asList(titles)));
+        Host.waitFor("markers " + String.join(", ", titles), () -> markers(map).equals(Arrays.asList(titles)));
     }
 
     @Test
@@ -164,7 +166,7 @@ public class LifeMapsTest {
 
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(28.2007, 113.0075), 15));
         BusScreens.settle(1000);
-        assertEquals(java.util.Collections.singletonList("Central"), markers(map));
+        assertEquals(Collections.singletonList("Central"), markers(map));
 
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(28.2097, 113.0075), 15));
         Host.pass(1000);
