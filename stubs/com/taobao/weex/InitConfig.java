@@ -4,11 +4,13 @@ package com.taobao.weex;
 import com.belvabex.mpweex.location.LocationHandler;
 import com.belvabex.mpweex.location.LocationProvider;
 import com.taobao.weex.adapter.IWXImgLoaderAdapter;
+import com.taobao.weex.appfram.websocket.IWebSocketAdapterFactory;
 
 public class InitConfig {
     IWXImgLoaderAdapter imgAdapter;
     LocationProvider locationProvider;
     LocationHandler bankAdapter;
+    IWebSocketAdapterFactory webSocketAdapterFactory;
 
     public static class Builder {
         private final InitConfig config = new InitConfig();
@@ -25,6 +27,11 @@ public class InitConfig {
 
         public Builder setBankAdapter(LocationHandler handler) {
             config.bankAdapter = handler;
+            return this;
+        }
+
+        public Builder setWebSocketAdapterFactory(IWebSocketAdapterFactory factory) {
+            config.webSocketAdapterFactory = factory;
             return this;
         }
 

@@ -2,6 +2,7 @@
 package com.taobao.weex;
 
 import com.belvabex.mpweex.location.LocationHandler;
+import com.taobao.weex.appfram.websocket.IWebSocketAdapter;
 import com.taobao.weex.ui.WXRenderManager;
 
 public class WXSDKManager {
@@ -18,5 +19,10 @@ public class WXSDKManager {
 
     public LocationHandler getIWXBankAdapter() {
         return WXSDKEngine.config.bankAdapter;
+    }
+
+    /** A new socket from the factory the app handed in, or null without one (the webSocket module's source). */
+    public IWebSocketAdapter getIWXWebSocketAdapter() {
+        return WXSDKEngine.config.webSocketAdapterFactory == null ? null : WXSDKEngine.config.webSocketAdapterFactory.createWebSocketAdapter();
     }
 }

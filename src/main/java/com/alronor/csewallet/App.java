@@ -3,9 +3,14 @@ package com.alronor.csewallet;
 import android.content.Context;
 
 import com.alronor.csewallet.dao3.CsnfcconfirmDao;
+import com.alronor.csewallet.mpweex.AmapLocator;
+import com.alronor.csewallet.mpweex.WXLiveBusModule;
+import com.alronor.csewallet.mpweex.WeexImageAdapter;
+import com.alronor.csewallet.mpweex.WeexWebSocketFactory;
 import com.belvabex.mpweex.MpWeexLauncher;
 import com.lms.support.app.YiApplication;
 import com.taobao.weex.InitConfig;
+import com.taobao.weex.WXSDKEngine;
 import com.lms.support.util.SharedPrefsHelper;
 import com.lms.support.util.YiLogger;
 import com.umeng.socialize.UMShareAPI;
@@ -51,7 +56,12 @@ public class App extends YiApplication {
         // 友盟分享
         UMShareAPI.get(this);
         // 小程序引擎
-        MpWeexLauncher.getInstance().initEngine(this, new InitConfig.Builder().build());
+        MpWeexLauncher.getInstance().initEngine(this, new InitConfig.Builder()
+                .setImgAdapter(new WeexImageAdapter())
+                .setLocationProvider(new AmapLocator())
+                .setWebSocketAdapterFactory(new WeexWebSocketFactory())
+                .build());
+        WXSDKEngine.registerModule("liveBus", WXLiveBusModule.class);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.belvabex.mpweex.module.communication.WXEmailModule;
 import com.belvabex.mpweex.module.communication.WXSmsModule;
 import com.belvabex.mpweex.module.compass.WXCompassModule;
 import com.belvabex.mpweex.module.geo.WXGeoModule;
+import com.belvabex.mpweex.module.modal.WXModalModule;
 import com.belvabex.mpweex.module.permissions.WXPermissionsModule;
 import com.belvabex.mpweex.module.qrcode.WXQrcodeModule;
 import com.belvabex.mpweex.module.scan.WXScanModule;
@@ -66,6 +67,7 @@ public class MpWeexLauncher {
 
             //底部选择
             WXSDKEngine.registerModule("actionSheet", WXActionSheetModule.class);
+            WXSDKEngine.registerModule("modal", WXModalModule.class);
 
             //震动、音量
             WXSDKEngine.registerModule("vibration", WXVibrationModule.class);

@@ -56,6 +56,7 @@ public class AmapLocator implements AMapLocationListener, LocationProvider {
         }
 
         locationOption.setOnceLocation(onceLocation);
+        locationClient.setLocationOption(locationOption);
         // Replaced on each start, so only the latest caller gets fixes.
         this.callback = callback;
         this.onceLocation = onceLocation;

@@ -371,12 +371,19 @@ public class WXAbstractActivity extends AppCompatActivity implements IWXRenderLi
           "statusBarBgColor",
           "hideNavBar",
       };
+      // Colours go into a copy of the theme, where applyTheme reads them; baseUrl and hideNavBar
+      // are read at the top level.
+      JSONObject tmpTheme = new JSONObject();
+      if (params.getJSONObject("theme") != null){
+        tmpTheme.putAll(params.getJSONObject("theme"));
+      }
       for (String k:configKeys) {
         v = sourceParams.getString(k);
         if (!TextUtils.isEmpty(v)){
-          tmpParams.put(k, v);
+          (k.equals("baseUrl") || k.equals("hideNavBar") ? tmpParams : tmpTheme).put(k, v);
         }
       }
+      tmpParams.put("theme", tmpTheme);
       intent.putExtra("params", tmpParams);
     }catch (Exception e){
       WXLogUtils.e("weex prepare intent", e);

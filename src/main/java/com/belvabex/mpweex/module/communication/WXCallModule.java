@@ -47,7 +47,7 @@ public class WXCallModule extends WXSDKEngine.DestroyableModule implements EasyP
             // The permission request needs an AppCompatActivity, so the instance context must be
             // one or this cast throws.
             EasyPermissions.requestPermissions((AppCompatActivity)mWXSDKInstance.getContext(),
-                    mWXSDKInstance.getContext().getResources().getString(R.string.mpweex_geo_perms),
+                    mWXSDKInstance.getContext().getResources().getString(R.string.mpweex_call_perms),
                     REQUEST_CALL, mPerms);
         }
     }

@@ -168,7 +168,7 @@ public class WXPermissionsModule extends WXSDKEngine.DestroyableModule {
                                     public void onClick(final View view) {
                                         //执行权限申请
                                         requestPermissionInner(cx, permission, callback);
-                                        destroy();
+                                        activeDialog.dismiss();
                                     }
                                 });
                             } else {
@@ -185,7 +185,7 @@ public class WXPermissionsModule extends WXSDKEngine.DestroyableModule {
                                         callback.invoke(new PermissionInfo(permission, false,
                                                 PermissionState
                                                 .CANCEL, "request canceled"));
-                                        destroy();
+                                        activeDialog.dismiss();
                                     }
                                 });
                             } else {
@@ -217,6 +217,8 @@ public class WXPermissionsModule extends WXSDKEngine.DestroyableModule {
                                     .widthPixels;
                             attributes.width = (int) (width * 0.85f);
                             window.setAttributes(attributes);
+                            // The system request waits for the dialog's OK.
+                            return;
                         }
                     }
                     //开始执行权限申请
