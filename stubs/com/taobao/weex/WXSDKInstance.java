@@ -38,7 +38,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class WXSDKInstance {
     private static final AtomicInteger IDS = new AtomicInteger();
     /** The JS thread, where methods marked uiThread=false run. */
-    private static final ExecutorService JS_THREAD = Executors.newSingleThreadExecutor();
+    private static final ExecutorService JS_THREAD = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "JSThread");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Map<String, WXModule> mModules = new LinkedHashMap<>();
     private final Context mContext;
     private final String mMpId;
