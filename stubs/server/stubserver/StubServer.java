@@ -126,6 +126,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         users = new Users(this);
         new Sys(this);
+        new Home(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */

@@ -49,7 +49,10 @@ public class Sys {
         if (latest == null) {
             throw new StubError(404, 404, "no version of " + packagename + " for " + platform);
         }
-        return latest;
+        // the download address is on this server
+        JsonObject answer = latest.deepCopy();
+        answer.addProperty("url", server.basePath().replace(StubServer.API, "") + latest.get("url").getAsString());
+        return answer;
     }
 
     private Object notices(Call call) throws StubError {

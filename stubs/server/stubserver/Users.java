@@ -49,6 +49,9 @@ public class Users {
         Integer isqrcode = 0;
         Integer isdriver = 0;
         String idno;
+        String accountno;
+        String openid;
+        Integer isiii = 0;
         String salt;
         String authtoken;
         String creatat;

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alronor.csewallet.ui.login.LoginActivity;
+import com.alronor.csewallet.ui.main.CardIdActivity;
 import com.alronor.csewallet.ui.main.MainActivity;
 import com.alronor.csewallet.ui.splash.GuideActivity;
 
@@ -132,6 +133,15 @@ public final class Host {
         waitFor("the login to return to the main screen", () -> loginScreen.isFinishing());
         main.newIntent(next(login, MainActivity.class)).restart().resume();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the logged-in user's ride QR account through its form (nothing in the app starts it). */
+    public static void openQrAccount(Activity from) {
+        Activity form = open(new Intent(from, CardIdActivity.class)).get();
+        ((TextView) form.findViewById(R.id.home_cardid_name_edit)).setText("Li Lei");
+        ((TextView) form.findViewById(R.id.home_cardid_id_edit)).setText("11010519491231002X");
+        tap(form, R.id.home_cardid_open_btn);
+        waitFor("the QR account", form::isFinishing);
     }
 
     /** Taps a view. */

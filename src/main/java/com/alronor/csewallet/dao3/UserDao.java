@@ -1,13 +1,16 @@
 package com.alronor.csewallet.dao3;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.alronor.csewallet.App;
 import com.alronor.csewallet.RsaKeyHelper;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.dao.BaseDao;
 import com.alronor.csewallet.dao2.UsersDao;
+import com.alronor.csewallet.nfc.NFCActivity;
 
 import io.swagger.client.model.UsersModel;
 
@@ -75,6 +78,13 @@ public class UserDao extends BaseDao implements UsersDao {
     @Override
     public void deleteByPhone(String phoneno) {
         delete("lms_user", "phoneno = ?", new String[]{phoneno});
+    }
+
+    /** Opens the current user's NFC card top-up; started from the app context, so in a new task. */
+    public void startNfcRecharge() {
+        Intent intent = new Intent(App.getContext(), NFCActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        App.getContext().startActivity(intent);
     }
 
     @Override

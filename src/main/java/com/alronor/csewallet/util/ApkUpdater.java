@@ -2,8 +2,6 @@ package com.alronor.csewallet.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.alronor.csewallet.R;
 import com.lms.support.widget.DialogHelper;
@@ -11,8 +9,8 @@ import com.lms.support.widget.DialogHelper;
 import io.swagger.client.model.AppVersionModel;
 
 /**
- * Offers a newer version of the app: a dialog with the version and its date, whose confirm opens
- * the download address.
+ * Offers a newer version of the app: a dialog with the version and its date, whose confirm hands
+ * the download to the system's download manager (DownloadManagerReceiver installs it when done).
  */
 public class ApkUpdater {
 
@@ -34,7 +32,8 @@ public class ApkUpdater {
                 new DialogHelper.ConfirmListener() {
                     @Override
                     public void onPositive() {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appVersion.getUrl())));
+                        com.lms.support.download.ApkUpdater.checkAndDownload(context, appVersion.getUrl(),
+                                context.getPackageName());
                     }
 
                     @Override

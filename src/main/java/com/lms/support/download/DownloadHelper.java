@@ -46,7 +46,7 @@ public class DownloadHelper {
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
-                    path = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+                    path = Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).getPath();
                 }
             } finally {
                 cursor.close();

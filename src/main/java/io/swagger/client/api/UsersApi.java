@@ -528,28 +528,19 @@ public class UsersApi {
 
   /**
    * 开通三类户
-   * @param idno Required parameter
+   * @param idno may be empty
    * @param certtypecode Required parameter
-   * @param realname Required parameter
+   * @param realname may be empty
    * @param phoneno Required parameter
    * @return AccountOpenModel
    */
   public AccountOpenModel openAccount(String idno, String certtypecode, String realname, String phoneno) throws ApiException {
     Object localVarPostBody = null;
-    
-    // verify the required parameter 'idno' is set
-    if (idno == null) {
-      throw new ApiException(400, "Missing the required parameter 'idno' when calling openAccount");
-    }
-    
+    // idno and realname may be empty: a user without an account has none yet (the bank page asks)
+
     // verify the required parameter 'certtypecode' is set
     if (certtypecode == null) {
       throw new ApiException(400, "Missing the required parameter 'certtypecode' when calling openAccount");
-    }
-    
-    // verify the required parameter 'realname' is set
-    if (realname == null) {
-      throw new ApiException(400, "Missing the required parameter 'realname' when calling openAccount");
     }
     
     // verify the required parameter 'phoneno' is set

@@ -24,6 +24,9 @@ import com.alronor.csewallet.ui.trading.PaySuccessActivity;
 import com.alronor.csewallet.util.IconFontLoader;
 import com.umeng.analytics.MobclickAgent;
 
+import io.swagger.client.JsonUtil;
+import io.swagger.client.model.TradeRecordModel;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,14 +79,11 @@ public abstract class BaseActivity extends YiBaseActivity implements ActionBarPr
             YiLogger.getInstance().info("onNotifactionClickedResult2:" + clickedResult.toString());
             msgInfo = new JSONObject(clickedResult.getCustomContent());
             Intent intent = null;
-            // type 1 starts PaySuccessActivity right away, without the NEW_TASK flag. The same
-            // intent is then started a second time below, this time with the flag. Types 2 and 3
-            // start only once. Any other type does nothing.
+            // Types 1 to 3 each start their page once, below. Any other type does nothing.
             switch (msgInfo.getInt("type")) {
                 case 1:
                     intent = new Intent(this, PaySuccessActivity.class);
                     intent.putExtra("customContent", clickedResult.getCustomContent());
-                    startActivity(intent);
                     break;
                 case 2:
                     intent = new Intent(this, SelectCardActivity.class);
@@ -91,6 +91,8 @@ public abstract class BaseActivity extends YiBaseActivity implements ActionBarPr
                 case 3:
                     intent = new Intent(this, PayRefundInfoActivity.class);
                     intent.putExtra("refundno", msgInfo.getString("refundno"));
+                    // the refund's record, which the page reads, comes with the push
+                    intent.putExtra("data", JsonUtil.fromJson(clickedResult.getCustomContent(), TradeRecordModel.class));
                     break;
             }
             if (intent != null) {

@@ -29,6 +29,8 @@ import com.alronor.csewallet.ui.mine.applycard.SelectCardActivity;
 import com.alronor.csewallet.ui.trading.PayRefundInfoActivity;
 import com.alronor.csewallet.ui.trading.PaySuccessActivity;
 
+import io.swagger.client.JsonUtil;
+import io.swagger.client.model.TradeRecordModel;
 import io.swagger.client.model.UsersModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -233,6 +235,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 {
                     intent = new Intent(this, PayRefundInfoActivity.class);
                     intent.putExtra("refundno",jsonObject.getString("refundno"));
+                    // the refund's record, which the page reads, comes with the push
+                    intent.putExtra("data", JsonUtil.fromJson(xgNotifaction.getCustomContent(), TradeRecordModel.class));
                     break;
                 }
                 case 4:

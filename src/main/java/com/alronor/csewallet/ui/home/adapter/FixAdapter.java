@@ -19,11 +19,12 @@ import com.lms.support.util2.DisplayUtils;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.dao3.UserDao;
-import com.alronor.csewallet.nfc.NFCActivity;
 import com.alronor.csewallet.ui.bus.BusActivity;
 import com.alronor.csewallet.ui.login.LoginActivity;
 import com.alronor.csewallet.ui.purse.PurseActivity;
 import com.alronor.csewallet.ui.webview.CommonWebActivity;
+
+import io.swagger.client.ApiClient;
 
 /**
  * Fixed four-cell home menu; position alone decides label, icon and action, so its cases must stay
@@ -98,7 +99,8 @@ public class FixAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Intent stays null when the position is unknown, so nothing is started.
+                // Intent stays null when the recharge path is taken or the position is unknown, so
+                // nothing is started.
                 Intent intent = null;
                 switch (position) {
                     case 0:
@@ -108,7 +110,7 @@ public class FixAdapter extends RecyclerView.Adapter {
                     case 1:
                         //实体卡充值
                         if (UserSession.getInstance().isLoggedIn()) {
-                            intent = new Intent(activity, NFCActivity.class);
+                            menuHelper.startNfcRecharge();
                         } else {
                             intent = new Intent(activity, LoginActivity.class);
                         }
@@ -116,7 +118,7 @@ public class FixAdapter extends RecyclerView.Adapter {
                     case 2:
                         intent = new Intent(activity, CommonWebActivity.class);
                         intent.putExtra("type", CommonWebActivity.WebPageType.DY_MENU);
-                        intent.putExtra("url", "http://travel.transit.example/v-mARRze-zh_CN-/transit/index.w?language=zh_CN&skin=#!routing");
+                        intent.putExtra("url", ApiClient.resolve("http://travel.transit.example/v-mARRze-zh_CN-/transit/index.w?language=zh_CN&skin=#!routing"));
                         // This extra supplies a fixed page title to the web screen.
                         intent.putExtra("IS_HTML_TITLE", activity.getString(R.string.public_travel));
                         break;
