@@ -144,6 +144,15 @@ public final class Host {
         waitFor("the QR account", form::isFinishing);
     }
 
+    /** Taps a view where a user reaches it: scrolled into sight where its screen scrolls. */
+    public static void tapOnScreen(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is off screen", view.getGlobalVisibleRect(new Rect()));
+        tap(activity, id);
+    }
+
     /** Taps a view. */
     public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);

@@ -93,7 +93,7 @@ public class NoticeActivityTest {
         BGABadgeTextView badge = (BGABadgeTextView) main.findViewById(R.id.noticeIconTxt);
         Host.waitFor("the notice badge", badge::isShowBadge);
 
-        Host.tap(main, R.id.noticeIconTxt);
+        Host.tapOnScreen(main, R.id.noticeIconTxt);
         assertFalse(badge.isShowBadge());
         Activity notices = Host.open(Host.next(main, NoticeActivity.class)).get();
         final RecyclerView list = (RecyclerView) notices.findViewById(R.id.noticeRecycler);
