@@ -1,14 +1,23 @@
 package com.alronor.csewallet.ui.main.fragment;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.alronor.csewallet.Host;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.dao3.ServiceDao;
+import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.db.DbManager;
+import com.belvabex.mpweex.ui.WXIndexActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -17,13 +26,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Map;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab's data from the server: adverts, service, notices, the user.
@@ -83,5 +101,90 @@ public class HomeFragmentTest {
 
         assertEquals(1, bannerPager(main).getAdapter().getCount());
         assertTrue(main.findViewById(R.id.home_banner).isShown());
+    }
+
+    /** Logged in, after Home's first calls. */
+    private ActivityController<? extends Activity> loggedIn() {
+        ActivityController<? extends Activity> main = Host.reachMain();
+        Host.waitFor("home's calls", () -> server.requests().contains("GET /api/appversion/checkappupdate"));
+        Host.logIn(main, "13800000000", "123456");
+        return main;
+    }
+
+    /** The Weex page the entry opened: its page, the params and the page's own params. */
+    private static Intent weexPage(Activity main, String page) {
+        Host.waitFor("the bank page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = Host.next(main, WXIndexActivity.class);
+        assertEquals(page, ((Map<?, ?>) intent.getSerializableExtra("params")).get("page"));
+        return intent;
+    }
+
+    @Test
+    public void rideEntryOpensTheBankAccountThenWalletOpensTheBankWithAToken() throws Exception {
+        ActivityController<? extends Activity> main = loggedIn();
+
+        Host.tapOnScreen(main.get(), R.id.byBusBtn);
+        Intent opening = weexPage(main.get(), "/bank_page.js");
+        String root = server.basePath().replace(StubServer.API, "");
+        assertEquals(root + "/lpms-frontendapi", ((Map<?, ?>) opening.getSerializableExtra("params")).get("baseUrl"));
+        String href = com.alibaba.fastjson.JSON.parseObject(opening.getStringExtra("pageParams")).getString("href");
+        assertTrue(href, href.startsWith(root + "/bank/openaccount?"));
+
+        try (InputStream page = new URL(href).openStream()) {
+            page.read();
+        }
+        main.pause().resume();
+        Host.waitFor("the opened account", () -> new UserDao().getCurrentUser().getIsiii() == 1);
+
+        Host.tapOnScreen(main.get(), R.id.home_card_wallet_layout);
+        Intent bank = weexPage(main.get(), "/index.js");
+        assertTrue(bank.getStringExtra("pageParams").matches("\\{\"token\": \"\\w+\"\\}"));
+    }
+
+    @Test
+    public void anErrorCodeOfTheBankShowsWithItsMessage() throws Exception {
+        ActivityController<? extends Activity> main = loggedIn();
+        server.stop();
+        server = StubServer.start();
+
+        Host.tapOnScreen(main.get(), R.id.home_card_wallet_layout);
+        Host.waitFor("the error", () -> "[1000]: not logged in".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+    }
+
+    private static AlertDialog updateDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndInstalledWhenTheDownloadCompletes() {
+        JsonObject newer = server.seed.getAsJsonArray("appversions").get(0).getAsJsonObject().deepCopy();
+        newer.addProperty("versioncode", 25);
+        newer.addProperty("url", "/download/csewallet-25.apk");
+        server.seed.getAsJsonArray("appversions").add(newer);
+        final Activity main = Host.reachMain().get();
+
+        Host.waitFor("the update dialog", () -> updateDialog() != null);
+        updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        long id = PreferenceManager.getDefaultSharedPreferences(main).getLong(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+        ShadowDownloadManager.ShadowRequest download = shadowOf(shadowOf((DownloadManager) main.getSystemService(
+                android.content.Context.DOWNLOAD_SERVICE)).getRequest(id));
+        assertEquals(server.basePath().replace(StubServer.API, "") + "/download/csewallet-25.apk", download.getUri().toString());
+
+        download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(main.getPackageName())
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        ShadowLooper.idleMainLooper();
+        Intent install = shadowOf(Host.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(download.getDestination().getPath(), install.getData().getPath());
     }
 }
