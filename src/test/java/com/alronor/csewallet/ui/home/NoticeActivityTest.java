@@ -106,6 +106,9 @@ public class NoticeActivityTest {
         Host.waitFor("the newer notice", () -> list.getAdapter().getItemCount() == 4);
         assertEquals("Notice 4", title(list, 0));
         assertEquals(4, new NoticeDao().queryByTag(10, null).size());
+
+        Host.tap(main, R.id.busNoticeLinear);
+        Host.next(main, NoticeActivity.class);
     }
 
     @Test

@@ -24,6 +24,8 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
   private View viewNoticeIconTxt;
 
+  private View viewNoticeLinear;
+
   private View viewAvatarImg;
 
   private View viewLoginTipsText;
@@ -54,6 +56,14 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     viewNoticeIconTxt = view;
     // The debouncing listener ignores a second click that arrives before the first one has been
     // handled, so a double tap opens one screen, not two.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.busNoticeLinear, "method 'onClick'");
+    viewNoticeLinear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -156,6 +166,8 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     // target fragment.
     viewNoticeIconTxt.setOnClickListener(null);
     viewNoticeIconTxt = null;
+    viewNoticeLinear.setOnClickListener(null);
+    viewNoticeLinear = null;
     viewAvatarImg.setOnClickListener(null);
     viewAvatarImg = null;
     viewLoginTipsText.setOnClickListener(null);
