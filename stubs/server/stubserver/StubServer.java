@@ -135,6 +135,7 @@ public class StubServer {
         new Areas(this);
         pay = new Pay(this);
         new LiveBus(this);
+        new Home(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alronor.csewallet.ui.login.LoginActivity;
+import com.alronor.csewallet.ui.main.CardIdActivity;
 import com.alronor.csewallet.ui.main.MainActivity;
 import com.alronor.csewallet.ui.purse.PurseActivity;
 import com.alronor.csewallet.ui.splash.GuideActivity;
@@ -178,6 +179,24 @@ public final class Host {
         long day = 24L * 3600 * 1000;
         long offset = ((hour * 60L + minute) * 60000 - System.currentTimeMillis() % day + day) % day;
         TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "clock"));
+    }
+
+    /** Opens the logged-in user's ride QR account through its form (nothing in the app starts it). */
+    public static void openQrAccount(Activity from) {
+        Activity form = open(new Intent(from, CardIdActivity.class)).get();
+        ((TextView) form.findViewById(R.id.home_cardid_name_edit)).setText("Li Lei");
+        ((TextView) form.findViewById(R.id.home_cardid_id_edit)).setText("11010519491231002X");
+        tap(form, R.id.home_cardid_open_btn);
+        waitFor("the QR account", form::isFinishing);
+    }
+
+    /** Taps a view where a user reaches it: scrolled into sight where its screen scrolls. */
+    public static void tapOnScreen(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is off screen", view.getGlobalVisibleRect(new Rect()));
+        tap(activity, id);
     }
 
     /** Taps a view. */
