@@ -716,7 +716,7 @@ public class HomeFragment extends BaseFragment {
 
                 }
             });
-            noticeDialog.show(getFragmentManager(), "NoticeDialog");
+            getFragmentManager().beginTransaction().add(noticeDialog, "NoticeDialog").commitAllowingStateLoss();
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -101,6 +102,18 @@ public class HomeFragmentTest {
 
         assertEquals(1, bannerPager(main).getAdapter().getCount());
         assertTrue(main.findViewById(R.id.home_banner).isShown());
+    }
+
+    @Test
+    public void aPopupNoticeArrivingAfterHomeIsLeftWaitsForItsReturn() {
+        ActivityController<? extends Activity> main = Host.reachMain();
+        main.pause().saveInstanceState(new Bundle()).stop();
+        final Activity activity = main.get();
+        Host.waitFor("the notice badge", () -> ((BGABadgeTextView) activity.findViewById(R.id.noticeIconTxt)).isShowBadge());
+
+        main.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Logged in, after Home's first calls. */
