@@ -57,6 +57,7 @@ public class NavigationHelper {
         userSession.setLogin(true);
         userSession.setUno(user.getUno());
         userSession.setPhoneNo(user.getPhoneno());
+        userSession.setLoginName(user.getPhoneno());
         userSession.setPrivateKey(user.getPrivatekey());
         userSession.setPublicKey(user.getPublickey());
         userSession.setSalt(user.getSalt());

@@ -39,6 +39,7 @@ public class LockPatternView extends View {
     private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<Cell> pattern = new ArrayList<>();
     private OnPatternListener listener;
+    private boolean pathShown = true;
 
     public LockPatternView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,6 +51,11 @@ public class LockPatternView extends View {
 
     public void setOnPatternListener(OnPatternListener listener) {
         this.listener = listener;
+    }
+
+    /** Whether the cells a finger has passed are marked while it draws. */
+    public void setPathShown(boolean pathShown) {
+        this.pathShown = pathShown;
     }
 
     public void clearPattern() {
@@ -96,7 +102,7 @@ public class LockPatternView extends View {
         float cellHeight = getHeight() / 3f;
         float radius = Math.min(cellWidth, cellHeight) / 4f;
         for (int i = 0; i < 9; i++) {
-            canvas.drawCircle(cellWidth * (i % 3 + 0.5f), cellHeight * (i / 3 + 0.5f), radius, contains(i) ? selectedPaint : paint);
+            canvas.drawCircle(cellWidth * (i % 3 + 0.5f), cellHeight * (i / 3 + 0.5f), radius, pathShown && contains(i) ? selectedPaint : paint);
         }
     }
 }

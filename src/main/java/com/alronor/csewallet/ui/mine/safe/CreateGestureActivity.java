@@ -53,6 +53,7 @@ public class CreateGestureActivity extends BaseActivity implements LockPatternVi
         lockPatternView.clearPattern();
         if (firstPattern == null) {
             firstPattern = patternMd5;
+            lockPatterIndicator.setIndicator(pattern);
             messageTxt.setText(R.string.gesture_draw_again);
         } else if (firstPattern.equals(patternMd5)) {
             saveGesture(patternMd5);
@@ -82,6 +83,7 @@ public class CreateGestureActivity extends BaseActivity implements LockPatternVi
     /** 重新绘制 */
     public void onClick() {
         firstPattern = null;
+        lockPatterIndicator.setIndicator(null);
         lockPatternView.clearPattern();
         messageTxt.setText(R.string.gesture_draw);
     }

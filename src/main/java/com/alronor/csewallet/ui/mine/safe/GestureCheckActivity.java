@@ -45,6 +45,7 @@ public class GestureCheckActivity extends DialogFragment implements LockPatternV
         messageTxt = (TextView) rootView.findViewById(R.id.messageTxt);
         lockPatternView = (LockPatternView) rootView.findViewById(R.id.lockPatternView);
         lockPatternView.setOnPatternListener(this);
+        lockPatternView.setPathShown(PaySafeActivity.isGestureShown(getContext()));
         messageTxt.setText(R.string.gesture_draw);
         return rootView;
     }

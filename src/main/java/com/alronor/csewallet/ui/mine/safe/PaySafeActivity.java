@@ -1,5 +1,6 @@
 package com.alronor.csewallet.ui.mine.safe;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import android.view.View;
@@ -101,6 +102,12 @@ public class PaySafeActivity extends BaseActivity {
                 gestureVSwitch.setChecked(false);
             }
         }
+        showGestureSwitch.setChecked(isGestureShown(this));
+    }
+
+    /** Whether the drawn gesture shows while it is checked; on until the user turns it off. */
+    public static boolean isGestureShown(Context context) {
+        return context.getSharedPreferences("show_gesture", MODE_PRIVATE).getBoolean(UserSession.getInstance().getUno(), true);
     }
 
 
@@ -126,6 +133,11 @@ public class PaySafeActivity extends BaseActivity {
                 // Mode 2 asks for gesture-status verification, and the result arrives in the
                 // GestureCheckedEvent handler.
                 navigationHelper.startVerificationWithMode(this, VerifyType.GESTURE_STATUS, 2);
+                break;
+
+            case R.id.showGestureSwitch:
+                getSharedPreferences("show_gesture", MODE_PRIVATE).edit()
+                        .putBoolean(UserSession.getInstance().getUno(), showGestureSwitch.isChecked()).apply();
                 break;
         }
     }

@@ -73,6 +73,7 @@ public class ChangePhone2Fragment extends BaseFragment implements SharedPrefsHel
                     verificationClickTxt.setClickable(true);
                 }else {
                     countdown--;
+                    verificationClickTxt.setClickable(false);
                     verificationClickTxt.setBackgroundResource(R.drawable.shape_bg_verification_select);
                     verificationClickTxt.setText(countdown + getString(R.string.second));
                     createHandler().sendEmptyMessageDelayed(timerWhat, 1000);
