@@ -134,6 +134,8 @@ public class StubServer {
         cards = new Cards(this);
         new Areas(this);
         pay = new Pay(this);
+        new Trades(this);
+        new Share(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */

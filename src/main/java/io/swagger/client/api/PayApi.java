@@ -5,12 +5,14 @@ import io.swagger.client.ApiException;
 import io.swagger.client.Pair;
 import io.swagger.client.model.AlipayModel;
 import io.swagger.client.model.BcspayModel;
+import io.swagger.client.model.CardSecuremoneyInfoModel;
 import io.swagger.client.model.CmpayModel;
 import io.swagger.client.model.CommonModel;
 import io.swagger.client.model.CompleteRecordModel;
 import io.swagger.client.model.FrozenOrderModel;
 import io.swagger.client.model.PaycompanyModel;
 import io.swagger.client.model.RechargeInfoModel;
+import io.swagger.client.model.RevieworderModel;
 import io.swagger.client.model.TradeRecordModel;
 import io.swagger.client.model.TransfersRecordModel;
 import io.swagger.client.model.WxpayModel;
@@ -693,4 +695,38 @@ public class PayApi {
     }
   }
   
+  /**
+   * 复核订单列表
+   * @param limit 数量
+   * @param offset 偏移量
+   * @return List<RevieworderModel>
+   */
+  public List<RevieworderModel> getRevieworderList(Integer limit, Integer offset) throws ApiException {
+    if (limit == null) {
+       throw new ApiException(400, "Missing the required parameter 'limit' when calling getRevieworderlist");
+    }
+    if (offset == null) {
+       throw new ApiException(400, "Missing the required parameter 'offset' when calling getRevieworderlist");
+    }
+    List<Pair> localVarQueryParams = new ArrayList<Pair>();
+    localVarQueryParams.addAll(ApiClient.parameterToPairs("", "limit", limit));
+    localVarQueryParams.addAll(ApiClient.parameterToPairs("", "offset", offset));
+    String localVarResponse = apiClient.invokeApi("/pay/revieworderlist", "GET", localVarQueryParams, null, new HashMap<String, String>(), new HashMap<String, String>(), "application/json");
+    return localVarResponse != null ? (List<RevieworderModel>) ApiClient.deserialize(localVarResponse, "array", RevieworderModel.class) : null;
+  }
+
+  /**
+   * 特殊卡保险费记录详情
+   * @param outtradeno 订单号
+   * @return CardSecuremoneyInfoModel
+   */
+  public CardSecuremoneyInfoModel getCardSecuremoneyInfo(String outtradeno) throws ApiException {
+    if (outtradeno == null) {
+       throw new ApiException(400, "Missing the required parameter 'outtradeno' when calling getCardsecuremoneyinfo");
+    }
+    List<Pair> localVarQueryParams = new ArrayList<Pair>(ApiClient.parameterToPairs("", "outtradeno", outtradeno));
+    String localVarResponse = apiClient.invokeApi("/pay/cardsecuremoneyinfo", "GET", localVarQueryParams, null, new HashMap<String, String>(), new HashMap<String, String>(), "application/json");
+    return localVarResponse != null ? (CardSecuremoneyInfoModel) ApiClient.deserialize(localVarResponse, "", CardSecuremoneyInfoModel.class) : null;
+  }
+
 }

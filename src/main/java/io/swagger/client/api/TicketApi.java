@@ -3,6 +3,7 @@ package io.swagger.client.api;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.Pair;
+import io.swagger.client.model.PayTicketRecordInfoModel;
 import io.swagger.client.model.RechargeTicketInfoModel;
 
 import java.util.ArrayList;
@@ -64,6 +65,26 @@ public class TicketApi {
     } catch (ApiException ex) {
       throw ex;
     }
+  }
+
+  /**
+   * 计次票消费记录详情
+   * @param token Required parameter
+   * @param outtradeno Required parameter
+   * @return PayTicketRecordInfoModel
+   */
+  public PayTicketRecordInfoModel getPayTicketRecordInfo(String token, String outtradeno) throws ApiException {
+    if (token == null) {
+      throw new ApiException(400, "Missing the required parameter 'token' when calling getPayTicketRecordInfo");
+    }
+    if (outtradeno == null) {
+      throw new ApiException(400, "Missing the required parameter 'outtradeno' when calling getPayTicketRecordInfo");
+    }
+    List<Pair> localVarQueryParams = new ArrayList<Pair>();
+    localVarQueryParams.addAll(ApiClient.parameterToPairs("", "token", token));
+    localVarQueryParams.addAll(ApiClient.parameterToPairs("", "outtradeno", outtradeno));
+    String localVarResponse = apiClient.invokeAPI("/ticket/payticketrecordinfo", "GET", localVarQueryParams, null, new HashMap<String, String>(), new HashMap<String, String>(), "application/json");
+    return localVarResponse != null ? (PayTicketRecordInfoModel) ApiClient.deserialize(localVarResponse, "", PayTicketRecordInfoModel.class) : null;
   }
 
 }

@@ -138,6 +138,7 @@ public class PayRecordInfoActivity extends BaseActivity {
         outTradeNo = getIntent().getStringExtra("outtradeno");
         completeAt = getIntent().getStringExtra("completeat");
         loadRecord(outTradeNo);
+        loadReviewStatus();
     }
 
     public void loadRecord(final String tradeNo) {

@@ -1,5 +1,6 @@
 package com.alronor.csewallet.ui.trading;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,11 +13,16 @@ import butterknife.OnClick;
 
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.ui.base.BaseActivity;
+import com.alronor.csewallet.util.DateFormatter;
+import com.alronor.csewallet.util.ImageLoader;
+import com.alronor.csewallet.util.OssManager;
 import com.alronor.csewallet.widget.IconTextView;
 
+import io.swagger.client.model.RevieworderModel;
+
 /**
- * Review detail screen. Every view is bound, but none is filled in by this class, so all content
- * comes from the layout.
+ * Review detail screen: the review order passed in under "revieworderModel", with a link to the
+ * reviewed ride's record.
  */
 public class PayReviewInfoActivity extends BaseActivity {
     @BindView(R.id.avatarImg)
@@ -57,6 +63,7 @@ public class PayReviewInfoActivity extends BaseActivity {
     TextView tv_ByBus;
     @BindView(R.id.statusTxt)
     TextView statusTxt;
+    RevieworderModel revieworder;
 
     @Override
     public int getLayoutId() {
@@ -71,13 +78,27 @@ public class PayReviewInfoActivity extends BaseActivity {
         getTitleTextView().setText(R.string.icon_zuojiantou);
         // The title shares its text with the refund detail screen.
         getLeftTextButton().setText("退款详情");
+        revieworder = (RevieworderModel) getIntent().getSerializableExtra("revieworderModel");
+        ImageLoader.loadCompanyLogo(this, OssManager.getInstance().getMediumUrl(revieworder.getLogo()), avatarImg);
+        busCompanyTxt.setText(revieworder.getCname());
+        statusTxt.setText(new String[]{"", "复核中", "已退款", "驳回"}[revieworder.getStatus()]);
+        applyDescTxt.setText(revieworder.getContent());
+        reviewDescTxt.setText(revieworder.getHandremark());
+        tradingTimeTxt.setText(DateFormatter.formatDateTime(revieworder.getFcreatat()));
+        orderNumTxt.setText(revieworder.getOrderid());
+        businessOrderNumTxt.setText(revieworder.getRefundno());
     }
 
     /**
-     * Kept even with an empty body because the binding class calls it on every click of
-     * associationOrderTxt. Renaming it breaks that class.
+     * Called by the binding class on every click of associationOrderTxt: opens the reviewed
+     * ride's record. Renaming it breaks that class.
      */
     @OnClick(R.id.associationOrderTxt)
     public void onViewClicked() {
+        Intent intent = new Intent(this, PayRecordInfoActivity.class);
+        intent.putExtra("tradeno", revieworder.getOrderid());
+        intent.putExtra("outtradeno", revieworder.getRefundno());
+        intent.putExtra("completeat", revieworder.getFcreatat());
+        startActivity(intent);
     }
 }

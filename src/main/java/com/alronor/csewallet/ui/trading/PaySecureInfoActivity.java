@@ -10,9 +10,22 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
+import com.lms.support.widget.LoadingDialog;
+import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.ui.base.BaseActivity;
+import com.alronor.csewallet.util.DateFormatter;
+import com.alronor.csewallet.util.ImageLoader;
+import com.alronor.csewallet.util.MoneyFormatter;
+import com.alronor.csewallet.util.OssManager;
 import com.alronor.csewallet.widget.IconTextView;
+
+import io.swagger.client.ApiException;
+import io.swagger.client.api.PayApi;
+import io.swagger.client.model.CardSecuremoneyInfoModel;
 
 /**
  * Detail screen keyed by the "refundno" extra of the starting intent.
@@ -88,8 +101,45 @@ public class PaySecureInfoActivity extends BaseActivity {
     }
 
     /**
-     * Receives refundNo as read in onCreate, which may be null.
+     * Receives refundNo as read in onCreate, which may be null; the server's fee record fills the
+     * screen.
      */
-    public void loadSecureInfo(String refundNo) {
+    public void loadSecureInfo(final String refundNo) {
+        LoadingDialog.showLoading(this);
+        getTask().execute(new TaskRequest(new ObjectCallback() {
+            @Override
+            public <T> T getResult() {
+                try {
+                    return (T) new PayApi().getCardSecuremoneyInfo(refundNo);
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                    return (T) e;
+                }
+            }
+
+            @Override
+            public <T> void setResult(T data) {
+                LoadingDialog.dismissLoading(PaySecureInfoActivity.this);
+                if (data instanceof CardSecuremoneyInfoModel) {
+                    showSecureInfo((CardSecuremoneyInfoModel) data);
+                } else {
+                    ToastUtils.showToast(PaySecureInfoActivity.this, ErrorMessages.getMessage(data));
+                }
+            }
+        }));
+    }
+
+    private void showSecureInfo(CardSecuremoneyInfoModel info) {
+        ImageLoader.loadCompanyLogo(this, OssManager.getInstance().getMediumUrl(info.getLogo()), avatarImg);
+        busCompanyTxt.setText(info.getCname());
+        priceTxt.setText((info.getIsplus() == 1 ? "+" : "-") + MoneyFormatter.format(info.getMoney()));
+        secureFeeTxt.setText(getString(R.string.yuan, MoneyFormatter.format(info.getSecuremoney())));
+        secureCompanayTxt.setText(info.getSecurecompany());
+        cardTypeTxt.setText(info.getMaincardname());
+        effectiveTxt.setText(info.getAfterat());
+        payWayTxt.setText(info.getPayname());
+        tradingTimeTxt.setText(DateFormatter.formatDateTime(info.getCreatat()));
+        orderNumTxt.setText(info.getRefundno());
+        businessOrderNumTxt.setText(info.getOrderid());
     }
 }

@@ -16,12 +16,18 @@ import com.lms.support.task.callback.ObjectCallback;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.ui.base.BaseActivity;
+import com.alronor.csewallet.util.DateFormatter;
+import com.alronor.csewallet.util.ImageLoader;
+import com.alronor.csewallet.util.OssManager;
 import com.alronor.csewallet.widget.IconTextView;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.api.ShareConfigApi;
+import io.swagger.client.api.TicketApi;
+import io.swagger.client.model.PayTicketRecordInfoModel;
 import io.swagger.client.model.ShareModel;
 import com.alronor.csewallet.util.ShareHelper;
 
@@ -153,9 +159,56 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
     }
 
     /**
-     * Has no body, so none of the bound fields are filled from refundNo here.
+     * Fills the screen from the server's record of the pass ride refundNo names.
      */
     public void loadRecordInfo(final String refundNo) {
+        LoadingDialog.showLoading(this);
+        getTask().execute(new TaskRequest(new ObjectCallback() {
+            @Override
+            public <T> T getResult() {
+                try {
+                    return (T) new TicketApi().getPayTicketRecordInfo(UserSession.getInstance().getToken(), refundNo);
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                    return (T) e;
+                }
+            }
+
+            @Override
+            public <T> void setResult(T data) {
+                LoadingDialog.dismissLoading(PayTicketRecordInfoActivity.this);
+                if (data instanceof PayTicketRecordInfoModel) {
+                    showRecordInfo((PayTicketRecordInfoModel) data);
+                } else {
+                    ToastUtils.showToast(PayTicketRecordInfoActivity.this, ErrorMessages.getMessage(data));
+                }
+            }
+        }));
+    }
+
+    private void showRecordInfo(PayTicketRecordInfoModel info) {
+        ImageLoader.loadCompanyLogo(this, OssManager.getInstance().getMediumUrl(info.getLogo()), avatarImg);
+        busCompanyTxt.setText(info.getCname());
+        priceTxt.setText((info.getIsplus() == 1 ? "+" : "-") + info.getCount() + "次");
+        payWayTxt.setText(info.getPayname());
+        cityTxt.setText(":" + info.getCityname());
+        lineTxt.setText(":" + info.getLinename());
+        directionTxt.setText(":" + info.getDrivingdirection());
+        carTypeTxt.setText(info.getBustypename());
+        carNumTxt.setText(":" + info.getBuscode());
+        startPlatformTxt.setText(info.getUpstationname());
+        startPlatformTimeTxt.setText(DateFormatter.formatDateTime(info.getGetonat()));
+        if (info.getIspart() == 2) {
+            endPlatformLineView.setVisibility(View.VISIBLE);
+            endPlatformGrid.setVisibility(View.VISIBLE);
+            endPlatformTxt.setText(info.getDownstationname());
+            endPlatformTimeLineView.setVisibility(View.VISIBLE);
+            endPlatformTimeGrid.setVisibility(View.VISIBLE);
+            endPlatformTimeTxt.setText(DateFormatter.formatTime(info.getGetoffat()));
+        }
+        tradingTimeTxt.setText(DateFormatter.formatDateTime(info.getCreatat()));
+        orderNumTxt.setText(info.getRefundno());
+        businessOrderNumTxt.setText(info.getOrderid());
     }
 
     /**

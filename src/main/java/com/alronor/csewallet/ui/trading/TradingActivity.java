@@ -163,7 +163,7 @@ public class TradingActivity extends BaseActivity {
 
                   trades.addAll(result);
                   adapter.notifyDataSetChanged();
-              }else if(data instanceof ApiException && cachedTrades.size() < 0 && ((ApiException)data).getCode() == 1003){
+              }else if(data instanceof ApiException && cachedTrades.size() == 0 && ((ApiException)data).getCode() == 1003){
                   ToastUtils.showToast(TradingActivity.this, reload ? R.string.no_data : R.string.no_more_data);
               }else{
                   ToastUtils.showToast(TradingActivity.this, ErrorMessages.getMessage(data));
@@ -187,6 +187,8 @@ public class TradingActivity extends BaseActivity {
                 break;
             case R.id.titleRight1Btn:
                 DialogHelper.showListDialog(this, null, new CharSequence[]{
+                        getString(R.string.trading_record), getString(R.string.trading_bybus), getString(R.string.recharge),
+                        getString(R.string.trading_refund), getString(R.string.trading_withdrawal)
                 }, new DialogHelper.ItemSelectListener() {
                     @Override
                     public void onItemSelected(DialogInterface dialog, int which, boolean isChecked) {
