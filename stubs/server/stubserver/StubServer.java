@@ -136,6 +136,8 @@ public class StubServer {
         pay = new Pay(this);
         new LiveBus(this);
         new Home(this);
+        new Trades(this);
+        new Share(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */
