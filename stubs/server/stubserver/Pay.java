@@ -184,14 +184,14 @@ public class Pay {
         return create(call.requiredInt("amount"), channel, RECHARGE);
     }
 
-    private Object alipay(Order order) {
+    Object alipay(Order order) {
         JsonObject answer = new JsonObject();
         answer.addProperty("tradeno", order.tradeno);
         answer.addProperty("urlparam", "out_trade_no=" + order.tradeno + "&total_amount=" + order.amount / 100.0 + "&subject=" + order.kind);
         return answer;
     }
 
-    private Object wxpay(Order order) {
+    Object wxpay(Order order) {
         JsonObject channel = channel("wxpay");
         JsonObject answer = new JsonObject();
         answer.addProperty("tradeno", order.tradeno);

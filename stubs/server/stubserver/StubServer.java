@@ -119,6 +119,7 @@ public class StubServer {
     public final Bus bus;
     public final Cards cards;
     public final Pay pay;
+    public final Csnfc csnfc;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<String, Handler>();
@@ -134,6 +135,7 @@ public class StubServer {
         cards = new Cards(this);
         new Areas(this);
         pay = new Pay(this);
+        csnfc = new Csnfc(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */
