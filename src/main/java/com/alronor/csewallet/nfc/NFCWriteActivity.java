@@ -406,7 +406,7 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
 
         bl.putInt("money", record.getMoney());
         bl.putLong("oldbalance", oldBalanceLong);
-        bl.putInt("orderid", record.getId());
+        bl.putString("orderid", record.getOrderid());
         bl.putString("cardno", record.getCardno());
         bl.putLong("newbalance", newBalanceLong);
         resultFragment.setArguments(bl);
