@@ -119,6 +119,7 @@ public class StubServer {
     public final Bus bus;
     public final Cards cards;
     public final Pay pay;
+    public final Csnfc csnfc;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<String, Handler>();
@@ -138,6 +139,7 @@ public class StubServer {
         new Home(this);
         new Trades(this);
         new Share(this);
+        csnfc = new Csnfc(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */
