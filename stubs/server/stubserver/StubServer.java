@@ -115,6 +115,8 @@ public class StubServer {
     /** seed.json as read at start. */
     public final JsonObject seed;
     public final Users users;
+    public final Oss oss;
+    public final Complaints complaints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<String, Handler>();
@@ -126,6 +128,9 @@ public class StubServer {
         http.createContext("/", this::serve);
         users = new Users(this);
         new Sys(this);
+        oss = new Oss();
+        complaints = new Complaints(this);
+        new Share(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */
@@ -139,6 +144,7 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        oss.stop();
     }
 
     /** "METHOD path" of every request received so far, in order. */
@@ -227,7 +233,7 @@ public class StubServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {

@@ -211,7 +211,7 @@ public class Users {
 
     private User create(String phone, String password) {
         User user = new User();
-        user.uno = String.format("U%06d", byPhone.size() + 1);
+        user.uno = String.valueOf(100001 + byPhone.size());
         user.phoneno = phone;
         user.salt = token();
         user.passwordHash = hash(user.salt, password);

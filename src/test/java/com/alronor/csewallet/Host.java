@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.bingoogolapple.badgeview.BGABadgeTextView;
+import stubserver.StubServer;
+
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -132,6 +135,16 @@ public final class Host {
         waitFor("the login to return to the main screen", () -> loginScreen.isFinishing());
         main.newIntent(next(login, MainActivity.class)).restart().resume();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The main screen, once the home tab has its answers, with the seed's user logged in and the mine tab open. */
+    public static ActivityController<? extends Activity> mineTabLoggedIn(StubServer server) {
+        final ActivityController<? extends Activity> main = reachMain();
+        waitFor("the home tab's calls", () -> server.requests().contains("GET /api/appversion/checkappupdate")
+                && ((BGABadgeTextView) main.get().findViewById(R.id.noticeIconTxt)).isShowBadge());
+        logIn(main, "13800000000", "123456");
+        tap(main.get(), R.id.mimeTabBtn);
+        return main;
     }
 
     /** Taps a view. */

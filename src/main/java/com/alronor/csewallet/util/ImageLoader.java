@@ -97,7 +97,8 @@ public class ImageLoader {
                 str = (String) url;
             }
             DrawableTypeRequest request;
-            if (str == null) {
+            // A local file (a picked photo) is no URL: Glide reads it as a path.
+            if (str == null || str.startsWith("/") || str.startsWith("file://")) {
                 request = buildRequest(context, url);
             } else {
                 request = buildRequest(context, new OssGlideUrl(str));

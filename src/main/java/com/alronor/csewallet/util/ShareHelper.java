@@ -1,12 +1,14 @@
 package com.alronor.csewallet.util;
 
 import android.app.Activity;
-import android.content.Intent;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 
 import io.swagger.client.model.ShareModel;
 
 /**
- * Shares the server's share text (title, content and link) through the apps the device offers.
+ * Shares the server's share link (title, content and URL) through Umeng's share board.
  */
 public class ShareHelper {
 
@@ -19,10 +21,9 @@ public class ShareHelper {
     }
 
     public void share() {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, shareModel.getTitle());
-        intent.putExtra(Intent.EXTRA_TEXT, shareModel.getContent() + " " + shareModel.getUrl());
-        activity.startActivity(Intent.createChooser(intent, shareModel.getTitle()));
+        UMWeb web = new UMWeb(shareModel.getUrl());
+        web.setTitle(shareModel.getTitle());
+        web.setDescription(shareModel.getContent());
+        new ShareAction(activity).withMedia(web).open();
     }
 }

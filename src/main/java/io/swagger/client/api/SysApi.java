@@ -5,6 +5,7 @@ import io.swagger.client.ApiException;
 import io.swagger.client.Pair;
 import io.swagger.client.model.AdvertisementModel;
 import io.swagger.client.model.AppVersionModel;
+import io.swagger.client.model.CommonModel;
 import io.swagger.client.model.NoticeModel;
 import io.swagger.client.model.ServiceModel;
 
@@ -14,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Client for the app-wide endpoints: adverts, service info, app version and notices.
+ * Client for the app-wide endpoints: adverts, service info, app version, notices and feedback.
  */
 public class SysApi {
   ApiClient apiClient;
@@ -106,6 +107,25 @@ public class SysApi {
     } catch (ApiException ex) {
       throw ex;
     }
+  }
+
+  /**
+   * 意见反馈
+   * @param content Required parameter
+   * @param phoneno Optional parameter
+   * @return CommonModel
+   */
+  public CommonModel feedback(String content, String phoneno) throws ApiException {
+    // verify the required parameter 'content' is set
+    if (content == null) {
+      throw new ApiException(400, "Missing the required parameter 'content' when calling feedback");
+    }
+    Map<String, String> localVarFormParams = new HashMap<String, String>();
+    localVarFormParams.put("content", ApiClient.parameterToString(content));
+    localVarFormParams.put("phoneno", ApiClient.parameterToString(phoneno));
+    String localVarResponse = apiClient.invokeAPI("/feedback", "POST", new ArrayList<Pair>(), null,
+        new HashMap<String, String>(), localVarFormParams, "application/x-www-form-urlencoded");
+    return localVarResponse != null ? (CommonModel) ApiClient.deserialize(localVarResponse, "", CommonModel.class) : null;
   }
 
   /**

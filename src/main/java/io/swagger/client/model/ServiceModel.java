@@ -42,6 +42,9 @@ public class ServiceModel implements Serializable {
     this.servicephone = servicephone;
   }
 
+  public String getAddress() {
+    return address;
+  }
   public void setAddress(String address) {
     this.address = address;
   }

@@ -136,7 +136,7 @@ public class AboutActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.serviceGridLayout:
-                DialogHelper.showListDialog(AboutActivity.this, null, new CharSequence[0], new DialogHelper.ItemSelectListener() {
+                DialogHelper.showListDialog(AboutActivity.this, null, new CharSequence[]{phoneTxt.getText()}, new DialogHelper.ItemSelectListener() {
                     @Override
                     public void onItemSelected(DialogInterface dialog, int item, boolean isChecked) {
                         if (item == 0) {
@@ -233,7 +233,7 @@ public class AboutActivity extends BaseActivity {
     public void callServicePhone() {
         ServiceModel model = new ServiceDao().load();
         if (model!=null&&!TextUtils.isEmpty(model.getServicephone())) {
-            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("" + model.getServicephone()));
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + model.getServicephone()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }

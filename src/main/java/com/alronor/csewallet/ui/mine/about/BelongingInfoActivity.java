@@ -16,9 +16,11 @@ import com.lms.support.util.YiLogger;
 import com.alronor.csewallet.util.PermissionHelper;
 import com.lms.support.widget.DialogHelper;
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.ui.base.BaseActivity;
 
+import io.swagger.client.model.ServiceModel;
 import io.swagger.client.model.UsersModel;
 
 public class BelongingInfoActivity extends BaseActivity {
@@ -47,6 +49,13 @@ public class BelongingInfoActivity extends BaseActivity {
         getTitleTextView().setText(R.string.icon_zuojiantou);
         getLeftTextButton().setText(R.string.belonging_info);
         user = new UserDao().getCurrentUser();
+        ServiceModel service = new ServiceDao().load();
+        if (service != null) {
+            cityTxt.setText(service.getCityname());
+            companyTxt.setText(service.getServicename());
+            addressTxt.setText(service.getAddress());
+            setvicePhoneTxt.setText(service.getServicephone());
+        }
     }
 
     @OnClick({R.id.introductionGrid, R.id.serviceGridLayout})

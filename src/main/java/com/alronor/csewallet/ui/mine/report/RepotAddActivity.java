@@ -12,14 +12,25 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
 import com.lms.support.util2.StringUtils;
 import com.lms.support.widget.DialogHelper;
+import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.YiEditText;
 import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.mine.report.adapter.ReportImagesAdapter;
+import com.alronor.csewallet.util.OssManager;
 import com.alronor.csewallet.util.RecyclerLayoutHelper;
+
+import io.swagger.client.api.ComplaintsApi;
+import io.swagger.client.model.CommonModel;
+import io.swagger.client.model.ComplaintsModel;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +102,35 @@ public class RepotAddActivity extends BaseActivity {
             ToastUtils.showToast(this, R.string.select_report_type);
             return;
         }
+        LoadingDialog.showLoading(this);
+        getTask().execute(new TaskRequest(new ObjectCallback() {
+            @Override
+            public <T> T getResult() {
+                // The photos go to OSS first; the complaint carries their object keys.
+                String[] keys = new String[3];
+                try {
+                    for (int i = 1; i < imagePaths.size(); i++) {
+                        keys[i - 1] = OssManager.getInstance().uploadImage(imagePaths.get(i));
+                    }
+                    return (T) new ComplaintsApi().addComplaints(feedback, reportType, mobile, keys[0], keys[1], keys[2], null, null);
+                } catch (Exception e) {
+                    return (T) e;
+                }
+            }
+
+            @Override
+            public <T> void setResult(T result) {
+                LoadingDialog.dismissLoading(RepotAddActivity.this);
+                if (result instanceof CommonModel && ((CommonModel) result).getCode() == 0) {
+                    ToastUtils.showToast(RepotAddActivity.this, R.string.submit_success);
+                    // The complaint list reloads on this event.
+                    EventBus.getDefault().post(new ComplaintsModel());
+                    finish();
+                } else {
+                    ToastUtils.showToast(RepotAddActivity.this, ErrorMessages.getMessage(result));
+                }
+            }
+        }));
     }
 
     @OnClick({R.id.typeGridLayout, R.id.submitBtn})
