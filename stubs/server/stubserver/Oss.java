@@ -37,6 +37,7 @@ public class Oss {
 
     private final Map<String, byte[]> objects = new HashMap<String, byte[]>();
     private final Map<String, String> types = new HashMap<String, String>();
+    private final Map<String, Integer> reads = new HashMap<String, Integer>();
     private final HttpServer http;
 
     Oss() throws IOException {
@@ -74,6 +75,11 @@ public class Oss {
         http.stop(0);
     }
 
+    /** How often the object under key was read. */
+    public synchronized int reads(String key) {
+        return reads.containsKey(key) ? reads.get(key) : 0;
+    }
+
     /** The stored object under key, or null. */
     public synchronized byte[] object(String key) {
         return objects.get(key);
@@ -100,6 +106,7 @@ public class Oss {
         synchronized (this) {
             data = objects.get(key);
             type = types.get(key);
+            reads.put(key, reads(key) + 1);
         }
         int status = 200;
         if (!"GET".equals(method)) {

@@ -2,6 +2,7 @@ package com.alronor.csewallet.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
@@ -97,8 +98,9 @@ public class ImageLoader {
                 str = (String) url;
             }
             DrawableTypeRequest request;
-            // A local file (a picked photo) is no URL: Glide reads it as a path.
-            if (str == null || str.startsWith("/") || str.startsWith("file://")) {
+            // A local file (a picked photo) or no key at all is no URL: Glide reads the one as a
+            // path and shows the error picture for the other.
+            if (TextUtils.isEmpty(str) || str.startsWith("/") || str.startsWith("file://")) {
                 request = buildRequest(context, url);
             } else {
                 request = buildRequest(context, new OssGlideUrl(str));
