@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * List of complaints, loaded one page at a time using the last loaded id as the cursor. The whole
- * list reloads when a ComplaintsModel is posted on the bus.
+ * List of complaints, loaded one page at a time with the count already shown as the offset. The
+ * whole list reloads when a ComplaintsModel is posted on the bus.
  */
 public class RepotActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
