@@ -120,6 +120,9 @@ public class StubServer {
     public final Cards cards;
     public final Pay pay;
     public final Csnfc csnfc;
+    public final Trades trades;
+    public final Oss oss;
+    public final Complaints complaints;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<String, Handler>();
@@ -137,9 +140,11 @@ public class StubServer {
         pay = new Pay(this);
         new LiveBus(this);
         new Home(this);
-        new Trades(this);
+        trades = new Trades(this);
         new Share(this);
         csnfc = new Csnfc(this);
+        oss = new Oss();
+        complaints = new Complaints(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */
@@ -153,6 +158,7 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        oss.stop();
     }
 
     /** "METHOD path" of every request received so far, in order. */
@@ -241,7 +247,7 @@ public class StubServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {

@@ -46,7 +46,6 @@ public class Trades {
             reviewable(call);
             return Users.ok();
         });
-        server.route("POST", "/complaints/addcomplaints", this::addReview);
         server.route("GET", "/pay/cardsecuremoneyinfo", call -> seeded("secureorders", call.required("outtradeno")));
         server.route("GET", "/ticket/payticketrecordinfo", call -> {
             call.required("token");
@@ -206,7 +205,8 @@ public class Trades {
         return ride;
     }
 
-    private Object addReview(Call call) throws StubError {
+    /** A ride's complaint (type 0 with its trade numbers, sent on by {@link Complaints}) as a review order. */
+    Object addReview(Call call) throws StubError {
         User user = server.users.currentUser();
         JsonObject ride = reviewable(call);
         JsonObject review = new JsonObject();

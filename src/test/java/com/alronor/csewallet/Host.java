@@ -199,6 +199,16 @@ public final class Host {
         tap(activity, id);
     }
 
+    /** The main screen, once the home tab has its answers, with the seed's user logged in and the mine tab open. */
+    public static ActivityController<? extends Activity> mineTabLoggedIn(StubServer server) {
+        final ActivityController<? extends Activity> main = reachMain();
+        waitFor("the home tab's calls", () -> server.requests().contains("GET /api/appversion/checkappupdate")
+                && ((BGABadgeTextView) main.get().findViewById(R.id.noticeIconTxt)).isShowBadge());
+        logIn(main, "13800000000", "123456");
+        tap(main.get(), R.id.mimeTabBtn);
+        return main;
+    }
+
     /** Taps a view. */
     public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
