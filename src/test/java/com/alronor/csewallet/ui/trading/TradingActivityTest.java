@@ -270,6 +270,8 @@ public class TradingActivityTest {
     @Test
     public void thePushsPaymentPageShowsItStoresTheBalanceAndShares() throws Exception {
         holdTrades();
+        final long settled = System.currentTimeMillis() + 500;
+        Host.waitFor("the tabs' refresh of the user, asked before the trades, to land", () -> System.currentTimeMillis() > settled);
         Intent push = new Intent(Host.app(), PaySuccessActivity.class);
         push.putExtra("customContent", "{\"type\":1,\"money\":180,\"balance\":5320,\"tradedesc\":\"Line 8\","
                 + "\"tradeno\":\"T2026120102\",\"outtradeno\":\"R2026120102\",\"completeat\":\"2026-12-01 12:35:00\"}");

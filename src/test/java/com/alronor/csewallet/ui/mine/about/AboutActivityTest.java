@@ -64,7 +64,7 @@ public class AboutActivityTest {
     public void offersTheNewerVersionOpensTheSitesAndDialsTheService() {
         JsonObject newer = server.seed.getAsJsonArray("appversions").get(0).getAsJsonObject().deepCopy();
         newer.addProperty("versioncode", 25);
-        newer.addProperty("url", "http://download.example/csewallet-25.apk");
+        newer.addProperty("url", "/download/csewallet-25.apk");
         server.seed.getAsJsonArray("appversions").add(newer);
         final Activity about = about();
         assertEquals("CSE Wallet", text(about, R.id.nameTxt));
@@ -76,7 +76,7 @@ public class AboutActivityTest {
         ShadowLooper.idleMainLooper();
         Intent update = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, update.getAction());
-        assertEquals("http://download.example/csewallet-25.apk", update.getDataString());
+        assertEquals(server.basePath().replace(StubServer.API, "") + "/download/csewallet-25.apk", update.getDataString());
 
         Host.tap(about, R.id.officeSiteTxt);
         assertEquals(CommonWebActivity.WebPageType.OFFICE_SITE, Host.next(about, CommonWebActivity.class).getSerializableExtra("type"));
