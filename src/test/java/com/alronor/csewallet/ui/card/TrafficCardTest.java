@@ -133,6 +133,7 @@ public class TrafficCardTest {
     }
 
     private static void loadMore(Activity rides) {
+        Host.pass(1000); // the last load's delayed end of refreshing
         RecyclerView recycler = list(rides, R.id.tradingRecycler);
         recycler.smoothScrollToPosition(recycler.getAdapter().getItemCount() - 1);
         Host.pass(2000);
