@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -17,8 +16,7 @@ import stubserver.Users.User;
  * The home screen's accounts: the ride QR account (opened with a name and ID number, its code made
  * from the account and the time, refused below the minimum balance of seed "qrcode"), the bank
  * account (openaccount answers the bank's opening page on this server; visiting it opens the
- * account and gives the user an openid, for which gettoken answers tokens), and the user's card
- * application from seed "cardapplications" (by phone number).
+ * account and gives the user an openid, for which gettoken answers tokens).
  */
 public class Home {
     static final int NO_QR_ACCOUNT = 1011;
@@ -36,7 +34,6 @@ public class Home {
         server.route("POST", "/users/openaccount", this::openAccount);
         server.route("GET", "//bank/openaccount", this::bankOpened);
         server.route("GET", "/authorize/gettoken", this::token);
-        server.route("GET", "/maincard/applyinfo", this::applyInfo);
     }
 
     private Object openQrcode(Call call) throws StubError {
@@ -107,17 +104,5 @@ public class Home {
         answer.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         answer.addProperty("sequence", call.required("sequence"));
         return answer;
-    }
-
-    private Object applyInfo(Call call) throws StubError {
-        User user = server.users.currentUser();
-        if (server.seed.has("cardapplications")) {
-            for (JsonElement element : server.seed.getAsJsonArray("cardapplications")) {
-                if (user.phoneno.equals(element.getAsJsonObject().get("phoneno").getAsString())) {
-                    return element;
-                }
-            }
-        }
-        throw new StubError(StubServer.NO_MORE_DATA, "no card application");
     }
 }

@@ -123,6 +123,7 @@ public class StubServer {
     public final Trades trades;
     public final Oss oss;
     public final Complaints complaints;
+    public final Maincard maincard;
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<String, Handler>();
@@ -145,6 +146,8 @@ public class StubServer {
         csnfc = new Csnfc(this);
         oss = new Oss();
         complaints = new Complaints(this);
+        maincard = new Maincard(this);
+        new Tickets(this);
     }
 
     /** Starts a fresh server (fresh state from the seed) and points ApiClient at it. */

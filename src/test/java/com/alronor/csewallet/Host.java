@@ -3,10 +3,13 @@ package com.alronor.csewallet;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.alronor.csewallet.ui.login.LoginActivity;
 import com.alronor.csewallet.ui.main.CardIdActivity;
 import com.alronor.csewallet.ui.main.MainActivity;
 import com.alronor.csewallet.ui.purse.PurseActivity;
+import com.alronor.csewallet.ui.recharge.PayWayActivity;
 import com.alronor.csewallet.ui.splash.GuideActivity;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 import java.util.List;
@@ -234,5 +239,26 @@ public final class Host {
                 collectTexts(group.getChildAt(i), into);
             }
         }
+    }
+
+    /** The phone has this app installed, so the pay code finds it. */
+    public static void install(String packageName) {
+        ShadowPackageManager packages = shadowOf(app().getPackageManager());
+        ComponentName launcher = new ComponentName(packageName, packageName + ".Launcher");
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, filter);
+    }
+
+    /** In the pay way screen the activity started for its result, picks the row's channel and hands it back. */
+    public static void pickPayWay(Activity from, final int row) {
+        Intent toPicker = next(from, PayWayActivity.class);
+        Activity picker = open(toPicker).get();
+        final RecyclerView list = (RecyclerView) picker.findViewById(R.id.payWayRecycler);
+        waitFor("the pay ways", () -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(from).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -2,10 +2,8 @@ package com.alronor.csewallet.ui.recharge;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.TimeZone;
 
@@ -71,16 +68,6 @@ public class RechargeActivityTest {
         server.stop();
     }
 
-    /** The phone has this app installed, so the pay code finds it. */
-    private static void install(String packageName) {
-        ShadowPackageManager packages = shadowOf(Host.app().getPackageManager());
-        ComponentName launcher = new ComponentName(packageName, packageName + ".Launcher");
-        packages.addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(launcher, filter);
-    }
-
     private static RecyclerView list(Activity activity, int id) {
         RecyclerView list = (RecyclerView) activity.findViewById(id);
         Host.waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -109,7 +96,7 @@ public class RechargeActivityTest {
 
     /** Pays the first amount (1.40) with WeChat; WeChat's answer comes back to the app's entry screen. */
     private static Activity topUpWithWechat() {
-        install("com.tencent.mm");
+        Host.install("com.tencent.mm");
         Activity recharge = openRecharge();
         tapRow(recharge, R.id.payWayRecycler, 1);
         Host.tap(recharge, R.id.submitBtn);
@@ -149,7 +136,7 @@ public class RechargeActivityTest {
 
     @Test
     public void alipayPaysTheChosenAmount() {
-        install("com.eg.android.AlipayGphone");
+        Host.install("com.eg.android.AlipayGphone");
         PayTask.setPaid(true);
         Activity recharge = openRecharge();
         tapRow(recharge, R.id.gridRecycler, 4);
@@ -188,7 +175,7 @@ public class RechargeActivityTest {
 
     @Test
     public void theMaintenanceWindowBlocksASubmit() {
-        install("com.eg.android.AlipayGphone");
+        Host.install("com.eg.android.AlipayGphone");
         Activity recharge = openRecharge();
         Host.clockAt(23, 45);
         Host.tap(recharge, R.id.submitBtn);

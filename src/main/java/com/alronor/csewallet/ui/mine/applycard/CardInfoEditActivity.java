@@ -307,14 +307,12 @@ public class CardInfoEditActivity extends BaseActivity {
             case R.id.proveImg:
                 if (!StringUtils.isEmpty(provePath)) {
                     dialog.showUrlDialog(this, provePath);
-                    // Unlike the other cases, this one breaks and returns false, so the event is
-                    // not consumed.
-                    break;
+                    return true;
                 }
                 if (applyCardModel != null && !StringUtils.isEmpty(applyCardModel.getOtherimg())) {
                     dialog.showUrlDialog(this, applyCardModel.getOtherimg());
                 }
-                break;
+                return true;
 
         }
         return false;

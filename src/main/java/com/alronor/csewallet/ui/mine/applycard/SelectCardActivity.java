@@ -162,9 +162,15 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
     }
 
     /**
-     * Both the title button and the hardware back key end up here.
+     * Both the title button and the hardware back key end up here: a sub-card list goes back to
+     * its parent list, else the screen closes.
      */
     public void goBack(){
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
+        } else {
+            finish();
+        }
     }
 
     @Override
@@ -173,8 +179,7 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is always consumed here, so the platform's default back action never runs
-        // from this activity.
+        // The back key is always consumed here and handled by goBack.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             goBack();
             return true;

@@ -10,9 +10,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
+import com.lms.support.widget.LoadingDialog;
+import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.util.RecyclerLayoutHelper;
 import com.alronor.csewallet.ui.base.BaseActivity;
+import com.alronor.csewallet.ui.mine.numpass.adapter.NumPassAdapter;
+
+import io.swagger.client.ApiException;
+import io.swagger.client.api.TicketApi;
+import io.swagger.client.model.MyTicketRecordModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the user's passes, and the right title button opens the purchase screen.
@@ -58,7 +71,36 @@ public class NumPassActivity extends BaseActivity {
 
     }
 
-    public void loadData(boolean showLoading) {
+    public void loadData(final boolean showLoading) {
+        if (showLoading) {
+            LoadingDialog.showLoading(this);
+        }
+        getTask().execute(new TaskRequest(new ObjectCallback() {
+            @Override
+            public <T> T getResult() {
+                try {
+                    return (T) new TicketApi().getMyTicketList();
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                    return (T) e;
+                }
+            }
+
+            @Override
+            public <T> void setResult(T result) {
+                if (showLoading) {
+                    LoadingDialog.dismissLoading(NumPassActivity.this);
+                }
+                if (result instanceof List) {
+                    numPassRecycler.setAdapter(new NumPassAdapter(NumPassActivity.this, (List<MyTicketRecordModel>) result));
+                } else if (result instanceof ApiException && ((ApiException) result).getCode() == 1003) {
+                    // 1003: the user holds no pass
+                    numPassRecycler.setAdapter(new NumPassAdapter(NumPassActivity.this, new ArrayList<MyTicketRecordModel>()));
+                } else {
+                    ToastUtils.showToast(NumPassActivity.this, ErrorMessages.getMessage(result));
+                }
+            }
+        }));
     }
 
     @OnClick({R.id.titleLeftbtn, R.id.titleRightBtn})

@@ -8,10 +8,25 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
+import com.lms.support.widget.LoadingDialog;
+import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.UserSession;
+import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.util.RecyclerLayoutHelper;
 import com.alronor.csewallet.ui.base.BaseActivity;
+import com.alronor.csewallet.ui.mine.numpass.adapter.NumPassBuyAdapter;
+
+import io.swagger.client.ApiException;
+import io.swagger.client.api.TicketApi;
+import io.swagger.client.model.TicketListModel;
+import io.swagger.client.model.TicketModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /**
@@ -41,7 +56,40 @@ public class NumPassBuyActivity extends BaseActivity {
         UserDao dao = new UserDao();
         // The result of this call is not used.
         dao.getCurrentUser();
+        loadTickets();
+    }
 
+    /**
+     * The passes on sale: the adapter lists the first list, here the local passes followed by the
+     * others.
+     */
+    public void loadTickets() {
+        LoadingDialog.showLoading(this);
+        getTask().execute(new TaskRequest(new ObjectCallback() {
+            @Override
+            public <T> T getResult() {
+                try {
+                    return (T) new TicketApi().getTicketList();
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                    return (T) e;
+                }
+            }
+
+            @Override
+            public <T> void setResult(T result) {
+                LoadingDialog.dismissLoading(NumPassBuyActivity.this);
+                if (result instanceof TicketListModel) {
+                    TicketListModel model = (TicketListModel) result;
+                    List<TicketModel> tickets = new ArrayList<>(model.getLocalticket());
+                    tickets.addAll(model.getNonlocalticket());
+                    numPassRecycler.setAdapter(new NumPassBuyAdapter(NumPassBuyActivity.this, tickets,
+                            model.getLocalticket(), UserSession.getInstance().getCityName()));
+                } else {
+                    ToastUtils.showToast(NumPassBuyActivity.this, ErrorMessages.getMessage(result));
+                }
+            }
+        }));
     }
     public void updateCount(int count) {
     }

@@ -7,13 +7,20 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.ObjectCallback;
+import com.lms.support.widget.LoadingDialog;
+import com.lms.support.widget.ToastUtils;
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.common.ClickCallback;
 import com.alronor.csewallet.util.RecyclerLayoutHelper;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.trading.adapter.TradingAdapter;
 import com.alronor.csewallet.widget.RefreshLayout;
 
+import io.swagger.client.ApiException;
+import io.swagger.client.api.TicketApi;
 import io.swagger.client.model.TradeRecordModel;
 
 import java.util.ArrayList;
@@ -77,7 +84,41 @@ public class TickectTradingActivity extends BaseActivity {
 
     }
 
-    public void loadRecords(boolean showLoading, Integer lastId, boolean reset) {
+    public void loadRecords(final boolean showLoading, final Integer lastId, final boolean reset) {
+        if (showLoading) {
+            LoadingDialog.showLoading(this);
+        }
+        getTask().execute(new TaskRequest(new ObjectCallback() {
+            @Override
+            public <T> T getResult() {
+                try {
+                    return (T) new TicketApi().getTicketRecordList(ticketId, lastId, pageSize);
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                    return (T) e;
+                }
+            }
+
+            @Override
+            public <T> void setResult(T result) {
+                if (showLoading) {
+                    LoadingDialog.dismissLoading(TickectTradingActivity.this);
+                } else {
+                    refreshLayout.finishRefreshDelayed();
+                }
+                if (result instanceof List) {
+                    if (reset) {
+                        records.clear();
+                    }
+                    records.addAll((List<TradeRecordModel>) result);
+                    adapter.notifyDataSetChanged();
+                } else if (result instanceof ApiException && ((ApiException) result).getCode() == 1003) {
+                    ToastUtils.showToast(TickectTradingActivity.this, reset ? R.string.no_data : R.string.no_more_data);
+                } else {
+                    ToastUtils.showToast(TickectTradingActivity.this, ErrorMessages.getMessage(result));
+                }
+            }
+        }));
     }
 
     @Override

@@ -120,6 +120,9 @@ public class PaySecureFragment extends BaseFragment {
                 payHelper.setOrderId(applyCardModel.getSecuremoney());
                 payHelper.setPayType(3);
                 payHelper.setBusinessId(applyCardModel.getApplycardid());
+                if (payCompany != null) {
+                    payHelper.setChannelId(payCompany.getId());
+                }
                 // Payno is matched literally against "alipay" and "wxpay". Any other value starts
                 // no payment.
                 if (payCompany != null && payCompany.getPayno().equals("alipay")) {

@@ -3,6 +3,7 @@ package com.alronor.csewallet.ui.mine.numpass.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class NumPassBuyAdapter extends RecyclerView.Adapter {
             // The adapter position indexes tickets directly. Any row placed before the content
             // would shift which ticket each position shows.
             final TicketModel ticket = tickets.get(position);
-            contentHolder.countTxt.setTextSize(activity.getResources().getDimension(R.dimen.font18));
+            contentHolder.countTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.font18));
             // Types 1 to 4 map to month, season, year and count. Only count tickets show the
             // validity tip. Other types keep whatever the recycled holder showed.
             switch (ticket.getType()) {

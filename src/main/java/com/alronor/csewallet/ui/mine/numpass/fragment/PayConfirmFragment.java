@@ -1,5 +1,7 @@
 package com.alronor.csewallet.ui.mine.numpass.fragment;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -18,13 +20,21 @@ import com.lms.support.util.YiLogger;
 import com.lms.support.util2.StringUtils;
 import com.lms.support.widget.DialogHelper;
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.util.ImageLoader;
+import com.alronor.csewallet.util.MoneyFormatter;
+import com.alronor.csewallet.util.OssManager;
+import com.alronor.csewallet.util.PayManager;
 import com.alronor.csewallet.model.event.PayResult2Event;
 import com.alronor.csewallet.model.event.PayResultEvent;
 import com.alronor.csewallet.ui.base.BaseFragment;
 import com.alronor.csewallet.ui.recharge.PayWayActivity;
 import com.alronor.csewallet.widget.IconTextView;
 
+import io.swagger.client.model.PaycompanyModel;
+import io.swagger.client.model.TicketModel;
+
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,6 +75,9 @@ public class PayConfirmFragment extends BaseFragment {
 
     String submitValue;
     String orderId;
+    /** The pass to buy, from the host's "ticketModel" extra. */
+    TicketModel ticket;
+    PaycompanyModel payCompany;
 
     @Override
     @Nullable
@@ -74,12 +87,51 @@ public class PayConfirmFragment extends BaseFragment {
         // Paired with the unregister in onDestroyView. EventBus throws if the same subscriber
         // registers twice, so the two calls must stay in matching lifecycle methods.
         registerEventBus();
+        showTicket();
 
         return rootView;
     }
 
     public void registerEventBus() {
         EventBus.getDefault().register(this);
+    }
+
+    private void showTicket() {
+        ticket = (TicketModel) getActivity().getIntent().getSerializableExtra("ticketModel");
+        ImageLoader.loadImage(getActivity(), OssManager.getInstance().getOriginalUrl(ticket.getLogo()), avatarImg);
+        busCompanyTxt.setText(ticket.getCartoonname());
+        nameTxt.setText(ticket.getName());
+        priceTxt.setText(getString(R.string.yuan, MoneyFormatter.format(ticket.getPrice())));
+        if (ticket.getSecuremoney() > 0) {
+            secureCostTxt.setText(getString(R.string.yuan, MoneyFormatter.format(ticket.getSecuremoney())));
+            secureNameTxt.setText(ticket.getSecurecompany());
+        } else {
+            secureLinear.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Pays the pass and its insurance through the chosen channel.
+     */
+    private void pay() {
+        if (payCompany == null) {
+            DialogHelper.showMessage(getActivity(), getString(R.string.select_pay_way));
+            return;
+        }
+        PayManager payManager = new PayManager();
+        payManager.setOrderId(ticket.getPrice() + ticket.getSecuremoney());
+        payManager.setChannelId(payCompany.getId());
+        PayManager.TradeNoCallback callback = new PayManager.TradeNoCallback() {
+            @Override
+            public void onTradeNo(String tradeNo) {
+                orderId = tradeNo;
+            }
+        };
+        if (payCompany.getPayno().equals("alipay")) {
+            payManager.payAlipay(getActivity(), getTask(), callback);
+        } else if (payCompany.getPayno().equals("wxpay")) {
+            payManager.payWxpay(getActivity(), getTask(), callback);
+        }
     }
 
 
@@ -99,6 +151,7 @@ public class PayConfirmFragment extends BaseFragment {
                     DialogHelper.showMessage(getActivity(), null);
                     return;
                 }
+                pay();
                 break;
         }
     }
@@ -107,16 +160,22 @@ public class PayConfirmFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         getActivity();
+        if (requestCode == REQUEST_CODE_PAY_WAY && resultCode == Activity.RESULT_OK) {
+            payCompany = (PaycompanyModel) data.getSerializableExtra("paycompanyModel");
+            payWayTxt.setText(payCompany.getPcname());
+        }
     }
 
     /**
-     * Re-posts the payment result as a PayResult2Event tagged with this fragment's current
-     * orderId.
+     * Re-posts the payment result as a PayResult2Event with this fragment's current orderId, the
+     * amount paid and its channel.
      */
     @Subscribe
     public void onMessageEvent(PayResultEvent event) {
         PayResult2Event payResult2Event = new PayResult2Event();
         payResult2Event.orderid = orderId;
+        payResult2Event.money = ticket.getPrice() + ticket.getSecuremoney();
+        payResult2Event.paychannel = payCompany.getPayno();
         EventBus.getDefault().post(payResult2Event);
     }
 
@@ -137,6 +196,39 @@ public class PayConfirmFragment extends BaseFragment {
         int currentMonth = calendar.get(Calendar.MONTH) + 1;
         String yearLabel = getString(R.string.year);
         String monthLabel = getString(R.string.month);
+        // A pass starts on the first day of this month or the next.
+        final int firstMonth = calendar.get(Calendar.YEAR) * 12 + currentMonth - 1;
+        final CharSequence[] months = new CharSequence[2];
+        for (int i = 0; i < months.length; i++) {
+            months[i] = (firstMonth + i) / 12 + yearLabel + ((firstMonth + i) % 12 + 1) + monthLabel;
+        }
+        DialogHelper.showListDialog(getActivity(), null, months, new DialogHelper.ItemSelectListener() {
+            @Override
+            public void onItemSelected(DialogInterface dialog, int which, boolean isChecked) {
+                int year = (firstMonth + which) / 12;
+                int month = (firstMonth + which) % 12 + 1;
+                submitValue = String.format(Locale.US, "%d-%02d-01", year, month);
+                selectTimeTxt.setText(months[which]);
+                distanceTimeTxt.setText(submitValue + " - " + endDate(year, month));
+            }
+        });
+    }
+
+    /**
+     * The last day of a pass starting on the first of that month: the end of its month, season or
+     * year, or its valid days for a pass of rides.
+     */
+    String endDate(int year, int month) {
+        Calendar end = Calendar.getInstance();
+        end.clear();
+        end.set(year, month - 1, 1);
+        if (ticket.getType() == 4) {
+            end.add(Calendar.DAY_OF_MONTH, ticket.getValidday() - 1);
+        } else {
+            end.add(Calendar.MONTH, ticket.getType() == 2 ? 2 : ticket.getType() == 3 ? 11 : 0);
+            end.set(Calendar.DAY_OF_MONTH, getDaysInMonth(end.get(Calendar.YEAR), end.get(Calendar.MONTH) + 1));
+        }
+        return String.format(Locale.US, "%tF", end);
     }
 
     /**
