@@ -1,10 +1,14 @@
 // Stand-in for the AMap search SDK (com.amap.api.services; its searches run in AMap's cloud):
-// this class (no SDK counterpart) holds the local place data the search stand-ins look in. The
+// this class (no SDK counterpart) holds the local place data the search stand-ins look in, and runs
+// their searches off the main thread. The
 // places are a JSON array in the file named by the setting (system property) csewallet.amap.places,
 // each {"title", "snippet", "tel", "type", "city", "lat", "lng"}; without the setting there are none.
 // The bus lines the route search rides are a JSON array in the file named by csewallet.amap.buslines,
 // each {"name", "city", "stops": [{"name", "lat", "lng"}, ...]}, ridden either way.
 package com.amap.api.services.core;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,6 +22,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocalPlaces {
+
+    /** A search over the local data; it throws when the data can't be read. */
+    public interface Search<R> {
+        R run() throws Exception;
+    }
+
+    /** Where a search's answer goes: its result and code. */
+    public interface Answer<R> {
+        void deliver(R result, int rCode);
+    }
+
+    /**
+     * Runs a search off the main thread and hands its answer to the main thread, as the SDK does:
+     * code 1000, or 1900 with the failed result when the data can't be read.
+     */
+    public static <R> void searchAsync(final Search<R> search, final R failed, final Answer<R> answer) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            R result = failed;
+            int code = 1000;
+            try {
+                result = search.run();
+            } catch (Exception e) {
+                code = 1900;
+            }
+            final R found = result;
+            final int rCode = code;
+            main.post(() -> answer.deliver(found, rCode));
+        }).start();
+    }
 
     public static class Place {
         public final PoiItem item;

@@ -4,8 +4,6 @@
 package com.amap.api.services.help;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.amap.api.services.core.LocalPlaces;
 
@@ -18,7 +16,6 @@ public class Inputtips {
         void onGetInputtips(List<Tip> tips, int rCode);
     }
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final InputtipsQuery query;
     private InputtipsListener listener;
 
@@ -32,38 +29,25 @@ public class Inputtips {
 
     public void requestInputtipsAsyn() {
         final InputtipsListener target = listener;
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                List<Tip> tips = new ArrayList<>();
-                int code = 1000;
-                try {
-                    List<Tip> others = new ArrayList<>();
-                    for (LocalPlaces.Place place : LocalPlaces.load()) {
-                        if (query.keyword != null && place.item.getTitle().contains(query.keyword)) {
-                            Tip tip = new Tip();
-                            tip.setName(place.item.getTitle());
-                            tip.setAddress(place.item.getSnippet());
-                            tip.setDistrict(place.city);
-                            tip.setPostion(place.item.getLatLonPoint());
-                            (place.city.equals(query.city) ? tips : others).add(tip);
-                        }
-                    }
-                    tips.addAll(others);
-                } catch (Exception e) {
-                    code = 1900;
+        LocalPlaces.searchAsync(() -> {
+            List<Tip> tips = new ArrayList<>();
+            List<Tip> others = new ArrayList<>();
+            for (LocalPlaces.Place place : LocalPlaces.load()) {
+                if (query.keyword != null && place.item.getTitle().contains(query.keyword)) {
+                    Tip tip = new Tip();
+                    tip.setName(place.item.getTitle());
+                    tip.setAddress(place.item.getSnippet());
+                    tip.setDistrict(place.city);
+                    tip.setPostion(place.item.getLatLonPoint());
+                    (place.city.equals(query.city) ? tips : others).add(tip);
                 }
-                final int rCode = code;
-                final List<Tip> answer = tips;
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (target != null) {
-                            target.onGetInputtips(answer, rCode);
-                        }
-                    }
-                });
             }
-        }).start();
+            tips.addAll(others);
+            return tips;
+        }, new ArrayList<Tip>(), (answer, rCode) -> {
+            if (target != null) {
+                target.onGetInputtips(answer, rCode);
+            }
+        });
     }
 }

@@ -5,8 +5,6 @@
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.LocalPlaces;
@@ -83,7 +81,6 @@ public class PoiSearch {
         }
     }
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Query query;
     private OnPoiSearchListener listener;
     private SearchBound bound;
@@ -102,28 +99,11 @@ public class PoiSearch {
 
     public void searchPOIAsyn() {
         final OnPoiSearchListener target = listener;
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                PoiResult result = null;
-                int code = 1000;
-                try {
-                    result = new PoiResult(query, search());
-                } catch (Exception e) {
-                    code = 1900;
-                }
-                final PoiResult answer = result;
-                final int rCode = code;
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (target != null) {
-                            target.onPoiSearched(answer, rCode);
-                        }
-                    }
-                });
+        LocalPlaces.searchAsync(() -> new PoiResult(query, search()), null, (answer, rCode) -> {
+            if (target != null) {
+                target.onPoiSearched(answer, rCode);
             }
-        }).start();
+        });
     }
 
     private ArrayList<PoiItem> search() throws Exception {

@@ -7,8 +7,6 @@
 package com.amap.api.services.route;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.amap.api.services.busline.BusStationItem;
 import com.amap.api.services.core.LatLonPoint;
@@ -47,7 +45,6 @@ public class RouteSearch {
         }
     }
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private OnRouteSearchListener listener;
 
     public RouteSearch(Context context) {
@@ -59,28 +56,11 @@ public class RouteSearch {
 
     public void calculateBusRouteAsyn(final BusRouteQuery query) {
         final OnRouteSearchListener target = listener;
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                BusRouteResult result = null;
-                int code = 1000;
-                try {
-                    result = new BusRouteResult(search(query));
-                } catch (Exception e) {
-                    code = 1900;
-                }
-                final BusRouteResult answer = result;
-                final int rCode = code;
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (target != null) {
-                            target.onBusRouteSearched(answer, rCode);
-                        }
-                    }
-                });
+        LocalPlaces.searchAsync(() -> new BusRouteResult(search(query)), null, (answer, rCode) -> {
+            if (target != null) {
+                target.onBusRouteSearched(answer, rCode);
             }
-        }).start();
+        });
     }
 
     private static List<BusPath> search(BusRouteQuery query) throws Exception {
