@@ -2,10 +2,8 @@ package com.alronor.csewallet.nfc;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.support.v7.app.AlertDialog;
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.TimeZone;
 
@@ -177,12 +174,7 @@ public class NfcCardTest {
 
     @Test
     public void aPaidTopUpBecomesALoadToWriteToTheCard() throws Exception {
-        ShadowPackageManager packages = shadowOf(Host.app().getPackageManager());
-        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.Launcher");
-        packages.addActivityIfNotPresent(alipay);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(alipay, launcher);
+        Host.install("com.eg.android.AlipayGphone");
         PayTask.setPaid(true);
         Activity card = read(openNfc(), new SimCard(server, CARD, 5000)).get();
         Host.tap(card, R.id.payBtn);
@@ -192,7 +184,7 @@ public class NfcCardTest {
         row(screen, R.id.mRecyclerView, 1);
         row(screen, R.id.mRecyclerView, 0).performClick();
         Host.tap(screen, R.id.payBtn);
-        Host.waitFor("the paid order", () -> text(screen, R.id.resultBtn).equals(screen.getString(R.string.nfc_go_write_card)));
+        Host.waitFor("the paid order", () -> screen.findViewById(R.id.resultBtn) != null && text(screen, R.id.resultBtn).equals(screen.getString(R.string.nfc_go_write_card)));
         assertEquals("10.00元", text(screen, R.id.resultMoneyTxt));
         assertEquals(1000, load(CARD).money);
 

@@ -164,7 +164,7 @@ public class BusActivityTest {
         assertEquals("Central Park", text(first, R.id.siteNameTxt));
         assertEquals("1路,2路", text(first, R.id.lineTxt));
 
-        BusScreens.installApp("com.autonavi.minimap");
+        Host.install("com.autonavi.minimap");
         first.findViewById(R.id.navTxt).performClick();
         BusScreens.pick(1);
         Intent map = shadowOf(bus).getNextStartedActivity();

@@ -3,10 +3,8 @@ package com.alronor.csewallet.ui.bus;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -82,15 +80,6 @@ public final class BusScreens {
         file.deleteOnExit();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty(setting, file.getAbsolutePath());
-    }
-
-    /** A map app on the phone, with a launcher entry. */
-    public static void installApp(String packageName) throws Exception {
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(Host.app().getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(Host.app().getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
     public ActivityController<? extends Activity> open(Intent intent) {

@@ -147,7 +147,7 @@ public class LifeMapsTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0731-555", call.getDataString());
 
-        BusScreens.installApp("com.autonavi.minimap");
+        Host.install("com.autonavi.minimap");
         Host.tap(poi, R.id.naviBtn);
         BusScreens.pick(1);
         String navigate = shadowOf(poi).getNextStartedActivity().getDataString();

@@ -88,7 +88,7 @@ public class LineDetailActivityTest {
         assertEquals(2, BusScreens.dialog().getListView().getAdapter().getCount());
         BusScreens.pick(1);
         assertEquals(LinearLayoutManager.VERTICAL, ((LinearLayoutManager) stations.getLayoutManager()).getOrientation());
-        BusScreens.installApp("com.autonavi.minimap");
+        Host.install("com.autonavi.minimap");
         Host.tap(line, R.id.moreLinear);
         BusScreens.pick(0);
         BusScreens.pick(1);
