@@ -62,10 +62,10 @@ public class Users {
         String creatat;
         String publickey;
         String privatekey;
-        Integer citycode;
-        String cityname;
-        Integer cartoonid;
-        String cname;
+        public Integer citycode;
+        public String cityname;
+        public Integer cartoonid;
+        public String cname;
         String clogo;
         transient String passwordHash;
         transient String deviceid;

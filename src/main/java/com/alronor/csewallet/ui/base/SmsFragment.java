@@ -25,12 +25,14 @@ import com.lms.support.widget.YiEditText;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.config.ErrorMessages;
+import com.alronor.csewallet.dao3.UserDao;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.api.SmsApi;
 import io.swagger.client.api.UsersApi;
 import io.swagger.client.model.CheckPhonenoModel;
 import io.swagger.client.model.CommonModel;
+import io.swagger.client.model.UsersModel;
 
 /**
  * Fragment that sends an SMS verification code, runs a 90-second resend countdown and, when the
@@ -44,6 +46,9 @@ public class SmsFragment extends BaseFragment implements SharedPrefsHelper.Prefs
     @BindView(R.id.verificationClickTxt)
     TextView verificationClickTxt;
     int fragmentType;
+    /** The area that type 7 (the area switch) moves the user to. */
+    int citycode;
+    int cartoonid;
     /**
      * Message id for the one-second countdown tick; the same id is removed in onPause so no tick
      * reaches the views after pausing.
@@ -151,6 +156,8 @@ public class SmsFragment extends BaseFragment implements SharedPrefsHelper.Prefs
                 // 验证用户输入验证码
                 if (fragmentType == 4){
                     verifyCode(num);
+                } else if (fragmentType == 7) {
+                    switchArea();
                 }
                 break;
         }
@@ -187,6 +194,44 @@ public class SmsFragment extends BaseFragment implements SharedPrefsHelper.Prefs
                     ToastUtils.showToast(getContext(), ErrorMessages.getMessage(data));
                 }
 
+            }
+        }));
+    }
+
+    /**
+     * Moves the user to the chosen area, as the confirm step does, and stores the answer in the
+     * user record and the session before closing the area screen.
+     */
+    public void switchArea() {
+        LoadingDialog.showLoading(getContext());
+        getTask().execute(new TaskRequest(new ObjectCallback() {
+            @Override
+            public <T> T getResult() {
+                Object result;
+                try {
+                    result = new UsersApi().updateUserArea(UserSession.getInstance().getUno(), citycode, cartoonid);
+                } catch (ApiException e) {
+                    result = e;
+                    e.printStackTrace();
+                }
+                return (T) result;
+            }
+
+            @Override
+            public <T> void setResult(T data) {
+                LoadingDialog.dismissLoading(getContext());
+                if (data instanceof UsersModel) {
+                    UsersModel userModel = (UsersModel) data;
+                    new UserDao().update(userModel);
+                    UserSession session = UserSession.getInstance();
+                    session.setCartoonId(userModel.getCartoonid());
+                    session.setCityCode(userModel.getCitycode());
+                    session.setCityName(userModel.getCityname());
+                    SharedPrefsHelper.writePrefs(getActivity(), session);
+                    getActivity().finish();
+                } else {
+                    ToastUtils.showToast(getContext(), ErrorMessages.getMessage(data));
+                }
             }
         }));
     }
@@ -264,6 +309,8 @@ public class SmsFragment extends BaseFragment implements SharedPrefsHelper.Prefs
         // Throws if the fragment was created without arguments; the "type" key defaults to 0 when
         // missing.
         fragmentType = getArguments().getInt("type");
+        citycode = getArguments().getInt("citycode");
+        cartoonid = getArguments().getInt("cartoonid");
         if(fragmentType == 4){
             if(context instanceof OnTokenListener){
                 listener = (OnTokenListener) context;

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -70,8 +71,9 @@ public class AreaActivityTest {
     }
 
     @Test
-    public void confirmsACityAndCompanyThenSwitchesUpToTheSmsStep() {
-        Host.logIn(Host.reachMain(server), "13800000000", "123456");
+    public void confirmsACityAndCompanyThenSwitchesAreaFromTheMineTab() {
+        ActivityController<? extends Activity> main = Host.reachMain(server);
+        Host.logIn(main, "13800000000", "123456");
 
         Activity area = openArea(AreaActivity.OpenMode.CARD_COMPANY);
         pick(area, "Demo City");
@@ -82,7 +84,9 @@ public class AreaActivityTest {
         assertEquals("Demo City", UserSession.getInstance().getCityName());
         assertEquals(100, UserSession.getInstance().getCityId().intValue());
 
-        Activity again = openArea(AreaActivity.OpenMode.CARD_COMPANY_AGAIN);
+        Host.tap(main.get(), R.id.mimeTabBtn);
+        Host.tap(main.get(), R.id.switchAreaGridLayout);
+        Activity again = Host.open(Host.next(main.get(), AreaActivity.class)).get();
         pick(again, "Harbor Town");
         pick(again, "Harbor Bus");
         ((CheckBox) again.findViewById(R.id.dealCheckBox)).setChecked(true);
@@ -92,6 +96,17 @@ public class AreaActivityTest {
         assertTrue(server.requests().contains("POST /api/users/checkswitcharea"));
         Host.tap(again, R.id.verificationClickTxt);
         Host.waitFor("the SMS code", () -> server.users.smsCode("13800000000", 7) != null);
+        Host.type(again, R.id.verificationExt, String.valueOf(server.users.smsCode("13800000000", 7)));
+        Host.tap(again, R.id.nextBtn);
+        Host.waitFor("the switched area", again::isFinishing);
+
+        assertEquals("Harbor Town", server.users.byPhone("13800000000").cityname);
+        assertEquals("Harbor Bus", server.users.byPhone("13800000000").cname);
+        assertEquals("Harbor Town", UserSession.getInstance().getCityName());
+        assertEquals(server.users.byPhone("13800000000").citycode, UserSession.getInstance().getCityId());
+        Activity bus = Host.open(new Intent(Host.app(), BusActivity.class)).get();
+        assertEquals("Harbor Town" + bus.getString(R.string.icon_xiajiantou),
+                ((TextView) bus.findViewById(R.id.titleRightBtn)).getText().toString());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.model.event.ApplyCardNotifyEvent;
+import com.alronor.csewallet.ui.area.AreaActivity;
 import com.alronor.csewallet.ui.base.BaseFragment;
 import com.alronor.csewallet.ui.login.LoginActivity;
 import com.alronor.csewallet.ui.main.MainActivity;
@@ -219,6 +220,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.aboutGridLayout:
                 startActivity(new Intent(getActivity(), AboutActivity.class));
+                break;
+            case R.id.switchAreaGridLayout:
+                startActivity(new Intent(getActivity(), AreaActivity.class).putExtra("type", AreaActivity.OpenMode.CARD_COMPANY_AGAIN));
                 break;
             case R.id.reportGridLayout:
                 startActivity(new Intent(getActivity(), RepotActivity.class));
