@@ -1,6 +1,7 @@
 package com.alronor.csewallet.ui.mine.applycard;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -20,6 +21,7 @@ import com.alronor.csewallet.config.ErrorMessages;
 import com.alronor.csewallet.model.event.PayResult2Event;
 import com.alronor.csewallet.ui.base.BaseActivity;
 import com.alronor.csewallet.ui.mine.applycard.fragment.AuditInfoFragment;
+import com.alronor.csewallet.ui.mine.applycard.fragment.PaySecureFragment;
 import com.alronor.csewallet.ui.mine.applycard.fragment.SelectCardFragment;
 import com.alronor.csewallet.ui.recharge.fragment.RechargeResultFragment;
 
@@ -64,8 +66,12 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the shown fragment follows the latest card or application
-        // status after returning from another screen.
-        checkCardStatus();
+        // status after returning from another screen; the insurance fee's pay-way pick and pay
+        // app return to its own screen and result.
+        Fragment shown = fragmentManager.findFragmentById(R.id.rootFrame);
+        if (!(shown instanceof PaySecureFragment || shown instanceof RechargeResultFragment)) {
+            checkCardStatus();
+        }
     }
 
     public void checkCardStatus(){
@@ -175,6 +181,12 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
 
     @Override
     public void onApplyCardSelected(ApplyCardModel applyCardModel) {
+        PaySecureFragment fragment = new PaySecureFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("applyCardModel", applyCardModel);
+        fragment.setArguments(bundle);
+        // On the back stack, so goBack returns to the audit screen.
+        fragmentManager.beginTransaction().replace(R.id.rootFrame, fragment).addToBackStack(null).commitAllowingStateLoss();
     }
 
     @Override
