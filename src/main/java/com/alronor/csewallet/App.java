@@ -3,6 +3,7 @@ package com.alronor.csewallet;
 import android.content.Context;
 
 import com.alronor.csewallet.dao3.CsnfcconfirmDao;
+import com.alronor.csewallet.mpweex.AmapLocationHandler;
 import com.alronor.csewallet.mpweex.AmapLocator;
 import com.alronor.csewallet.mpweex.WXLiveBusModule;
 import com.alronor.csewallet.mpweex.WeexImageAdapter;
@@ -59,6 +60,7 @@ public class App extends YiApplication {
         MpWeexLauncher.getInstance().initEngine(this, new InitConfig.Builder()
                 .setImgAdapter(new WeexImageAdapter())
                 .setLocationProvider(new AmapLocator())
+                .setBankAdapter(new AmapLocationHandler(this))
                 .setWebSocketAdapterFactory(new WeexWebSocketFactory())
                 .build());
         WXSDKEngine.registerModule("liveBus", WXLiveBusModule.class);

@@ -20,7 +20,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Weex module that fetches live cars for a station and line, sending the query RSA-encrypted.
+ * Weex module that fetches live cars for a station and line, sending the query RSA-encrypted with
+ * the operator's public key (setting csewallet.livebus.publicKey, the given key by default).
  */
 public class WXLiveBusModule extends WXModule {
     private static final String PUBKEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDQp/621mbNQKRjvNo821KTJPsUW3Qr2IPXj5YqzrNgtJBpg6prEnFreLF/Hz39rJ9FQScJ2FhE3f/0bK0Hjg1Ib12N490lKoZKPnhJ/mBZuJWI6PWFwEEOugvJ8PjYeFAeWbOmYUGWDkdM0qEwyKBx6Ao8yAYw0kCzy6/lsSaidQIDAQAB";
@@ -104,7 +105,8 @@ public class WXLiveBusModule extends WXModule {
         // If encryption throws, the empty string is returned and still sent as the query.
         String wh = "";
         try {
-            wh = RsaUtils.encodeBase64(RsaUtils.encryptByPublicKey(stringBuilder.toString().getBytes("UTF-8"), PUBKEY));
+            wh = RsaUtils.encodeBase64(RsaUtils.encryptByPublicKey(stringBuilder.toString().getBytes("UTF-8"),
+                    System.getProperty("csewallet.livebus.publicKey", PUBKEY)));
         } catch (Exception e) {
         }
         return wh;

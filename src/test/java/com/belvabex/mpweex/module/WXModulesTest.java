@@ -288,14 +288,23 @@ public class WXModulesTest {
         assertEquals("cancel", call("qrcode", "gen", "nothing", JSON.parseObject("{\"content\": \"x\", \"size\": 120}")).last().get("result"));
     }
 
-    @Test
-    public void liveBusModuleAsksTheOperatorForTheCarsOfAStation() {
-        final Answers cars = call("liveBus", "getCars", JSON.parseObject("{\"stationid\": \"101\", \"runlineid\": \"7\", \"carnum\": \"2\"}"));
+    /** The car codes the live-bus module answers for the query, space-separated. */
+    private String carcodes(String query) {
+        final Answers cars = call("liveBus", "getCars", JSON.parseObject(query));
         Host.waitFor("the cars", () -> !cars.got.isEmpty());
         assertEquals(true, cars.last().get("ok"));
-        List<?> data = (List<?>) cars.last().get("data");
-        assertEquals(2, data.size());
-        assertEquals("A-1001", ((Map<?, ?>) data.get(0)).get("carcode"));
+        StringBuilder codes = new StringBuilder();
+        for (Object car : (List<?>) cars.last().get("data")) {
+            codes.append(codes.length() == 0 ? "" : " ").append(((Map<?, ?>) car).get("carcode"));
+        }
+        return codes.toString();
+    }
+
+    @Test
+    public void liveBusModuleAsksTheOperatorForTheCarsOfAStation() {
+        assertEquals("A-1001 A-1003", carcodes("{\"stationid\": \"101\", \"runlineid\": \"7\", \"carnum\": \"2\"}"));
+        assertEquals("A-1002", carcodes("{\"stationid\": \"104\", \"runlineid\": \"7\", \"carnum\": \"5\"}"));
+        assertEquals("B-2001", carcodes("{\"stationid\": \"101\", \"runlineid\": \"9\", \"carnum\": \"5\"}"));
         assertTrue(server.requests().contains("POST /csTravel/car/queryCar"));
 
         final Answers invalid = call("liveBus", "getCars", JSON.parseObject("{\"stationid\": \"101\"}"));

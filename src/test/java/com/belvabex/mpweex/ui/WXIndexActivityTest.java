@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +96,35 @@ public class WXIndexActivityTest {
         clickIcon(page, 1);
         assertTrue(page.isFinishing());
         assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void theBankPageLocatesOnceAndRendersTheChargePage() {
+        Activity main = Host.reachMain().get();
+        Host.tap(main, com.alronor.csewallet.R.id.home_card_bank_layout);
+        final WXIndexActivity page = (WXIndexActivity) Host.open(Host.next(main, WXIndexActivity.class)).get();
+        ShadowLooper.idleMainLooper();
+
+        // without a fix the page stays and the user reads why
+        page.weexInstance.getMPWeexAdapter().bankActive();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("no location fix"));
+        assertTrue(page.weexInstance.getPageUrl().endsWith("/bank.js"));
+
+        System.setProperty("csewallet.location.latitude", "28.196");
+        System.setProperty("csewallet.location.longitude", "113.008");
+        System.setProperty("csewallet.location.cityCode", "0731");
+        try {
+            page.weexInstance.getMPWeexAdapter().bankActive();
+            Host.waitFor("the charge page", () -> page.weexInstance.getPageUrl().endsWith("/charge.js"));
+        } finally {
+            System.clearProperty("csewallet.location.latitude");
+            System.clearProperty("csewallet.location.longitude");
+            System.clearProperty("csewallet.location.cityCode");
+        }
+        assertEquals(28.196, page.pageParams.getDoubleValue("latitude"), 1e-9);
+        assertEquals(113.008, page.pageParams.getDoubleValue("longitude"), 1e-9);
+        assertEquals("0731", page.titleView.getText().toString());
     }
 
     /** The toolbar's icons on screen: the back button on the left, the capsule's two on the right. */
