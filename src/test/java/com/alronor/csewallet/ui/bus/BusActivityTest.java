@@ -129,11 +129,19 @@ public class BusActivityTest {
         assertEquals(2, lines.getAdapter().getItemCount());
     }
 
+    /** Taps the list's search row, which shows its hint word and so has room to be tapped. */
+    private static void tapTheSearchRow(RecyclerView list, int hint) {
+        View search = BusScreens.row(list, 0).findViewById(R.id.searchLinear);
+        assertEquals(list.getContext().getString(hint), text(search, R.id.tipTxt));
+        assertTrue("the search row has no height", search.getHeight() > 0);
+        search.performClick();
+    }
+
     @Test
     public void lineSearchShowsTheSavedLinesUntilItFindsLinesByNumber() {
         new BusLineCache().save(line(2, 1, "2路"));
         Activity bus = phone.open(new Intent(Host.app(), BusActivity.class)).get();
-        BusScreens.row((RecyclerView) bus.findViewById(R.id.lineRecycler), 0).findViewById(R.id.searchLinear).performClick();
+        tapTheSearchRow((RecyclerView) bus.findViewById(R.id.lineRecycler), R.string.hint_line_name);
         Activity search = phone.follow(bus, LineSeachActivity.class);
         final RecyclerView found = (RecyclerView) search.findViewById(R.id.recyclerView);
         assertEquals("2路", text(BusScreens.row(found, 0), R.id.lineTxt));
@@ -185,7 +193,7 @@ public class BusActivityTest {
     @Test
     public void stationSearchFindsByNameAndKeepsTheStationsOpenedInItsHistory() {
         Activity bus = nearTab();
-        BusScreens.row((RecyclerView) bus.findViewById(R.id.siteRecycler), 0).findViewById(R.id.searchLinear).performClick();
+        tapTheSearchRow((RecyclerView) bus.findViewById(R.id.siteRecycler), R.string.hint_site_name);
         Activity search = phone.follow(bus, SiteSeachActivity.class);
         final RecyclerView found = (RecyclerView) search.findViewById(R.id.recyclerView);
         assertEquals(0, found.getAdapter().getItemCount());
