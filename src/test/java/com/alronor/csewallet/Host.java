@@ -204,6 +204,25 @@ public final class Host {
         tap(activity, id);
     }
 
+    /**
+     * The views, laid out afresh as their window lays them out, are on screen in this order, each
+     * below the one before it or right of it with a gap, so none runs into another.
+     */
+    public static void assertApart(View... views) {
+        for (View view : views) {
+            view.requestLayout();
+        }
+        ShadowLooper.idleMainLooper();
+        Rect before = null;
+        for (View view : views) {
+            Rect rect = new Rect();
+            String name = view.getResources().getResourceEntryName(view.getId());
+            assertTrue(name + " is off screen", view.getGlobalVisibleRect(rect));
+            assertTrue(name + " runs into the view before it", before == null || rect.top >= before.bottom || rect.left > before.right);
+            before = rect;
+        }
+    }
+
     /** The main screen, once the home tab has its answers, with the seed's user logged in and the mine tab open. */
     public static ActivityController<? extends Activity> mineTabLoggedIn(StubServer server) {
         final ActivityController<? extends Activity> main = reachMain();

@@ -149,6 +149,7 @@ public class BusActivityTest {
         ((TextView) search.findViewById(R.id.searchExt)).setText("1");
         Host.tap(search, R.id.searchTxt);
         Host.waitFor("lines 1 and 12 both ways", () -> found.getAdapter().getItemCount() == 4);
+        Host.assertApart(search.findViewById(R.id.searchExt), search.findViewById(R.id.searchTxt), found);
         View first = BusScreens.row(found, 0);
         assertEquals("1路", text(first, R.id.lineTxt));
         assertEquals("University", text(first, R.id.endSiteTxt));
