@@ -74,6 +74,7 @@ public class LineDetailActivityTest {
         RecyclerView stations = (RecyclerView) line.findViewById(R.id.recyclerView);
         assertEquals(6, stations.getAdapter().getItemCount());
         assertEquals("Central Park", ((TextView) BusScreens.row(stations, 2).findViewById(R.id.stationTxt)).getText().toString());
+        Host.assertApart(BusScreens.row(stations, 0).findViewById(R.id.stationTxt), BusScreens.row(stations, 1).findViewById(R.id.stationTxt));
         assertEquals("1路", new BusLineCache().getAll().get(0).getLinename());
         RecyclerView saved = (RecyclerView) bus.findViewById(R.id.lineRecycler);
         assertEquals("the saved lines were told", 3, saved.getAdapter().getItemCount());

@@ -70,6 +70,8 @@ public class TransferSearchActivityTest {
         final RecyclerView tips = (RecyclerView) search.findViewById(R.id.resultRecycler);
         Host.waitFor("the tips", () -> tips.getAdapter().getItemCount() > 0
                 && "Harbour Market".equals(((TextView) BusScreens.row(tips, 0).findViewById(R.id.historyTxt)).getText().toString()));
+        Host.assertApart(search.findViewById(R.id.cancelTxt), search.findViewById(R.id.locationLinear), search.findViewById(R.id.mapSelectLinear),
+                search.findViewById(R.id.pointsLinear), search.findViewById(R.id.searchExt), search.findViewById(R.id.searchTxt), tips);
         BusScreens.row(tips, 0).performClick();
     }
 
