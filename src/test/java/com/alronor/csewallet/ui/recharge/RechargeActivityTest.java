@@ -27,6 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.TimeZone;
 
 import io.swagger.client.model.PaycompanyModel;
@@ -182,7 +185,9 @@ public class RechargeActivityTest {
 
         AlertDialog limit = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(limit.isShowing());
-        assertTrue(limit.findViewById(R.id.confirm_text) != null);
+        List<String> texts = new ArrayList<String>();
+        Host.collectTexts(limit.getWindow().getDecorView(), texts);
+        assertEquals(Arrays.asList("每天23：30-0：30是交易维护时间,请您稍后在来哦！～", "我知道了"), texts);
         Host.pass(500);
         assertFalse(server.requests().toString().contains("/pay/alipay"));
         assertTrue(recharge.findViewById(R.id.resultTipTxt) == null);
