@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -37,6 +39,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +111,10 @@ public class RechargeActivityTest {
         return recharge;
     }
 
+    private static int fill(RecyclerView tiles, int position) {
+        return ((GradientDrawable) tiles.findViewHolderForAdapterPosition(position).itemView.getBackground()).getColor().getDefaultColor();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -143,6 +150,11 @@ public class RechargeActivityTest {
         PayTask.setPaid(true);
         Activity recharge = openRecharge();
         tapRow(recharge, R.id.gridRecycler, 4);
+        RecyclerView tiles = list(recharge, R.id.gridRecycler);
+        int normal = fill(tiles, 0);
+        TextView normalText = (TextView) tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.moneyTxt);
+        assertTrue("an unselected amount is readable", ColorUtils.calculateContrast(normalText.getCurrentTextColor(), normal) >= 4.5);
+        assertNotEquals(normal, fill(tiles, 4));
         Host.tap(recharge, R.id.submitBtn);
 
         waitForResult(recharge, R.string.recharge_success);
