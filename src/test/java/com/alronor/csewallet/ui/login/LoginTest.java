@@ -85,6 +85,7 @@ public class LoginTest {
         ActivityController<? extends Activity> main = Host.reachMain(server);
         assertTrue(ApiSigner.buildSignedQuery("/users/userinfo", new HashMap<String, String>()).isEmpty());
         Activity login = Host.openLogin(main);
+        Host.assertApart(login.findViewById(R.id.phoneExt), login.findViewById(R.id.passwordExt), login.findViewById(R.id.loginBtn));
 
         Host.tap(login, R.id.loginBtn);
         assertEquals(login.getString(R.string.please_input_phone), ShadowToast.getTextOfLatestToast());
@@ -134,7 +135,8 @@ public class LoginTest {
         String phone = "13900000009";
         ActivityController<? extends Activity> main = Host.reachMain(server);
         Activity login = Host.openLogin(main);
-        Host.tap(login, R.id.registerTxt);
+        assertEquals("register", text(login, R.id.registerTxt));
+        Host.tapOnScreen(login, R.id.registerTxt);
         Activity register = Host.open(Host.next(login, RegisterActivity.class)).get();
 
         Host.type(register, R.id.phoneExt, phone);
@@ -160,7 +162,8 @@ public class LoginTest {
     public void aResetPasswordLogsInAndTheOldOneNoLonger() {
         ActivityController<? extends Activity> main = Host.reachMain(server);
         Activity login = Host.openLogin(main);
-        Host.tap(login, R.id.forgetPwdTxt);
+        assertEquals("forget password", text(login, R.id.forgetPwdTxt));
+        Host.tapOnScreen(login, R.id.forgetPwdTxt);
         Intent toReset = Host.next(login, ForgetPwdActivity.class);
         Activity reset = Host.open(toReset).get();
 
