@@ -140,6 +140,7 @@ public class LoginTest {
         Activity register = Host.open(Host.next(login, RegisterActivity.class)).get();
 
         Host.type(register, R.id.phoneExt, phone);
+        assertEquals(register.getString(R.string.get_verification_code), text(register, R.id.verificationClickTxt));
         Host.tap(register, R.id.verificationClickTxt);
         Host.waitFor("the SMS code", () -> server.users.smsCode(phone, 1) != null);
         int code = server.users.smsCode(phone, 1);

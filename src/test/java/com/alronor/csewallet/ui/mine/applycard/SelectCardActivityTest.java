@@ -191,6 +191,8 @@ public class SelectCardActivityTest {
         assertEquals(select.getString(R.string.audit_status3), text(select, R.id.statusTxt));
         assertEquals("Student card", text(select, R.id.cardTypeTxt));
 
+        assertEquals("see reason", text(select, R.id.errorLookTxt));
+        assertEquals("edit info", text(select, R.id.infoEditTxt));
         Host.tap(select, R.id.errorLookTxt);
         assertEquals("The photo of the ID is unclear",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
@@ -219,6 +221,7 @@ public class SelectCardActivityTest {
         Host.waitFor("the status", () -> select.findViewById(R.id.statusTxt) != null);
         assertEquals(select.getString(R.string.audit_status1), text(select, R.id.statusTxt));
 
+        assertEquals("cancel application", text(select, R.id.cancelApplyTxt));
         Host.tap(select, R.id.cancelApplyTxt);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitFor("the screen to close", select::isFinishing);
