@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -172,6 +173,13 @@ public class StubServer {
     /** http://127.0.0.1:port/api */
     public String basePath() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + API;
+    }
+
+    /** A copy of a seed record whose field holds a path, with that field the path's full address on this server. */
+    JsonObject onThisHost(JsonElement record, String field) {
+        JsonObject answer = record.getAsJsonObject().deepCopy();
+        answer.addProperty(field, basePath().replace(API, "") + answer.get(field).getAsString());
+        return answer;
     }
 
     /** Registers an endpoint; a path without a leading "//" is under {@link #API}. */

@@ -12,7 +12,8 @@ import stubserver.StubServer.StubError;
 /**
  * App-wide endpoints from the seed: notices (newest first, only those newer than the tag the app
  * sends, paged by offset/limit), adverts (in their sort order, paged), the service of the city,
- * and the latest app version for a platform and package.
+ * and the latest app version for a platform and package; the adverts' pages, the service page and
+ * the download are addresses on this server.
  */
 public class Sys {
     private final StubServer server;
@@ -21,14 +22,14 @@ public class Sys {
         this.server = server;
         server.route("GET", "/notice", this::notices);
         server.route("GET", "/advertisement", this::adverts);
-        server.route("GET", "/service", call -> server.seed.getAsJsonObject("service"));
+        server.route("GET", "/service", call -> server.onThisHost(server.seed.getAsJsonObject("service"), "serviceurl"));
         server.route("GET", "/appversion/checkappupdate", this::appVersion);
     }
 
     private Object adverts(Call call) throws StubError {
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonElement element : server.seed.getAsJsonArray("adverts")) {
-            found.add(element.getAsJsonObject());
+            found.add(server.onThisHost(element, "weburl"));
         }
         found.sort((a, b) -> a.get("sortno").getAsInt() - b.get("sortno").getAsInt());
         return StubServer.page(found, call.integer("offset"), call.integer("limit"));
@@ -50,9 +51,7 @@ public class Sys {
             throw new StubError(404, 404, "no version of " + packagename + " for " + platform);
         }
         // the download address is on this server
-        JsonObject answer = latest.deepCopy();
-        answer.addProperty("url", server.basePath().replace(StubServer.API, "") + latest.get("url").getAsString());
-        return answer;
+        return server.onThisHost(latest, "url");
     }
 
     private Object notices(Call call) throws StubError {

@@ -16,6 +16,7 @@ import com.alronor.csewallet.R;
 import com.alronor.csewallet.dao3.ServiceDao;
 import com.alronor.csewallet.dao3.UserDao;
 import com.alronor.csewallet.db.DbManager;
+import com.alronor.csewallet.ui.webview.CommonWebActivity;
 import com.belvabex.mpweex.ui.WXIndexActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -81,9 +83,13 @@ public class HomeFragmentTest {
         assertEquals(activity.getString(R.string.login_not_yet), name.getText().toString());
 
         Host.waitFor("the adverts", () -> bannerPager(activity).getAdapter().getCount() == 2);
+        String root = server.basePath().replace(StubServer.API, "");
+        bannerPager(activity).getChildAt(0).performClick();
+        assertEquals(root + "/pages/ride.html", Host.next(activity, CommonWebActivity.class).getStringExtra("URL"));
         Host.waitFor("the notice badge", () -> ((BGABadgeTextView) activity.findViewById(R.id.noticeIconTxt)).isShowBadge());
         Host.waitFor("the service", () -> server.requests().contains("GET /api/appversion/checkappupdate"));
         assertEquals("Demo City Transit", new ServiceDao().load().getServicename());
+        assertEquals(root + "/pages/service.html", ReflectionHelpers.getField(new ServiceDao().load(), "serviceurl"));
 
         Host.logIn(main, "13800000000", "123456");
 

@@ -71,7 +71,8 @@ public class MineTabEntriesTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("CSE Wallet", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("Ride and pay with your phone. /pages/share.html", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Ride and pay with your phone. " + server.basePath().replace(StubServer.API, "") + "/pages/share.html",
+                send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** Has Glide fetch the picture as the app's image loader does (it keeps it on disk), and waits for it. */
