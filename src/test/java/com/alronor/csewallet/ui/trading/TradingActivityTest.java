@@ -265,6 +265,8 @@ public class TradingActivityTest {
         Activity ride = Host.open(Host.next(review, PayRecordInfoActivity.class)).get();
         Host.waitFor("the ride", () -> text(ride, R.id.lineTxt).equals(":Line 8"));
         assertEquals("T2026120205", text(ride, R.id.orderNumTxt));
+        assertEquals(":University", text(ride, R.id.directionTxt));
+        assertEquals(":D-8012", text(ride, R.id.carNumTxt));
     }
 
     @Test
