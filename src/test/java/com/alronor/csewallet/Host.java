@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.alronor.csewallet.ui.login.LoginActivity;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -258,6 +260,13 @@ public final class Host {
                 collectTexts(group.getChildAt(i), into);
             }
         }
+    }
+
+    /** The texts on screen in a window, in layout order. */
+    public static List<String> texts(Window window) {
+        List<String> texts = new ArrayList<String>();
+        collectTexts(window.getDecorView(), texts);
+        return texts;
     }
 
     /** The phone has this app installed, so the pay code finds it. */

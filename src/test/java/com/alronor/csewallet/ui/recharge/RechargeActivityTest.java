@@ -29,9 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.TimeZone;
 
 import io.swagger.client.model.PaycompanyModel;
@@ -111,6 +109,7 @@ public class RechargeActivityTest {
         return recharge;
     }
 
+    /** The fill colour of an amount tile. */
     private static int fill(RecyclerView tiles, int position) {
         return ((GradientDrawable) tiles.findViewHolderForAdapterPosition(position).itemView.getBackground()).getColor().getDefaultColor();
     }
@@ -197,9 +196,7 @@ public class RechargeActivityTest {
 
         AlertDialog limit = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(limit.isShowing());
-        List<String> texts = new ArrayList<String>();
-        Host.collectTexts(limit.getWindow().getDecorView(), texts);
-        assertEquals(Arrays.asList("每天23：30-0：30是交易维护时间,请您稍后在来哦！～", "我知道了"), texts);
+        assertEquals(Arrays.asList("每天23：30-0：30是交易维护时间,请您稍后在来哦！～", "我知道了"), Host.texts(limit.getWindow()));
         Host.pass(500);
         assertFalse(server.requests().toString().contains("/pay/alipay"));
         assertTrue(recharge.findViewById(R.id.resultTipTxt) == null);

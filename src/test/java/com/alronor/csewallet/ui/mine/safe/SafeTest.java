@@ -36,9 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import io.swagger.client.api.UsersApi;
 import stubserver.StubServer;
@@ -90,13 +88,6 @@ public class SafeTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The words shown on the screen. */
-    private static List<String> words(Activity activity) {
-        List<String> texts = new ArrayList<String>();
-        Host.collectTexts(activity.getWindow().getDecorView(), texts);
-        return texts;
     }
 
     private static boolean checked(Activity activity, int id) {
@@ -278,7 +269,7 @@ public class SafeTest {
     public void fingerprintPayTurnsOnOnlyAfterTheFingerIsVerified() {
         ShadowFingerprintManager hardware = fingerprintHardware();
         FragmentActivity paySafe = reachPaySafe();
-        assertTrue(words(paySafe).contains("fingerprint pay"));
+        assertTrue(Host.texts(paySafe.getWindow()).contains("fingerprint pay"));
 
         Host.tap(paySafe, R.id.fingerSwitch);
         View dialog = shown(paySafe, "fingerValidationFragment").getView();
@@ -321,7 +312,7 @@ public class SafeTest {
     public void showGestureAndChangeGestureActOnTheStoredSettings() {
         FragmentActivity paySafe = reachPaySafe();
         turnGestureOn(paySafe, Z);
-        assertTrue(words(paySafe).containsAll(Arrays.asList("gesture password", "show gesture")));
+        assertTrue(Host.texts(paySafe.getWindow()).containsAll(Arrays.asList("gesture password", "show gesture")));
         assertTrue(checked(paySafe, R.id.showGestureSwitch));
         Host.tap(paySafe, R.id.showGestureSwitch);
 
