@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.alronor.csewallet.ui.login.LoginActivity;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -204,6 +206,25 @@ public final class Host {
         tap(activity, id);
     }
 
+    /**
+     * The views, laid out afresh as their window lays them out, are on screen in this order, each
+     * below the one before it or right of it with a gap, so none runs into another.
+     */
+    public static void assertApart(View... views) {
+        for (View view : views) {
+            view.requestLayout();
+        }
+        ShadowLooper.idleMainLooper();
+        Rect before = null;
+        for (View view : views) {
+            Rect rect = new Rect();
+            String name = view.getResources().getResourceEntryName(view.getId());
+            assertTrue(name + " is off screen", view.getGlobalVisibleRect(rect));
+            assertTrue(name + " runs into the view before it", before == null || rect.top >= before.bottom || rect.left > before.right);
+            before = rect;
+        }
+    }
+
     /** The main screen, once the home tab has its answers, with the seed's user logged in and the mine tab open. */
     public static ActivityController<? extends Activity> mineTabLoggedIn(StubServer server) {
         final ActivityController<? extends Activity> main = reachMain();
@@ -239,6 +260,13 @@ public final class Host {
                 collectTexts(group.getChildAt(i), into);
             }
         }
+    }
+
+    /** The texts on screen in a window, in layout order. */
+    public static List<String> texts(Window window) {
+        List<String> texts = new ArrayList<String>();
+        collectTexts(window.getDecorView(), texts);
+        return texts;
     }
 
     /** The phone has this app installed, so the pay code finds it. */

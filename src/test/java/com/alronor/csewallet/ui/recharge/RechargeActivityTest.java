@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.TimeZone;
 
 import io.swagger.client.model.PaycompanyModel;
@@ -34,6 +37,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +109,11 @@ public class RechargeActivityTest {
         return recharge;
     }
 
+    /** The fill colour of an amount tile. */
+    private static int fill(RecyclerView tiles, int position) {
+        return ((GradientDrawable) tiles.findViewHolderForAdapterPosition(position).itemView.getBackground()).getColor().getDefaultColor();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -140,6 +149,11 @@ public class RechargeActivityTest {
         PayTask.setPaid(true);
         Activity recharge = openRecharge();
         tapRow(recharge, R.id.gridRecycler, 4);
+        RecyclerView tiles = list(recharge, R.id.gridRecycler);
+        int normal = fill(tiles, 0);
+        TextView normalText = (TextView) tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.moneyTxt);
+        assertTrue("an unselected amount is readable", ColorUtils.calculateContrast(normalText.getCurrentTextColor(), normal) >= 4.5);
+        assertNotEquals(normal, fill(tiles, 4));
         Host.tap(recharge, R.id.submitBtn);
 
         waitForResult(recharge, R.string.recharge_success);
@@ -182,7 +196,7 @@ public class RechargeActivityTest {
 
         AlertDialog limit = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(limit.isShowing());
-        assertTrue(limit.findViewById(R.id.confirm_text) != null);
+        assertEquals(Arrays.asList("每天23：30-0：30是交易维护时间,请您稍后在来哦！～", "我知道了"), Host.texts(limit.getWindow()));
         Host.pass(500);
         assertFalse(server.requests().toString().contains("/pay/alipay"));
         assertTrue(recharge.findViewById(R.id.resultTipTxt) == null);

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+
 import io.swagger.client.api.UsersApi;
 import stubserver.StubServer;
 
@@ -267,7 +269,7 @@ public class SafeTest {
     public void fingerprintPayTurnsOnOnlyAfterTheFingerIsVerified() {
         ShadowFingerprintManager hardware = fingerprintHardware();
         FragmentActivity paySafe = reachPaySafe();
-        assertEquals(View.VISIBLE, paySafe.findViewById(R.id.figerRelative).getVisibility());
+        assertTrue(Host.texts(paySafe.getWindow()).contains("fingerprint pay"));
 
         Host.tap(paySafe, R.id.fingerSwitch);
         View dialog = shown(paySafe, "fingerValidationFragment").getView();
@@ -310,6 +312,7 @@ public class SafeTest {
     public void showGestureAndChangeGestureActOnTheStoredSettings() {
         FragmentActivity paySafe = reachPaySafe();
         turnGestureOn(paySafe, Z);
+        assertTrue(Host.texts(paySafe.getWindow()).containsAll(Arrays.asList("gesture password", "show gesture")));
         assertTrue(checked(paySafe, R.id.showGestureSwitch));
         Host.tap(paySafe, R.id.showGestureSwitch);
 
