@@ -7,7 +7,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,13 +28,7 @@ public class LiveBus {
 
     LiveBus(StubServer server) {
         this.server = server;
-        try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(1024);
-            keys = generator.generateKeyPair();
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        keys = Users.rsaKeyPair();
         System.setProperty("csewallet.livebus.publicKey", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
         server.route("POST", "//csTravel/car/queryCar", this::cars);
     }

@@ -239,17 +239,22 @@ public class Users {
         user.salt = token();
         user.passwordHash = hash(user.salt, password);
         user.creatat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        KeyPair pair = rsaKeyPair();
+        user.privatekey = Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded());
+        user.publickey = Base64.getEncoder().encodeToString(pair.getPublic().getEncoded());
+        byPhone.put(phone, user);
+        return user;
+    }
+
+    /** A new 1024-bit RSA key pair (a user's, or the live-bus operator's). */
+    static KeyPair rsaKeyPair() {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(1024);
-            KeyPair pair = generator.generateKeyPair();
-            user.privatekey = Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded());
-            user.publickey = Base64.getEncoder().encodeToString(pair.getPublic().getEncoded());
+            return generator.generateKeyPair();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-        byPhone.put(phone, user);
-        return user;
     }
 
     private JsonObject loggedIn(User user) {
