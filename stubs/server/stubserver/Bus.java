@@ -37,16 +37,8 @@ public class Bus {
         server.route("GET", "/gps", this::gps);
     }
 
-    private List<JsonObject> all(String key) {
-        List<JsonObject> list = new ArrayList<JsonObject>();
-        for (JsonElement element : server.seed.getAsJsonArray(key)) {
-            list.add(element.getAsJsonObject());
-        }
-        return list;
-    }
-
     private JsonObject find(String key, String idKey, int id) throws StubError {
-        for (JsonObject object : all(key)) {
+        for (JsonObject object : server.seeded(key, null)) {
             if (object.get(idKey).getAsInt() == id) {
                 return object;
             }
@@ -91,7 +83,7 @@ public class Bus {
         JsonObject model = station.deepCopy();
         model.remove("cityid");
         StringBuilder passline = new StringBuilder();
-        for (JsonObject line : all("buslines")) {
+        for (JsonObject line : server.seeded("buslines", null)) {
             if (passes(line, station.get("stationid").getAsInt())) {
                 passline.append(passline.length() > 0 ? "," : "").append(line.get("linename").getAsString());
             }
@@ -106,7 +98,7 @@ public class Bus {
         double lat = Double.parseDouble(call.required("latitude"));
         String keyword = call.param("keyword");
         List<JsonObject> found = new ArrayList<JsonObject>();
-        for (JsonObject station : all("busstations")) {
+        for (JsonObject station : server.seeded("busstations", null)) {
             if (station.get("cityid").getAsInt() == city
                     && (keyword == null || station.get("stationname").getAsString().contains(keyword))) {
                 JsonObject model = stationModel(station);
@@ -122,7 +114,7 @@ public class Bus {
         int city = call.requiredInt("areaid");
         int stationid = call.requiredInt("stationid");
         List<JsonObject> found = new ArrayList<JsonObject>();
-        for (JsonObject line : all("buslines")) {
+        for (JsonObject line : server.seeded("buslines", null)) {
             if (line.get("cityid").getAsInt() == city && passes(line, stationid)) {
                 found.add(lineModel(line, 1));
                 found.add(lineModel(line, 0));
@@ -135,7 +127,7 @@ public class Bus {
         int city = call.requiredInt("cityid");
         String keyword = call.required("keyword");
         List<JsonObject> found = new ArrayList<JsonObject>();
-        for (JsonObject line : all("buslines")) {
+        for (JsonObject line : server.seeded("buslines", null)) {
             if (line.get("cityid").getAsInt() == city && line.get("linename").getAsString().contains(keyword)) {
                 found.add(lineModel(line, 1));
                 found.add(lineModel(line, 0));

@@ -79,7 +79,7 @@ public class Pay {
 
     Pay(StubServer server) {
         this.server = server;
-        for (JsonObject frozen : seeded("frozenorders", null)) {
+        for (JsonObject frozen : server.seeded("frozenorders", null)) {
             User user = server.users.byPhone(frozen.get("phoneno").getAsString());
             user.frozenamount += frozen.get("amount").getAsInt();
         }
@@ -97,7 +97,7 @@ public class Pay {
         server.route("POST", "/pay/transfers", this::transfer);
         server.route("GET", "/pay/transferslist", call -> StubServer.page(newestFirst(withdrawals(server.users.currentUser().uno)), call.integer("offset"), call.integer("limit")));
         server.route("GET", "/pay/transfersinfo", this::transferInfo);
-        server.route("GET", "/pay/frozenorder", call -> StubServer.page(seeded("frozenorders", server.users.currentUser().phoneno), call.integer("offset"), call.integer("limit")));
+        server.route("GET", "/pay/frozenorder", call -> StubServer.page(server.seeded("frozenorders", server.users.currentUser().phoneno), call.integer("offset"), call.integer("limit")));
         server.route("GET", "/concessionary/getconcessionarylist", this::coupons);
     }
 
@@ -230,7 +230,7 @@ public class Pay {
     private Object payConfig(Call call) throws StubError {
         int type = call.requiredInt("type");
         List<JsonObject> found = new ArrayList<JsonObject>();
-        for (JsonObject channel : seeded("paychannels", null)) {
+        for (JsonObject channel : server.seeded("paychannels", null)) {
             for (JsonElement listed : channel.getAsJsonArray("types")) {
                 if (type == -1 || listed.getAsInt() == type) {
                     found.add(channel);
@@ -242,7 +242,7 @@ public class Pay {
     }
 
     private JsonObject channel(String payno) {
-        for (JsonObject channel : seeded("paychannels", null)) {
+        for (JsonObject channel : server.seeded("paychannels", null)) {
             if (channel.get("payno").getAsString().equals(payno)) {
                 return channel;
             }
@@ -340,26 +340,12 @@ public class Pay {
     private Object coupons(Call call) throws StubError {
         Integer isuse = call.integer("isuse");
         List<JsonObject> found = new ArrayList<JsonObject>();
-        for (JsonObject coupon : seeded("coupons", server.users.currentUser().phoneno)) {
+        for (JsonObject coupon : server.seeded("coupons", server.users.currentUser().phoneno)) {
             if (isuse == null || isuse == -1 || coupon.get("isuse").getAsInt() == isuse) {
                 found.add(coupon);
             }
         }
         return StubServer.page(found, call.integer("offset"), call.integer("limit"));
-    }
-
-    /** The seed's list under key, only the entries of that phone unless it is null. */
-    private List<JsonObject> seeded(String key, String phone) {
-        List<JsonObject> found = new ArrayList<JsonObject>();
-        if (server.seed.has(key)) {
-            for (JsonElement element : server.seed.getAsJsonArray(key)) {
-                JsonObject entry = element.getAsJsonObject();
-                if (phone == null || phone.equals(entry.get("phoneno").getAsString())) {
-                    found.add(entry);
-                }
-            }
-        }
-        return found;
     }
 
     private static <T> List<T> newestFirst(List<T> list) {

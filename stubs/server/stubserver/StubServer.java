@@ -182,6 +182,20 @@ public class StubServer {
         return answer;
     }
 
+    /** The seed's list under key, only the entries of that phone unless it is null. */
+    List<JsonObject> seeded(String key, String phone) {
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        if (seed.has(key)) {
+            for (JsonElement element : seed.getAsJsonArray(key)) {
+                JsonObject entry = element.getAsJsonObject();
+                if (phone == null || phone.equals(entry.get("phoneno").getAsString())) {
+                    found.add(entry);
+                }
+            }
+        }
+        return found;
+    }
+
     /** Registers an endpoint; a path without a leading "//" is under {@link #API}. */
     public void route(String method, String path, Handler handler) {
         routes.put(method + " " + (path.startsWith("//") ? path.substring(1) : API + path), handler);

@@ -53,21 +53,10 @@ public class Tickets {
         throw new IllegalStateException("no ticket " + id + " in the seed");
     }
 
-    /** The seed's entries under key of that phone. */
-    private List<JsonObject> owned(String key, String phone) {
-        List<JsonObject> found = new ArrayList<JsonObject>();
-        for (JsonElement element : server.seed.getAsJsonArray(key)) {
-            if (element.getAsJsonObject().get("phoneno").getAsString().equals(phone)) {
-                found.add(element.getAsJsonObject());
-            }
-        }
-        return found;
-    }
-
     /** The rides taken on a purchase. */
     private List<JsonObject> rides(String phone, String refundno) {
         List<JsonObject> found = new ArrayList<JsonObject>();
-        for (JsonObject ride : owned("ticketrides", phone)) {
+        for (JsonObject ride : server.seeded("ticketrides", phone)) {
             if (ride.get("orderid").getAsString().equals(refundno)) {
                 found.add(ride);
             }
@@ -79,7 +68,7 @@ public class Tickets {
     private Object mine(Call call) throws StubError {
         User user = server.users.currentUser();
         List<JsonObject> found = new ArrayList<JsonObject>();
-        for (JsonObject order : owned("ticketorders", user.phoneno)) {
+        for (JsonObject order : server.seeded("ticketorders", user.phoneno)) {
             JsonObject ticket = ticket(server.seed.getAsJsonArray("tickets"), order.get("ticketid").getAsInt());
             int used = 0;
             for (JsonObject ride : rides(user.phoneno, order.get("refundno").getAsString())) {
@@ -116,8 +105,8 @@ public class Tickets {
         int ticketid = call.requiredInt("ticketid");
         Integer lastid = call.integer("lastid");
         List<JsonObject> found = new ArrayList<JsonObject>();
-        List<JsonObject> rides = owned("ticketrides", user.phoneno);
-        for (JsonObject order : owned("ticketorders", user.phoneno)) {
+        List<JsonObject> rides = server.seeded("ticketrides", user.phoneno);
+        for (JsonObject order : server.seeded("ticketorders", user.phoneno)) {
             if (order.get("ticketid").getAsInt() != ticketid) {
                 continue;
             }
