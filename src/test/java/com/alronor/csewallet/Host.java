@@ -243,6 +243,14 @@ public final class Host {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps a view under a root, as a user can only where it draws with a size. */
+    public static void tapSized(View root, int id) {
+        View view = root.findViewById(id);
+        assertTrue(root.getResources().getResourceEntryName(id) + " draws at no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The texts of the text views on screen under a view, in layout order. */
     public static void collectTexts(View view, List<String> into) {
         if (!view.isShown()) {

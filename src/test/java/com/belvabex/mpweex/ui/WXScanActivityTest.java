@@ -14,6 +14,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alronor.csewallet.Host;
@@ -109,6 +110,8 @@ public class WXScanActivityTest {
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
         }
+        Host.tapSized(scan.getWindow().getDecorView(), R.id.mpweexScanLightBtn);
+        assertEquals(scan.getString(R.string.mpweex_light_off_tip), ((TextView) scan.findViewById(R.id.mpweexScanLightTip)).getText().toString());
 
         // the gallery button opens the picker, which lists the phone's pictures
         final String path = qrPicture("ride 42").getPath();

@@ -149,8 +149,8 @@ public class TrafficCardTest {
         empty.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(cards.getFragmentManager().findFragmentByTag("TAG") instanceof BindCardDialog);
-        ((BindCardDialog) cards.getFragmentManager().findFragmentByTag("TAG")).dismiss();
-        ShadowLooper.idleMainLooper();
+        Host.tapSized(((BindCardDialog) cards.getFragmentManager().findFragmentByTag("TAG")).getView(), R.id.iv_Close);
+        assertNull(cards.getFragmentManager().findFragmentByTag("TAG"));
 
         bind(cards, CARD);
         assertTrue(server.requests().contains("GET /api/card/getbindcardlist"));

@@ -169,10 +169,17 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
 
     /**
      * Both the title button and the hardware back key end up here: a sub-card list goes back to
-     * its parent list, else the screen closes.
+     * its parent list, the insurance fee's result goes back to the application's status, else the
+     * screen closes.
      */
     public void goBack(){
-        if (fragmentManager.getBackStackEntryCount() > 0) {
+        if (rechargeResultFragment != null && rechargeResultFragment.isAdded()) {
+            // The result stands outside the back stack: it leaves with the fee screen's entry, and
+            // the status is checked again as on opening.
+            fragmentManager.beginTransaction().remove(rechargeResultFragment).commitNow();
+            fragmentManager.popBackStackImmediate();
+            checkCardStatus();
+        } else if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
         } else {
             finish();

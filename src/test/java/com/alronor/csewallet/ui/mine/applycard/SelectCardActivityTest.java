@@ -1,11 +1,14 @@
 package com.alronor.csewallet.ui.mine.applycard;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -149,6 +152,11 @@ public class SelectCardActivityTest {
         Activity form = studentForm(select);
         fill(form, true);
         assertEquals("女", text(form, R.id.genderTxt));
+        Host.tapSized(form.getWindow().getDecorView(), R.id.personHanderedCorrectImg);
+        Dialog example = ShadowDialog.getLatestDialog();
+        ImageView shown = (ImageView) ((ViewGroup) example.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(R.mipmap.bg_id_correct, shadowOf(shown.getDrawable()).getCreatedFromResId());
+        example.dismiss();
         Host.tap(form, R.id.titleRightBtn);
         Host.waitFor("the application to be sent", form::isFinishing);
 
@@ -263,5 +271,11 @@ public class SelectCardActivityTest {
         assertEquals("10.00元", text(select, R.id.resultMoneyTxt));
         assertEquals(select.getString(R.string.zhifubao), text(select, R.id.resultWayTxt));
         assertTrue(server.requests().contains("POST /api/pay/alipay"));
+
+        Host.tap(select, R.id.titleLeftbtn);
+        Host.waitFor("the status again", () -> select.findViewById(R.id.statusTxt) != null);
+        assertFalse(select.isFinishing());
+        assertEquals(1, ((ViewGroup) select.findViewById(R.id.rootFrame)).getChildCount());
+        assertEquals(select.getString(R.string.audit_status1), text(select, R.id.statusTxt));
     }
 }

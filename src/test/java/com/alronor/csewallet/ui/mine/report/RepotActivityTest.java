@@ -162,6 +162,8 @@ public class RepotActivityTest {
         Dialog photo = ShadowDialog.getLatestDialog();
         assertTrue(photo.isShowing());
         photo.dismiss();
+        Host.tapSized(images.findViewHolderForAdapterPosition(3).itemView, R.id.deleteImageView);
+        assertEquals(3, images.getAdapter().getItemCount());
 
         Host.tap(add, R.id.submitBtn);
         Host.waitFor("the complaint to be sent", add::isFinishing);
@@ -169,9 +171,10 @@ public class RepotActivityTest {
         assertEquals("The driver skipped my stop", sent.getContent());
         assertEquals("13800000002", sent.getPhoneno());
         assertEquals(Integer.valueOf(2), sent.getTypeid());
-        for (String key : new String[]{sent.getEnclosurea(), sent.getEnclosureb(), sent.getEnclosurec()}) {
+        for (String key : new String[]{sent.getEnclosurea(), sent.getEnclosureb()}) {
             assertNotNull(key, server.oss.object(key));
         }
+        assertNull(sent.getEnclosurec());
         Host.waitFor("the list to show it", () -> list(activity).getAdapter().getItemCount() == 3);
         assertEquals("[The driver skipped my stop, " + activity.getString(R.string.report_status_be) + ", Driving]", row(list(activity), 0));
     }
