@@ -199,11 +199,18 @@ public final class Host {
 
     /** Taps a view where a user reaches it: scrolled into sight where its screen scrolls. */
     public static void tapOnScreen(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tapOnScreen(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps a view under a root, a dialog's or a row's, where a user reaches it, as above. */
+    public static void tapOnScreen(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull("no view " + root.getResources().getResourceEntryName(id), view);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.getResources().getResourceEntryName(id) + " is off screen", view.getGlobalVisibleRect(new Rect()));
-        tap(activity, id);
+        assertTrue(root.getResources().getResourceEntryName(id) + " is off screen", view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -239,14 +246,6 @@ public final class Host {
     public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Taps a view under a root, as a user can only where it draws with a size. */
-    public static void tapSized(View root, int id) {
-        View view = root.findViewById(id);
-        assertTrue(root.getResources().getResourceEntryName(id) + " draws at no size", view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         ShadowLooper.idleMainLooper();
     }

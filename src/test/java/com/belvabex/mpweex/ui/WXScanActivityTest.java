@@ -110,7 +110,7 @@ public class WXScanActivityTest {
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
         }
-        Host.tapSized(scan.getWindow().getDecorView(), R.id.mpweexScanLightBtn);
+        Host.tapOnScreen(scan, R.id.mpweexScanLightBtn);
         assertEquals(scan.getString(R.string.mpweex_light_off_tip), ((TextView) scan.findViewById(R.id.mpweexScanLightTip)).getText().toString());
 
         // the gallery button opens the picker, which lists the phone's pictures

@@ -149,7 +149,7 @@ public class TrafficCardTest {
         empty.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(cards.getFragmentManager().findFragmentByTag("TAG") instanceof BindCardDialog);
-        Host.tapSized(((BindCardDialog) cards.getFragmentManager().findFragmentByTag("TAG")).getView(), R.id.iv_Close);
+        Host.tapOnScreen(((BindCardDialog) cards.getFragmentManager().findFragmentByTag("TAG")).getView(), R.id.iv_Close);
         assertNull(cards.getFragmentManager().findFragmentByTag("TAG"));
 
         bind(cards, CARD);

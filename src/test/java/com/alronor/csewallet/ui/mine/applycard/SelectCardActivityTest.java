@@ -152,7 +152,7 @@ public class SelectCardActivityTest {
         Activity form = studentForm(select);
         fill(form, true);
         assertEquals("女", text(form, R.id.genderTxt));
-        Host.tapSized(form.getWindow().getDecorView(), R.id.personHanderedCorrectImg);
+        Host.tapOnScreen(form, R.id.personHanderedCorrectImg);
         Dialog example = ShadowDialog.getLatestDialog();
         ImageView shown = (ImageView) ((ViewGroup) example.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(R.mipmap.bg_id_correct, shadowOf(shown.getDrawable()).getCreatedFromResId());

@@ -162,7 +162,7 @@ public class RepotActivityTest {
         Dialog photo = ShadowDialog.getLatestDialog();
         assertTrue(photo.isShowing());
         photo.dismiss();
-        Host.tapSized(images.findViewHolderForAdapterPosition(3).itemView, R.id.deleteImageView);
+        Host.tapOnScreen(images.findViewHolderForAdapterPosition(3).itemView, R.id.deleteImageView);
         assertEquals(3, images.getAdapter().getItemCount());
 
         Host.tap(add, R.id.submitBtn);
