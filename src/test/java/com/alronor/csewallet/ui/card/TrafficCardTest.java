@@ -149,9 +149,10 @@ public class TrafficCardTest {
         empty.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(cards.getFragmentManager().findFragmentByTag("TAG") instanceof BindCardDialog);
-        View field = ((BindCardDialog) cards.getFragmentManager().findFragmentByTag("TAG")).getView().findViewById(R.id.et_Card);
+        View dialog = ((BindCardDialog) cards.getFragmentManager().findFragmentByTag("TAG")).getView();
+        View field = dialog.findViewById(R.id.et_Card);
         assertTrue("card field " + field.getWidth() + " px", field.getWidth() * 2 > cards.getResources().getDisplayMetrics().widthPixels);
-        Host.tapOnScreen(((BindCardDialog) cards.getFragmentManager().findFragmentByTag("TAG")).getView(), R.id.iv_Close);
+        Host.tapOnScreen(dialog, R.id.iv_Close);
         assertNull(cards.getFragmentManager().findFragmentByTag("TAG"));
 
         bind(cards, CARD);
