@@ -44,12 +44,13 @@ public class PoiMarkerManager {
     }
 
     /**
-     * Markers stay in the list after removal, so addMarkers again appends more entries.
+     * Markers are cleared from the list after removal, so addMarkers again starts from index 0.
      */
     public void removeMarkers() {
         for (Marker marker : markers) {
             marker.remove();
         }
+        markers.clear();
     }
 
     public void zoomToFit() {
