@@ -29,15 +29,21 @@ public class UserDao extends BaseDao implements UsersDao {
                 null,
                 "phoneno = ?",
                 new String[]{userId}, null, null, null);
-        // When no row matches, the result is an empty string rather than null.
-        if (cursor != null && cursor.getCount() > 0) {
-            cursor.moveToFirst();
-            // The salt column is passed through RsaKeyHelper.decrypt before it is returned, so
-            // findToken returns the decrypted value.
-            return RsaKeyHelper.decrypt(cursor.getString(cursor
-                    .getColumnIndex("salt")));
-        } else {
-            return "";
+        try {
+            // When no row matches, the result is an empty string rather than null.
+            if (cursor != null && cursor.getCount() > 0) {
+                cursor.moveToFirst();
+                // The salt column is passed through RsaKeyHelper.decrypt before it is returned, so
+                // findToken returns the decrypted value.
+                return RsaKeyHelper.decrypt(cursor.getString(cursor
+                        .getColumnIndex("salt")));
+            } else {
+                return "";
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
