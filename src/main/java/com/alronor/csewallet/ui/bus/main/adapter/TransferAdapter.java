@@ -147,6 +147,7 @@ public class TransferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             } else {
                 viewHolder.typeTxt.setText(R.string.icon_xihuan);
+                viewHolder.tipTxt.setVisibility(View.GONE);
                 viewHolder.titleTxt.setText(noteModel.getEndadr());
                 viewHolder.moreTxt.setText(R.string.icon_gengduo);
 
