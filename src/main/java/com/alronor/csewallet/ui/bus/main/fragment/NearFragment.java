@@ -124,12 +124,12 @@ public class NearFragment extends BaseFragment {
             @Override
             public <T> void setResult(T result) {
                 refreshLayout.finishRefresh();
-                // Entries with an empty station name are dropped; a null name would throw here.
+                // Entries with a missing or empty station name are dropped.
                 if (result instanceof List) {
                     List<BusStationModel> dataList = ((List<BusStationModel>) result);
                     stations.clear();
                     for (BusStationModel has : dataList) {
-                        if (!has.getStationname().equals(""))
+                        if (has.getStationname() != null && !has.getStationname().equals(""))
                             stations.add(has);
                     }
                     nearAdapter.notifyDataSetChanged();
