@@ -41,8 +41,12 @@ public class TransferSearchActivity extends BaseActivity implements TransferSear
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        searchFragment = new TransferSearchFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, searchFragment).commit();
+        if (savedInstanceState == null) {
+            searchFragment = new TransferSearchFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, searchFragment, "search").commit();
+        } else {
+            searchFragment = (TransferSearchFragment) getSupportFragmentManager().findFragmentByTag("search");
+        }
         EventBus.getDefault().register(this);
     }
 
