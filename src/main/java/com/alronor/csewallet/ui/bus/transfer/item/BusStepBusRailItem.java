@@ -35,8 +35,8 @@ public class BusStepBusRailItem extends CommonViewHolder<BusStepEntry> {
     LinearLayout expandLinear;
 
     /**
-     * Per-holder toggle state; it is not reset in bindData, so a recycled holder keeps the value
-     * from its last use.
+     * Per-holder toggle state; bindData resets it before expanding the step, so a recycled
+     * holder does not keep the value from its last use.
      */
     boolean expanded = false;
 
@@ -116,6 +116,8 @@ public class BusStepBusRailItem extends CommonViewHolder<BusStepEntry> {
 
                 // Runs the listener once so the step starts expanded; this relies on expanded
                 // being false beforehand.
+                expanded = false;
+                expandLinear.removeAllViews();
                 itemView.callOnClick();
             }
         // 105: railway step
@@ -148,6 +150,8 @@ public class BusStepBusRailItem extends CommonViewHolder<BusStepEntry> {
                     }
                 });
 
+                expanded = false;
+                expandLinear.removeAllViews();
                 itemView.callOnClick();
             }
         }
