@@ -35,8 +35,10 @@ public class BusStepWalkItem extends CommonViewHolder<BusStepEntry> {
 
         tipTxt.setText("步行" + distance + "米");
 
-        // Only logged. It throws if the walk has no sub-steps, so a walk must hold at least one.
-        WalkStep step = entry.getStep().getWalk().getSteps().get(0);
-        YiLogger.getInstance().info(step.getInstruction());
+        // Only logged. A walk with no sub-steps logs nothing.
+        if (!entry.getStep().getWalk().getSteps().isEmpty()) {
+            WalkStep step = entry.getStep().getWalk().getSteps().get(0);
+            YiLogger.getInstance().info(step.getInstruction());
+        }
     }
 }
