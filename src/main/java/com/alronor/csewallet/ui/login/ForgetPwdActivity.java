@@ -186,6 +186,8 @@ public class ForgetPwdActivity extends BaseActivity implements SharedPrefsHelper
                                 intent.putExtra("loginname", phone1);
                                 ForgetPwdActivity.this.setResult(RESULT_OK, intent);
                                 finish();
+                            } else {
+                                ToastUtils.showToast(ForgetPwdActivity.this, ErrorMessages.getMessage(result));
                             }
                         } else {
                             ToastUtils.showToast(ForgetPwdActivity.this, ErrorMessages.getMessage(result));
