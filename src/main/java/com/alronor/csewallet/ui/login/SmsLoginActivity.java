@@ -208,6 +208,7 @@ public class SmsLoginActivity extends BaseActivity implements SharedPrefsHelper.
     protected void onResume() {
         super.onResume();
         SharedPrefsHelper.readPrefs(this, this);
+        createHandler().removeMessages(timerMessage);
         createHandler().sendEmptyMessage(timerMessage);
     }
 

@@ -122,6 +122,7 @@ public class LoginTest {
         Host.waitFor("the SMS step", () -> shadowOf(login).peekNextStartedActivity() != null);
 
         Activity sms = Host.open(Host.next(login, SmsLoginActivity.class)).get();
+        assertEquals("89" + sms.getString(R.string.second), text(sms, R.id.verificationClickTxt));
         Host.type(sms, R.id.verificationExt, String.valueOf(server.users.smsCode(PHONE, 3)));
         Host.tap(sms, R.id.nextBtn);
         backToMain(main, sms);
