@@ -61,12 +61,13 @@ public class NotifyDialog {
     }
 
     public void show(Context context, String message) {
-        // The context field is static, and it is only used when the dialog is first built.
+        // The context field is static, and it is used whenever the dialog is built.
+        boolean sameContext = NotifyDialog.context == context;
         this.context = context;
 
-        // Later calls reuse the existing dialog and only swap its text, so it stays bound to the
-        // first context.
-        if (builder == null || dialog == null) {
+        // Later calls with the same context reuse the existing dialog and only swap its text; a
+        // different context rebuilds it.
+        if (builder == null || dialog == null || !sameContext) {
             initDialog(message);
             dialog = builder.show();
         } else {
