@@ -141,6 +141,9 @@ public class LifeFragment extends BaseFragment {
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (viewPager == null){
+                return;
+            }
             // Jumping back to page 0 is done without animation, so the pager does not visibly
             // scroll back through every page.
             if (pageIndex == 0){
