@@ -147,9 +147,11 @@ public class CardInfoEditActivity extends BaseActivity {
             //显示手持身份证照片
             isinhandimgLinear.setVisibility(View.VISIBLE);
 
-            // A model without papername leaves cardTypes null, and tapping the type row would then
+            // A model without papername keeps cardTypes empty, so tapping the type row does not
             // throw on split.
-            cardTypes = maincardModel.getPapername();
+            if (maincardModel.getPapername() != null) {
+                cardTypes = maincardModel.getPapername();
+            }
         }
 
         // Coming with applyCardModel means re-editing an earlier application. The form is
@@ -183,7 +185,9 @@ public class CardInfoEditActivity extends BaseActivity {
             }
 
 
-            cardTypes = applyCardModel.getPapername();
+            if (applyCardModel.getPapername() != null) {
+                cardTypes = applyCardModel.getPapername();
+            }
         }
     }
 
@@ -605,8 +609,7 @@ public class CardInfoEditActivity extends BaseActivity {
 
                     if (t instanceof CommonModel) {
                         CommonModel commonModel = (CommonModel) t;
-                        // Only code 0 finishes the screen. A nonzero code gives no feedback at
-                        // all.
+                        // Only code 0 finishes the screen. A nonzero code shows an error message.
                         if (commonModel.getCode() == 0) {
                             // The event tells listeners that an existing application was updated.
                             // It is sent only for edits, not for new applications.
@@ -615,6 +618,8 @@ public class CardInfoEditActivity extends BaseActivity {
                             }
                             ToastUtils.showToast(CardInfoEditActivity.this, getString(R.string.card_apply_tip8));
                             finish();
+                        } else {
+                            ToastUtils.showToast(CardInfoEditActivity.this, ErrorMessages.getMessage(commonModel));
                         }
                     } else if (t instanceof String) {
                         String message = String.valueOf(t);
