@@ -69,7 +69,8 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
         // status after returning from another screen; the insurance fee's pay-way pick and pay
         // app return to its own screen and result.
         Fragment shown = fragmentManager.findFragmentById(R.id.rootFrame);
-        if (!(shown instanceof PaySecureFragment || shown instanceof RechargeResultFragment)) {
+        if (fragmentManager.getBackStackEntryCount() == 0
+                && !(shown instanceof PaySecureFragment || shown instanceof RechargeResultFragment)) {
             checkCardStatus();
         }
     }
