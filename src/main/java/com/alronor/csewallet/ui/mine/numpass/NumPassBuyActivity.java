@@ -23,10 +23,6 @@ import com.alronor.csewallet.ui.mine.numpass.adapter.NumPassBuyAdapter;
 import io.swagger.client.ApiException;
 import io.swagger.client.api.TicketApi;
 import io.swagger.client.model.TicketListModel;
-import io.swagger.client.model.TicketModel;
-
-import java.util.ArrayList;
-import java.util.List;
 
 
 /**
@@ -60,8 +56,8 @@ public class NumPassBuyActivity extends BaseActivity {
     }
 
     /**
-     * The passes on sale: the adapter lists the first list, here the local passes followed by the
-     * others.
+     * The passes on sale: the adapter lists the local passes under their title, then the others
+     * under theirs.
      */
     public void loadTickets() {
         LoadingDialog.showLoading(this);
@@ -81,9 +77,7 @@ public class NumPassBuyActivity extends BaseActivity {
                 LoadingDialog.dismissLoading(NumPassBuyActivity.this);
                 if (result instanceof TicketListModel) {
                     TicketListModel model = (TicketListModel) result;
-                    List<TicketModel> tickets = new ArrayList<>(model.getLocalticket());
-                    tickets.addAll(model.getNonlocalticket());
-                    numPassRecycler.setAdapter(new NumPassBuyAdapter(NumPassBuyActivity.this, tickets,
+                    numPassRecycler.setAdapter(new NumPassBuyAdapter(NumPassBuyActivity.this, model.getNonlocalticket(),
                             model.getLocalticket(), UserSession.getInstance().getCityName()));
                 } else {
                     ToastUtils.showToast(NumPassBuyActivity.this, ErrorMessages.getMessage(result));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.alronor.csewallet.Host;
 import com.alronor.csewallet.R;
+import com.alronor.csewallet.UserSession;
 import com.alronor.csewallet.db.DbManager;
 
 import org.junit.After;
@@ -101,10 +102,11 @@ public class NumPassActivityTest {
         Activity purse = Host.open(Host.reachPurse()).get();
         Host.tap(purse, R.id.buyNumpassTxt);
         Activity onSale = Host.open(Host.next(purse, NumPassBuyActivity.class)).get();
-        RecyclerView list = list(onSale, R.id.numPassRecycler, 3);
-        assertEquals("Harbor Bus", text(list, 2, R.id.busCompanyTxt));
+        RecyclerView list = list(onSale, R.id.numPassRecycler, 5);
+        assertEquals(onSale.getString(R.string.num_pass_unlocal, UserSession.getInstance().getCityName()), text(list, 3, R.id.titleTxt));
+        assertEquals("Harbor Bus", text(list, 4, R.id.busCompanyTxt));
 
-        row(list, 0).performClick();
+        row(list, 1).performClick();
         ActivityController<? extends Activity> payScreen = Host.open(Host.next(onSale, NumPassPayActivity.class));
         screens.add(payScreen);
         final Activity pay = payScreen.get();

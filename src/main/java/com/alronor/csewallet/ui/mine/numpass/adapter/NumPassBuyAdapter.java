@@ -47,7 +47,15 @@ public class NumPassBuyAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
+        int localSize = localSectionSize();
+        if (localSize > 0 && (position == 0 || position == localSize - 1)) {
+            return TYPE_TITLE;
+        }
         return TYPE_CONTENT;
+    }
+
+    private int localSectionSize() {
+        return localTickets == null || localTickets.isEmpty() ? 0 : localTickets.size() + 2;
     }
 
     @Override
@@ -77,9 +85,9 @@ public class NumPassBuyAdapter extends RecyclerView.Adapter {
             }
         } else {
             ContentViewHolder contentHolder = (ContentViewHolder) holder;
-            // The adapter position indexes tickets directly. Any row placed before the content
-            // would shift which ticket each position shows.
-            final TicketModel ticket = tickets.get(position);
+            // Local tickets follow the first title row; the other tickets follow the second title row.
+            int localSize = localSectionSize();
+            final TicketModel ticket = position < localSize ? localTickets.get(position - 1) : tickets.get(position - localSize);
             contentHolder.countTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.font18));
             // Types 1 to 4 map to month, season, year and count. Only count tickets show the
             // validity tip. Other types keep whatever the recycled holder showed.
@@ -136,7 +144,7 @@ public class NumPassBuyAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return tickets.size();
+        return localSectionSize() + tickets.size();
     }
 
     static class ContentViewHolder extends RecyclerView.ViewHolder {
