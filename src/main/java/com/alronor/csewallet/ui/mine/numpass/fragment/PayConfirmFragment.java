@@ -237,8 +237,8 @@ public class PayConfirmFragment extends BaseFragment {
      */
     public int getDaysInMonth(int year, int month) {
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.YEAR, year);
-        cal.set(Calendar.MONTH, month - 1);
+        cal.clear();
+        cal.set(year, month - 1, 1);
         return cal.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
