@@ -174,6 +174,11 @@ public class PaySafeActivity extends BaseActivity {
         YiLogger.getInstance().info("onMessageEvent");
         gestureVSwitch.setChecked(!gestureVSwitch.isChecked());
         userSetting = userSettingDao.getCurrent();
+        if (userSetting == null) {
+            userSetting = new UserSettingModel();
+            userSetting.setUno(UserSession.getInstance().getUno());
+            userSettingDao.insert(userSetting);
+        }
         if(gestureVSwitch.isChecked()){
             // Turning gesture on turns fingerprint off, the mirror of the fingerprint handler.
             fingerSwitch.setChecked(false);
