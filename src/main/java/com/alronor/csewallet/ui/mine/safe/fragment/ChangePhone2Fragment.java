@@ -145,6 +145,9 @@ public class ChangePhone2Fragment extends BaseFragment implements SharedPrefsHel
                             startActivity(intent);
                             getActivity().finish();
                             break;
+                        default:
+                            ToastUtils.showToast(getContext(), ErrorMessages.getMessage(result));
+                            break;
                     }
                 } else {
                     ToastUtils.showToast(getContext(), ErrorMessages.getMessage(result));
