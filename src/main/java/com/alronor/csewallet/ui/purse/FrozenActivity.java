@@ -26,7 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Frozen-order list with pull-up load-more; every load replaces the list rather than appending.
+ * Frozen-order list with pull-up load-more; a reset load replaces the list, load-more appends the
+ * rows after those already loaded.
  */
 public class FrozenActivity extends BaseActivity {
     List<FrozenOrderModel> orders;
@@ -72,6 +73,7 @@ public class FrozenActivity extends BaseActivity {
     }
 
     public void loadFrozenOrders(final boolean reset) {
+        final int offset = reset ? 0 : orders.size();
         if (reset) {
             LoadingDialog.showLoading(this);
         }
@@ -80,8 +82,8 @@ public class FrozenActivity extends BaseActivity {
             public <T> T getResult() {
                 try {
                     PayApi api = new PayApi();
-                    // Always page 0 of 20 rows, so load-more refetches the same first page.
-                    List<FrozenOrderModel> orders = api.getFrozenOrderList(0, 20);
+                    // 20 rows from offset 0 on reset, otherwise from after the rows already loaded.
+                    List<FrozenOrderModel> orders = api.getFrozenOrderList(offset, 20);
                     return (T) orders;
                 } catch (ApiException e) {
                     return (T) e;
@@ -97,7 +99,9 @@ public class FrozenActivity extends BaseActivity {
                 }
                 if (result instanceof List) {
                     List<FrozenOrderModel> list = (List<FrozenOrderModel>) result;
-                    orders.clear();
+                    if (reset) {
+                        orders.clear();
+                    }
                     orders.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
