@@ -105,9 +105,8 @@ public class WechatUserActivity extends BaseActivity {
             public <T> void setResult(T result) {
                 if (result instanceof ThirduserauthModel) {
                     ThirduserauthModel model = (ThirduserauthModel) result;
-                    // getOpenid() is trimmed before the null check on it, so a null openid throws
-                    // here; a blank one leaves the screen unfilled.
-                    if (model != null && !TextUtils.isEmpty(model.getOpenid().trim())) {
+                    // A null or blank openid leaves the screen unfilled.
+                    if (model != null && model.getOpenid() != null && !TextUtils.isEmpty(model.getOpenid().trim())) {
                         openId = model.getOpenid();
                         Glide.with(WechatUserActivity.this)
                                 .load(OssManager.getInstance().getOriginalUrl(model.getAvatar()))
