@@ -145,8 +145,8 @@ public class WithdrawalActivity extends BaseActivity {
             public <T> void setResult(T result) {
                 if(result instanceof ThirduserauthModel) {
                     ThirduserauthModel model = (ThirduserauthModel)result;
-                    // A null openid throws here on trim before the blank check.
-                    if(model == null|| TextUtils.isEmpty(model.getOpenid().trim())) {
+                    // A null or blank openid counts as unbound.
+                    if(model == null|| model.getOpenid() == null || TextUtils.isEmpty(model.getOpenid().trim())) {
                         wechatBound = false;
                         tv_wechat_status.setText(R.string.wechat_unbind);
                         iv_check.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class WithdrawalActivity extends BaseActivity {
         withdrawAmount -= model.getTransfersamount().intValue();
 
         // Below 200 withdrawal is disabled; above 100000 the amount is capped, e.g. 250000 becomes
-        // 100000. In between canWithdraw is left as it was and the tip text unchanged.
+        // 100000. In between withdrawal is enabled and the tip text cleared.
         if(withdrawAmount < 200) {
             tv_withdrawal_tip.setText(R.string.withdrawal_money_below);
             canWithdraw = false;
@@ -306,6 +306,10 @@ public class WithdrawalActivity extends BaseActivity {
             tv_withdrawal_tip.setText(R.string.withdrawal_money_above);
             canWithdraw = true;
             withdrawAmount = 100000;
+        }
+        else {
+            tv_withdrawal_tip.setText("");
+            canWithdraw = true;
         }
         tv_withdrawal_money.setText(MoneyFormatter.format(withdrawAmount));
     }
