@@ -80,9 +80,8 @@ public class WithdrawalListActivity extends BaseActivity {
       @Override
       public void onBegin() {
         super.onBegin();
-        // Next page starts right after the records already requested.
-        pageStart = pageStart + pageSize;
-        loadRecords(pageStart, pageSize, false);
+        // Next page starts right after the records already loaded.
+        loadRecords(pageStart + pageSize, pageSize, false);
       }
     });
   }
@@ -90,9 +89,9 @@ public class WithdrawalListActivity extends BaseActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    // Runs with refresh set, so the list is cleared and refilled from the current pageStart. After
-    // two load-mores that is offset 20.
-    loadRecords(pageStart, pageSize, true);
+    // Runs with refresh set, so the list is cleared and refilled from offset 0 through the end of
+    // the last loaded page.
+    loadRecords(0, pageStart + pageSize, true);
   }
 
 
@@ -118,6 +117,8 @@ public class WithdrawalListActivity extends BaseActivity {
           List recordList = (List) result;
           if (refresh) {
             records.clear();
+          } else {
+            pageStart = start;
           }
           records.addAll(recordList);
           adapter.notifyDataSetChanged();
