@@ -98,7 +98,7 @@ public class RechargeActivityTest {
         return screen;
     }
 
-    /** Pays the first amount (1.40) with WeChat; WeChat's answer comes back to the app's entry screen. */
+    /** Pays the first amount (5.00) with WeChat; WeChat's answer comes back to the app's entry screen. */
     private static Activity topUpWithWechat() {
         Host.install("com.tencent.mm");
         Activity recharge = openRecharge();
@@ -139,8 +139,8 @@ public class RechargeActivityTest {
         Activity recharge = topUpWithWechat();
 
         waitForResult(recharge, R.string.recharge_success);
-        assertEquals("1.40元", text(recharge, R.id.resultMoneyTxt));
-        assertEquals(5140, (int) new UserDao().getCurrentUser().getBalance());
+        assertEquals("5.00元", text(recharge, R.id.resultMoneyTxt));
+        assertEquals(5500, (int) new UserDao().getCurrentUser().getBalance());
     }
 
     @Test

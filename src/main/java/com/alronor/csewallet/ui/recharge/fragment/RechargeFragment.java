@@ -104,7 +104,7 @@ public class RechargeFragment extends BaseFragment implements PayWayNewAdapter.P
         // Amounts are passed as integers; the result screen formats the same kind of value with
         // MoneyFormatter. Exactly one entry starts selected, and that preselection is applied
         // through the loop below.
-        rechargeList.add(new ReChargeModel(140, true));
+        rechargeList.add(new ReChargeModel(500, true));
         rechargeList.add(new ReChargeModel(1000, false));
         rechargeList.add(new ReChargeModel(2000, false));
         rechargeList.add(new ReChargeModel(3000, false));
