@@ -72,7 +72,8 @@ public class PaySuccessActivity extends BaseActivity {
         try {
             // A missing "customContent" extra gives null here; any missing key or malformed JSON
             // ends up in the catch below, leaving later views and the user unchanged.
-            payInfo = new JSONObject(getIntent().getStringExtra("customContent"));
+            String content = getIntent().getStringExtra("customContent");
+            payInfo = new JSONObject(content != null ? content : "");
             // Amounts arrive as integers and go through MoneyFormatter; only the fee gets the "¥"
             // prefix.
             feeTxt.setText("¥" + MoneyFormatter.format(payInfo.getInt("money")));
