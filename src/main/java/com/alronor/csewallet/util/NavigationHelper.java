@@ -126,7 +126,13 @@ public class NavigationHelper {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new FingerValidationFragment.FingerCheckedEvent());
                     break;
                 case GESTURE_STATUS:
-                    showGestureCheck(activity, userSettingDao, verifyType);
+                    if (userSettingModel != null && !TextUtils.isEmpty(userSettingModel.getGesture())) {
+                        showGestureCheck(activity, userSettingDao, verifyType);
+                    } else {
+                        Intent intent = new Intent(activity, CreateGestureActivity.class);
+                        intent.putExtra("is_event", true);
+                        activity.startActivity(intent);
+                    }
                     break;
                 case CHANGE_GESTURE:
                     activity.startActivity(new Intent(activity, CreateGestureActivity.class));
