@@ -341,11 +341,13 @@ public class OssManager {
         if (!TextUtils.isEmpty(picPath)) {
             // 读取图片并压缩为JPEG
             Bitmap bitmap = BitmapFactory.decodeFile(picPath);
-            // 得到字节数组
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            // Every image is re-encoded as JPEG at quality 90, whatever its source format.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
-            uploadData = byteArrayOutputStream.toByteArray();
+            if (bitmap != null) {
+                // 得到字节数组
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                // Every image is re-encoded as JPEG at quality 90, whatever its source format.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
+                uploadData = byteArrayOutputStream.toByteArray();
+            }
         }
 
         return uploadData;
