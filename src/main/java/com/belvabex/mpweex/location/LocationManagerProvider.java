@@ -67,6 +67,7 @@ public class LocationManagerProvider implements LocationProvider {
             return;
         }
         // 设置监听器，自动更新的最小时间间隔为minTime
+        stop(context);
         locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
@@ -104,8 +105,8 @@ public class LocationManagerProvider implements LocationProvider {
      */
     @Override
     public void stop(Context v) {
-        // The field holds only the latest listener; calling start twice without stop leaves the
-        // first listener registered with no handle left to remove it.
+        // The field holds only the latest listener; start removes any earlier listener before
+        // registering a new one.
         if (locationListener != null) {
             LocationManager locationManager = (LocationManager) v.getSystemService(Context.LOCATION_SERVICE);
             locationManager.removeUpdates(locationListener);
