@@ -69,10 +69,10 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
                 } else {
                     selected.add(path);
                 }
+                Intent data = new Intent();
+                data.putStringArrayListExtra(EXTRA_RESULT, new ArrayList<>(selected));
+                setResult(Activity.RESULT_OK, data);
                 if (mode == MODE_SINGLE) {
-                    Intent data = new Intent();
-                    data.putStringArrayListExtra(EXTRA_RESULT, selected);
-                    setResult(Activity.RESULT_OK, data);
                     finish();
                 }
             }
