@@ -304,7 +304,9 @@ public class WXModalModule extends WXSDKEngine.DestroyableModule {
         activeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                activeDialog = null;
+                if (activeDialog == dialog) {
+                    activeDialog = null;
+                }
             }
         });
     }
