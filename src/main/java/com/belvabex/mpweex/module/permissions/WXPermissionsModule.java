@@ -285,9 +285,14 @@ public class WXPermissionsModule extends WXSDKEngine.DestroyableModule {
         // Each request asks for a single permission, so only the first name and result are read.
         JSCallback callback = callbacks.get(requestCode);
         if (callback != null) {
-            callback.invoke(new PermissionInfo(permissions[0],
-                    grantResults[0] == PackageManager.PERMISSION_GRANTED,
-                    PermissionState.SUCCESS, null));
+            if (permissions.length == 0 || grantResults.length == 0) {
+                callback.invoke(new PermissionInfo("", false, PermissionState.CANCEL,
+                        "request canceled"));
+            } else {
+                callback.invoke(new PermissionInfo(permissions[0],
+                        grantResults[0] == PackageManager.PERMISSION_GRANTED,
+                        PermissionState.SUCCESS, null));
+            }
         }
         // Removing an unknown code does nothing.
         callbacks.remove(requestCode);
