@@ -493,6 +493,7 @@ public class WXAbstractActivity extends AppCompatActivity implements IWXRenderLi
         this.theme.put(k, theme.get(k));
       }
       params.put("theme", this.theme);
+      theme = this.theme;
     }      
     
     // Refresh here rebuilds the cached tint, which the icon calls below then reuse without
