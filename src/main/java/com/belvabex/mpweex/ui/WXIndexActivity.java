@@ -35,22 +35,24 @@ public class WXIndexActivity extends WXAbstractActivity {
                     final Dialog progressDialog = DialogUtils.showProgressDialog(weexInstance.getContext(), null, true, null);
                     provider.setLocationProvider(new LocationHandler.ResultCallback() {
                         @Override
-                        public void onSuccess(JSONObject location, String locationCityCode) {
-                            progressDialog.dismiss();
+                        public void onSuccess(JSONObject location, final String locationCityCode) {
                             // A successful location always switches the page to charge.js, and the
                             // city code becomes the title only when it is not empty.
                             params.put("page", "/charge.js");
 
                             if (!TextUtils.isEmpty(locationCityCode)) {
                                 params.put("title", locationCityCode);
-                                setTitle(locationCityCode);
                             }
                             pageParams = location;
-                            // The location callback may arrive off the main thread, so rendering
-                            // is posted to the UI thread.
+                            // The location callback may arrive off the main thread, so dismissing,
+                            // setting the title and rendering are posted to the UI thread.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    progressDialog.dismiss();
+                                    if (!TextUtils.isEmpty(locationCityCode)) {
+                                        setTitle(locationCityCode);
+                                    }
                                     renderPage();
                                 }
                             });
