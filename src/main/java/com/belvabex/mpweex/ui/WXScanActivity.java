@@ -204,6 +204,9 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
                 initCamera(surfaceHolder);
             }
         }
+        if (!hasSurface) {
+            surfaceHolder.addCallback(this);
+        }
     }
 
     /**
@@ -218,8 +221,8 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
         }
         inactivityTimer.onPause();
         cameraManager.closeDriver();
-        // When there is no surface the callback is removed here; surfaceCreated is then the path
-        // that adds this state back on resume.
+        // When there is no surface the callback is removed here; onResume adds it back, so
+        // surfaceCreated can start the camera.
         if (!hasSurface) {
             SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
