@@ -46,7 +46,7 @@ public class PackageUtils {
      * @param context     上下文
      * @param packageName 包名
      */
-    public void uninstallApp(Context context, String packageName) {
+    public static void uninstallApp(Context context, String packageName) {
         Intent intent = new Intent(Intent.ACTION_DELETE);
         Uri packageURI = Uri.parse("package:" + packageName);
         intent.setData(packageURI);
