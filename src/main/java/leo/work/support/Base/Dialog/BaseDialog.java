@@ -61,8 +61,7 @@ public abstract class BaseDialog extends DialogFragment {
 
         activity = getActivity();
         context = activity.getApplicationContext();
-        // State turns to shown only once the view is created, not when show() is called. A second
-        // showDialog before that still passes the hidden check.
+        // State is already shown from showDialogWithTag; this marks it again once the view exists.
         state = STATE_SHOWN;// 标记 dialog 为可见状态
 
         // The hooks run in this order, so each one can rely on the views and data set up by the
@@ -108,9 +107,10 @@ public abstract class BaseDialog extends DialogFragment {
 
     public boolean showDialogWithTag(Activity activity, String tag) {
         boolean show = false;
-        // Returns false and shows nothing while the state is shown. Only onDismiss sets it back to
-        // hidden.
+        // Returns false and shows nothing while the state is shown. onDismiss, or a show that
+        // fails, sets it back to hidden.
         if (state.equals(STATE_HIDDEN)) { // 如果 dialog 已经显示了, 不再显示 ;
+            state = STATE_SHOWN;
             show(activity.getFragmentManager(), tag);
             show = true;
         }
@@ -128,7 +128,7 @@ public abstract class BaseDialog extends DialogFragment {
         try {
             super.show(manager, tag);
         } catch (IllegalStateException exception) {
-
+            state = STATE_HIDDEN;
         }
     }
 
