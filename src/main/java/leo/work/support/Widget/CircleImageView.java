@@ -45,7 +45,7 @@ public class CircleImageView extends ImageView {
     private boolean needsSetup;
 
     public CircleImageView(final Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleImageView(final Context context, final AttributeSet attrs) {
@@ -161,7 +161,7 @@ public class CircleImageView extends ImageView {
             if (drawable instanceof ColorDrawable)
                 bitmap = Bitmap.createBitmap(UNIT, UNIT, BITMAP_CONFIG);
             else
-                bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
+                bitmap = Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), UNIT), Math.max(drawable.getIntrinsicHeight(), UNIT), BITMAP_CONFIG);
             final Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(ZERO, ZERO, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
