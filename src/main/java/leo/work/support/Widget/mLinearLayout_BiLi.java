@@ -19,10 +19,12 @@ public class mLinearLayout_BiLi extends LinearLayout {
 	public mLinearLayout_BiLi(Context context) {
 		super(context);
 		TypedArray typedArray = context.obtainStyledAttributes(AppResources.Styleable.mLinearLayout_BiLi);
-		// Both attributes default to 0, so when neither is set the ratio is 0/0 = NaN, and when
-		// only the height is missing it is Infinity.
-		aspectRatio = typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Width_X, 0.0F)
-				/ typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Height_Y, 0.0F);
+		// The ratio is only taken from the theme when both attributes are set; otherwise the
+		// default ratio is kept.
+		if (typedArray.hasValue(AppResources.Styleable.mLinearLayout_BiLi_Width_X)
+				&& typedArray.hasValue(AppResources.Styleable.mLinearLayout_BiLi_Height_Y))
+			aspectRatio = typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Width_X, 0.0F)
+					/ typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Height_Y, 0.0F);
 	}
 
 	public mLinearLayout_BiLi(Context context, AttributeSet attrs) {
