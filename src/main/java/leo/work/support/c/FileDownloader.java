@@ -174,6 +174,11 @@ public class FileDownloader {
 					long total, sum;
 
 					try {
+						if (!response.isSuccessful()) {
+							response.body().close();
+							listener.onFailed();
+							return;
+						}
 						in = response.body().byteStream();
 						total = response.body().contentLength();
 
