@@ -142,7 +142,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                     if (busLine.getBusstations() != null) {
                         stations.clear();
                         for (BusStationModel station : busLine.getBusstations()) {
-                            if (!station.getStationname().equals(""))
+                            if (station.getStationname() != null && !station.getStationname().equals(""))
                                 stations.add(station);
                         }
                         adapter.notifyDataSetChanged();
