@@ -31,17 +31,17 @@ public class ActionBarHelper {
         ImageButton getLeftImageButtonView();
 
         /** The back glyph on the left. */
-        TextView getTitleTextView();
+        TextView getBackTextButton();
 
         TextView getRightTextButton();
 
         /** The screen's title. */
-        TextView getLeftTextButton();
+        TextView getTitleTextView();
     }
 
     private ActionBar actionBar;
+    private TextView backButton;
     private TextView titleView;
-    private TextView leftButton;
     private TextView rightButton;
     private ImageButton leftImageButton;
     private ImageButton rightImageButton;
@@ -56,12 +56,12 @@ public class ActionBarHelper {
             return;
         }
         View bar = LayoutInflater.from(activity).inflate(R.layout.layout_actionbar, null);
-        titleView = (TextView) bar.findViewById(R.id.titleLeftbtn);
-        leftButton = (TextView) bar.findViewById(R.id.titleTxt);
+        backButton = (TextView) bar.findViewById(R.id.titleLeftbtn);
+        titleView = (TextView) bar.findViewById(R.id.titleTxt);
         rightButton = (TextView) bar.findViewById(R.id.titleRightBtn);
         leftImageButton = (ImageButton) bar.findViewById(R.id.titleLeftImgBtn);
         rightImageButton = (ImageButton) bar.findViewById(R.id.titleRightImgBtn);
-        leftButton.setVisibility(titleEnabled ? View.VISIBLE : View.INVISIBLE);
+        titleView.setVisibility(titleEnabled ? View.VISIBLE : View.INVISIBLE);
         actionBar.setDisplayShowHomeEnabled(false);
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayShowCustomEnabled(true);
@@ -73,12 +73,12 @@ public class ActionBarHelper {
         return actionBar;
     }
 
-    public TextView getTitleView() {
-        return titleView;
+    public TextView getBackButton() {
+        return backButton;
     }
 
-    public TextView getLeftButton() {
-        return leftButton;
+    public TextView getTitleView() {
+        return titleView;
     }
 
     public TextView getRightButton() {

@@ -41,7 +41,7 @@ public abstract class BaseNFCActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ButterKnife.bind(this);
-		getTitleTextView().setText(R.string.icon_zuojiantou);
+		getBackTextButton().setText(R.string.icon_zuojiantou);
 
 		nfcManager = (NfcManager) BaseNFCActivity.this.getSystemService(NFC_SERVICE);
 		// getDefaultAdapter returns null on devices without NFC, so every later use checks for

@@ -41,7 +41,7 @@ public class NFCActivity extends BaseNFCActivity implements StatusCallback {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		getLeftTextButton().setText(R.string.nfc_recharge);
+		getTitleTextView().setText(R.string.nfc_recharge);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class NFCPayActivity extends BaseNFCActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		getLeftTextButton().setText(R.string.nfc_recharge);
+		getTitleTextView().setText(R.string.nfc_recharge);
 
 		// Paired with unregister in onDestroy. Without that, the destroyed activity would keep
 		// receiving PayResult2Event.

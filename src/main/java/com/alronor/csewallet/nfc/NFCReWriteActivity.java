@@ -20,9 +20,9 @@ public class NFCReWriteActivity extends BaseNFCActivity {
 		// A missing type counts as -1, which NFCSelectActivity's record button sends. Its rewrite
 		// button sends 0. Only -1 gets the record title.
 		if (getIntent().getIntExtra("type", -1) == -1) {
-			getLeftTextButton().setText(R.string.nfc_recharge_record);
+			getTitleTextView().setText(R.string.nfc_recharge_record);
 		} else {
-			getLeftTextButton().setText(R.string.nfc_recharge);
+			getTitleTextView().setText(R.string.nfc_recharge);
 		}
 
 		fragmentManager = getSupportFragmentManager();

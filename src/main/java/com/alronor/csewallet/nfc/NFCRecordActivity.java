@@ -28,7 +28,7 @@ public class NFCRecordActivity extends BaseNFCActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		getLeftTextButton().setText(R.string.nfc_trade_record_text);
+		getTitleTextView().setText(R.string.nfc_trade_record_text);
 
 		new RecyclerLayoutHelper().setupLinearLayout(NFCRecordActivity.this, tradingRecycler, LinearLayoutManager.VERTICAL);
 

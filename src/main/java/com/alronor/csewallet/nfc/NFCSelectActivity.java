@@ -45,7 +45,7 @@ public class NFCSelectActivity extends BaseNFCActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		getLeftTextButton().setText(R.string.nfc_recharge);
+		getTitleTextView().setText(R.string.nfc_recharge);
 
 		card = (CardResult) getIntent().getSerializableExtra("card");
 		if (card != null) {

@@ -68,7 +68,7 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLeftTextButton().setText(R.string.nfc_recharge);
+        getTitleTextView().setText(R.string.nfc_recharge);
         UserDao userDao = new UserDao();
         user = userDao.getCurrentUser();
         record = (CsnfcquancunrecordModel) getIntent().getSerializableExtra("record");

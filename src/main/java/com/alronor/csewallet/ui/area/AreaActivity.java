@@ -54,17 +54,17 @@ public class AreaActivity extends BaseActivity implements AreaListener {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
 
         // The "type" extra must be present; a missing extra leaves openMode null and the equals
         // calls below throw.
         openMode = (OpenMode) getIntent().getSerializableExtra("type");
         if (openMode.equals(OpenMode.CARD_COMPANY)) {//开卡
-            getLeftTextButton().setText(R.string.open_card_city2);
+            getTitleTextView().setText(R.string.open_card_city2);
         } else if (openMode.equals(OpenMode.CARD_COMPANY_AGAIN)) {//切换地区
-            getLeftTextButton().setText(R.string.open_card_city3);
+            getTitleTextView().setText(R.string.open_card_city3);
         } else {
-            getLeftTextButton().setText(R.string.open_card_city);
+            getTitleTextView().setText(R.string.open_card_city);
         }
 
         fragmentManager = getSupportFragmentManager();
@@ -125,11 +125,11 @@ public class AreaActivity extends BaseActivity implements AreaListener {
     @Override
     public void onCitySelected(int position) {
         if (openMode.equals(OpenMode.CARD_COMPANY)) {//开卡
-            getLeftTextButton().setText(R.string.open_card_company2);
+            getTitleTextView().setText(R.string.open_card_company2);
         } else if (openMode.equals(OpenMode.CARD_COMPANY_AGAIN)) {//切换地区
-            getLeftTextButton().setText(R.string.open_card_company3);
+            getTitleTextView().setText(R.string.open_card_company3);
         } else {
-            getLeftTextButton().setText(R.string.open_card_city);
+            getTitleTextView().setText(R.string.open_card_city);
         }
 
         companyFragment = new CompanyFragment();
@@ -145,7 +145,7 @@ public class AreaActivity extends BaseActivity implements AreaListener {
     @Override
     public void onCompanySelected(AlreadyOpenCityModel alreadyOpenCityModel, CartoonCompanyModel cartoonCompanyModel) {
         if (openMode.equals(OpenMode.CARD_COMPANY)) {//开卡
-            getLeftTextButton().setText(R.string.confirm_area);
+            getTitleTextView().setText(R.string.confirm_area);
             confirmFragment = new ConfirmFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("AlreadyOpenCityModel", alreadyOpenCityModel);
@@ -156,7 +156,7 @@ public class AreaActivity extends BaseActivity implements AreaListener {
                     .addToBackStack("confirmFragment")
                     .commitAllowingStateLoss();
         } else if (openMode.equals(OpenMode.CARD_COMPANY_AGAIN)) {//切换地区
-            getLeftTextButton().setText(R.string.switch_area);
+            getTitleTextView().setText(R.string.switch_area);
 
             switchFragment = new SwitchFragment();
             Bundle bundle = new Bundle();
@@ -172,7 +172,7 @@ public class AreaActivity extends BaseActivity implements AreaListener {
     //发送验证码
     @Override
     public void onSwitchArea(Integer citycode, Integer cartoonid) {
-        getLeftTextButton().setText(R.string.switch_area_sms);
+        getTitleTextView().setText(R.string.switch_area_sms);
 
         smsFragment = new SmsFragment();
         Bundle bundle = new Bundle();
@@ -220,36 +220,36 @@ public class AreaActivity extends BaseActivity implements AreaListener {
         if (smsFragment != null && smsFragment.isAdded()) {
             fragmentManager.popBackStack();
             // The SMS step is reached only from the switch step, so the switch title is restored.
-            getLeftTextButton().setText(R.string.switch_area);
+            getTitleTextView().setText(R.string.switch_area);
         } else if (switchFragment != null && switchFragment.isVisible()) {
             fragmentManager.popBackStack();
 
             if (openMode.equals(OpenMode.CARD_COMPANY)) {//开卡
-                getLeftTextButton().setText(R.string.open_card_company2);
+                getTitleTextView().setText(R.string.open_card_company2);
             } else if (openMode.equals(OpenMode.CARD_COMPANY_AGAIN)) {//切换地区
-                getLeftTextButton().setText(R.string.open_card_company3);
+                getTitleTextView().setText(R.string.open_card_company3);
             } else {
-                getLeftTextButton().setText(R.string.open_card_city);
+                getTitleTextView().setText(R.string.open_card_city);
             }
         } else if (confirmFragment != null && confirmFragment.isVisible()) {
             fragmentManager.popBackStack();
 
             if (openMode.equals(OpenMode.CARD_COMPANY)) {//开卡
-                getLeftTextButton().setText(R.string.open_card_company2);
+                getTitleTextView().setText(R.string.open_card_company2);
             } else if (openMode.equals(OpenMode.CARD_COMPANY_AGAIN)) {//切换地区
-                getLeftTextButton().setText(R.string.open_card_company3);
+                getTitleTextView().setText(R.string.open_card_company3);
             } else {
-                getLeftTextButton().setText(R.string.open_card_city);
+                getTitleTextView().setText(R.string.open_card_city);
             }
         } else if (companyFragment != null && companyFragment.isVisible()) {
             fragmentManager.popBackStack();
 
             if (openMode.equals(OpenMode.CARD_COMPANY)) {//开卡
-                getLeftTextButton().setText(R.string.open_card_city2);
+                getTitleTextView().setText(R.string.open_card_city2);
             } else if (openMode.equals(OpenMode.CARD_COMPANY_AGAIN)) {//切换地区
-                getLeftTextButton().setText(R.string.open_card_city3);
+                getTitleTextView().setText(R.string.open_card_city3);
             } else {
-                getLeftTextButton().setText(R.string.open_card_city);
+                getTitleTextView().setText(R.string.open_card_city);
             }
         } else {
             finish();

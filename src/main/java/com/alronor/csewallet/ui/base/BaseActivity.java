@@ -47,9 +47,9 @@ public abstract class BaseActivity extends YiBaseActivity implements ActionBarPr
         if (isHomeEnabled()) {
             // The title and right button use the icon font, so icon-string resources show as
             // glyphs. Tapping the title acts as back and finishes the activity.
-            this.getTitleTextView().setTypeface(IconFontLoader.getIconFontFromContext(this));
+            this.getBackTextButton().setTypeface(IconFontLoader.getIconFontFromContext(this));
             this.getRightTextButton().setTypeface(IconFontLoader.getIconFontFromContext(this));
-            this.getTitleTextView().setOnClickListener(new View.OnClickListener() {
+            this.getBackTextButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     BaseActivity.this.finish();
@@ -182,11 +182,11 @@ public abstract class BaseActivity extends YiBaseActivity implements ActionBarPr
     }
 
     @Override
-    public TextView getTitleTextView() {
+    public TextView getBackTextButton() {
         if (titleBarHelper.getActionBar() == null) {
             YiLogger.getInstance().error("please openCustomActionBar and set true");
         }
-        return titleBarHelper.getTitleView();
+        return titleBarHelper.getBackButton();
     }
 
     @Override
@@ -198,10 +198,10 @@ public abstract class BaseActivity extends YiBaseActivity implements ActionBarPr
     }
 
     @Override
-    public TextView getLeftTextButton() {
+    public TextView getTitleTextView() {
         if (titleBarHelper.getActionBar() == null) {
             YiLogger.getInstance().error("please openCustomActionBar and set true");
         }
-        return titleBarHelper.getLeftButton();
+        return titleBarHelper.getTitleView();
     }
 }

@@ -34,7 +34,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
 
     protected void initWebView() {
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
         webView = (X5WebView) findViewById(R.id.webview);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.setMax(100);
@@ -50,7 +50,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                         // When useWebTitle is false, the page title goes into the left text
                         // button. The flag's name suggests the opposite of what the code does.
                         if (!useWebTitle) {
-                            getLeftTextButton().setText(view.getTitle());
+                            getTitleTextView().setText(view.getTitle());
                         }
                         // Once progress reaches 100 the bar is hidden and never shown again, even
                         // for later page loads.

@@ -48,8 +48,8 @@ public class AnnualTrialActivity extends BaseActivity {
 
     private void initView() {
 
-        getLeftTextButton().setText("");
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText("");
+        getBackTextButton().setText(R.string.icon_zuojiantou);
         new RecyclerLayoutHelper().setupLinearLayout(AnnualTrialActivity.this, recyclerView, LinearLayoutManager.VERTICAL);
 
         bindCard = (BindcardModel) getIntent().getSerializableExtra("bindcardModel");

@@ -62,7 +62,7 @@ public class TrafficCardActivity extends BaseActivity implements TrafficCardAdap
         EventBus.getDefault().register(this);
 
         getRightTextButton().setText(R.string.add);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
         new RecyclerLayoutHelper().setupLinearLayoutWithSpacing(TrafficCardActivity.this, recyclerView, LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.activity_vertical_margin));
 
         cardStore = new BindcardDao();

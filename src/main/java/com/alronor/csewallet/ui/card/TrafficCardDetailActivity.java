@@ -76,8 +76,8 @@ public class TrafficCardDetailActivity extends BaseActivity implements SmsDialog
         user = new UserDao().getCurrentUser();
         bindCard = (BindcardModel) getIntent().getSerializableExtra("bindcardModel");
 
-        getLeftTextButton().setText(bindCard.getCardname());
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(bindCard.getCardname());
+        getBackTextButton().setText(R.string.icon_zuojiantou);
         cardTypeTxt.setText(bindCard.getCardname());
         cardNoTxt.setText(bindCard.getCardno() + "");
         balanceTxt.setText(MoneyFormatter.format(bindCard.getBalance()));

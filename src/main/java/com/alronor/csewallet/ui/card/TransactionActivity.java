@@ -54,8 +54,8 @@ public class TransactionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.trading_record);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.trading_record);
 
         // If the extra is absent, bindcardModel stays null and the first load fails when it reads
         // the card number.

@@ -88,7 +88,7 @@ public class DriveByQrActivity extends BaseActivity {
         dialog = new TiShiDialogController(this);
 		setScreenBrightness(this,255);
 		getSupportActionBar().setElevation(0);
-		getTitleTextView().setText(R.string.drive_by_qr_cancle);
+		getBackTextButton().setText(R.string.drive_by_qr_cancle);
 		user=new UserDao().getCurrentUser();
 		ImageLoader.loadAvatar(this, OssManager.getInstance().getMediumUrl(user.getAvatar()), avatarImg);
 		nameTxt.setText(MoneyFormatter.formatNickname(App.getAppContext(),user.getNickname(),user.getGender()));

@@ -51,8 +51,8 @@ public class NoticeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ButterKnife.bind(this);
-		getTitleTextView().setText(R.string.icon_zuojiantou);
-		getLeftTextButton().setText(R.string.notice);
+		getBackTextButton().setText(R.string.icon_zuojiantou);
+		getTitleTextView().setText(R.string.notice);
 
 		RecyclerLayoutHelper layoutHelper = new RecyclerLayoutHelper();
 		layoutHelper.setupLinearLayoutWithSpacing(this, noticeRecycler, RecyclerView.VERTICAL,

@@ -111,16 +111,16 @@ public class AMapPoiActivity extends BaseActivity implements AMap.OnMarkerClickL
     requestLocationPermission();
 
     poiType = getIntent().getIntExtra("type", defaultPoiType);
-    getTitleTextView().setText(R.string.icon_zuojiantou);
+    getBackTextButton().setText(R.string.icon_zuojiantou);
     switch (poiType) {
       case TYPE_DRIVER_SCHOOL:
-        getLeftTextButton().setText(R.string.life_driver_school);
+        getTitleTextView().setText(R.string.life_driver_school);
         break;
       case TYPE_SA:
-        getLeftTextButton().setText(R.string.life_sa);
+        getTitleTextView().setText(R.string.life_sa);
         break;
       case TYPE_PETROL:
-        getLeftTextButton().setText(R.string.life_petrol);
+        getTitleTextView().setText(R.string.life_petrol);
         break;
     }
 

@@ -55,8 +55,8 @@ public class AMapTrafficActivity extends BaseActivity {
     // Asynchronous; if the location permission is denied the activity finishes.
     requestLocationPermission();
 
-    getTitleTextView().setText(R.string.icon_zuojiantou);
-    getLeftTextButton().setText(R.string.life_tmc);
+    getBackTextButton().setText(R.string.icon_zuojiantou);
+    getTitleTextView().setText(R.string.life_tmc);
 
     // MapView.onCreate must run before getMap, and the later lifecycle overrides must keep
     // forwarding to mapView.

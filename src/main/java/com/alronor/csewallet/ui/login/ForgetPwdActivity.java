@@ -54,11 +54,11 @@ public class ForgetPwdActivity extends BaseActivity implements SharedPrefsHelper
     protected void onCreate(Bundle onSavedInstance) {
         super.onCreate(onSavedInstance);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
         if (getIntent().hasExtra("type") && getIntent().getIntExtra("type", -1) == CHANGE_PWD_TYPE) {
-            getLeftTextButton().setText(R.string.change_password);
+            getTitleTextView().setText(R.string.change_password);
         } else {
-            getLeftTextButton().setText(R.string.forget_pwd);
+            getTitleTextView().setText(R.string.forget_pwd);
         }
     }
 

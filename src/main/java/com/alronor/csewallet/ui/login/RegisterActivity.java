@@ -67,8 +67,8 @@ public class RegisterActivity extends BaseActivity implements SharedPrefsHelper.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.register);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.register);
     }
 
     @Override

@@ -60,8 +60,8 @@ public class SmsLoginActivity extends BaseActivity implements SharedPrefsHelper.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.sms_login);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.sms_login);
 
         loadIntentExtras();
     }

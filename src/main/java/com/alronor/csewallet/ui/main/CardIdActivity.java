@@ -58,8 +58,8 @@ public class CardIdActivity extends BaseActivity {
         ButterKnife.bind(this);
         context = this;
         userStore = new UserDao();
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.home_cardid_title);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.home_cardid_title);
     }
 
     @OnClick({R.id.home_cardid_open_agreement_text, R.id.home_cardid_open_btn})

@@ -92,7 +92,7 @@ public class MyActivity extends BaseActivity {
 
         // The title view is given an icon-font glyph resource rather than text, so it shows as a
         // back-arrow icon.
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
 
         registerBus();
     }

@@ -67,8 +67,8 @@ public class CouponActivity extends BaseActivity {
     }
 
     private void initTitle() {
-        getLeftTextButton().setText(getString(R.string.mine_wallet_coupon));
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(getString(R.string.mine_wallet_coupon));
+        getBackTextButton().setText(R.string.icon_zuojiantou);
     }
 
     private void initRecycler() {

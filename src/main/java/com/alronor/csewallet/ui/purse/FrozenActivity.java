@@ -49,8 +49,8 @@ public class FrozenActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText("分段收费预支付明细");
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText("分段收费预支付明细");
         RecyclerLayoutHelper helper = new RecyclerLayoutHelper();
         helper.setupLinearLayout(this, tradingRecycler, 1);
         // orders must exist before the adapter is built, since the adapter keeps this same list

@@ -51,8 +51,8 @@ public class FrozenDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText("分段收费预支付详情");
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText("分段收费预支付详情");
         FrozenOrderModel orderModel = (FrozenOrderModel) getIntent().getSerializableExtra("frozenorderModel");
         ServiceDao userManager = new ServiceDao();
         // service must be non-null: showOrder reads its logo and name without a check.

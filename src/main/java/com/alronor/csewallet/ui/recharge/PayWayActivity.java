@@ -34,8 +34,8 @@ public class PayWayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getLeftTextButton().setText(R.string.pay_way);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.pay_way);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
         RecyclerLayoutHelper layoutHelper = new RecyclerLayoutHelper();
         layoutHelper.setupLinearLayout(this ,payWayRecycler, LinearLayoutManager.VERTICAL);
         // Runs after the layout manager is set up, so the adapter set on success goes onto a

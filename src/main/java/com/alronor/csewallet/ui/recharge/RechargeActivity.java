@@ -31,8 +31,8 @@ public class RechargeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.recharge);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.recharge);
         // Registered for the activity's whole life and unregistered in onDestroy, so events also
         // arrive while it is stopped.
         EventBus.getDefault().register(this);

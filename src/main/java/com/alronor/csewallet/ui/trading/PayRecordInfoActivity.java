@@ -131,8 +131,8 @@ public class PayRecordInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.trading_info1);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.trading_info1);
 
         tradeNo = getIntent().getStringExtra("tradeno");
         outTradeNo = getIntent().getStringExtra("outtradeno");

@@ -53,8 +53,8 @@ public class PayRefundInfoActivity extends BaseActivity {
         // and before any bound field is touched.
         ButterKnife.bind(this);
 
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText("退款详情");
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText("退款详情");
         // Callers must put a TradeRecordModel under "data". If it is missing, showRecord fails
         // when it first reads the record.
         tradeRecord = (TradeRecordModel) getIntent().getSerializableExtra("data");

@@ -75,9 +75,9 @@ public class PayReviewInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
         // The title shares its text with the refund detail screen.
-        getLeftTextButton().setText("退款详情");
+        getTitleTextView().setText("退款详情");
         revieworder = (RevieworderModel) getIntent().getSerializableExtra("revieworderModel");
         ImageLoader.loadCompanyLogo(this, OssManager.getInstance().getMediumUrl(revieworder.getLogo()), avatarImg);
         busCompanyTxt.setText(revieworder.getCname());

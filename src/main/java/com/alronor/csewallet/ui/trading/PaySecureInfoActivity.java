@@ -87,10 +87,8 @@ public class PaySecureInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        // The left button carries the screen title, while the title view holds the
-        // R.string.icon_zuojiantou resource.
-        getLeftTextButton().setText(R.string.special_card_fee);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.special_card_fee);
 
         Intent intent = getIntent();
         // getStringExtra returns null for a missing key, and loadSecureInfo receives that value

@@ -143,17 +143,17 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
         refundNo = getIntent().getStringExtra("refundno");
         // hasExtra is redundant with the false default of getBooleanExtra but both must hold for
         // the success header.
         if (getIntent().hasExtra("xg") && getIntent().getBooleanExtra("xg", false)) {
-            getLeftTextButton().setText(R.string.pay_success);
+            getTitleTextView().setText(R.string.pay_success);
             // Only this branch labels the right button; in the other branch it keeps its default
             // label while its click handler below stays bound.
             getRightTextButton().setText(R.string.share);
         } else {
-            getLeftTextButton().setText(R.string.trading_info2);
+            getTitleTextView().setText(R.string.trading_info2);
         }
         loadRecordInfo(refundNo);
     }

@@ -61,8 +61,8 @@ public class RechargeInfoActivity extends BaseActivity {
 
       ButterKnife.bind(this);
 
-      getTitleTextView().setText(R.string.icon_zuojiantou);
-      getLeftTextButton().setText(R.string.trading_info3);
+      getBackTextButton().setText(R.string.icon_zuojiantou);
+      getTitleTextView().setText(R.string.trading_info3);
 
       refundNo = getIntent().getStringExtra("refundno");
       loadRechargeInfo(refundNo);

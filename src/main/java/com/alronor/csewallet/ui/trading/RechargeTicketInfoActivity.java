@@ -91,13 +91,13 @@ public class RechargeTicketInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
 
         // The extra key "refundno" must match what the launching screen puts in the intent; a
         // missing extra leaves refundNo null and it is passed on as is.
         refundNo = getIntent().getStringExtra("refundno");
 
-        getLeftTextButton().setText(R.string.trading_info4);
+        getTitleTextView().setText(R.string.trading_info4);
 
         loadTicketInfo(refundNo);
     }

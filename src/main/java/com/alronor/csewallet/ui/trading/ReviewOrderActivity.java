@@ -55,8 +55,8 @@ public class ReviewOrderActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.review_record);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.review_record);
 
         new RecyclerLayoutHelper().setupLinearLayout(this, tradingRecycler, LinearLayoutManager.VERTICAL);
         adapter = new ReviewOrderAdapter(this, orders);

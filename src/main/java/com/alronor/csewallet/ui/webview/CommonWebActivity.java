@@ -50,7 +50,7 @@ public class CommonWebActivity extends BaseWebViewActivity {
         super.onCreate(savedInstanceState);
         // Tapping the title follows the same exit path as the back key, including the confirmation
         // for BCSPAY_H5.
-        getTitleTextView().setOnClickListener(new View.OnClickListener() {
+        getBackTextButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 exitPage();
@@ -75,7 +75,7 @@ public class CommonWebActivity extends BaseWebViewActivity {
         if (intent.hasExtra(EXTRA_HTML_TITLE)) {
             useWebTitle = true;
             getSupportActionBar().show();
-            getLeftTextButton().setText(intent.getStringExtra(EXTRA_HTML_TITLE));
+            getTitleTextView().setText(intent.getStringExtra(EXTRA_HTML_TITLE));
         }
 
         // For DY_MENU the URL is read from the lowercase "url" key, not from EXTRA_URL. Types that

@@ -90,7 +90,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
         lineId = getIntent().getIntExtra("lineid", 0);
         isUp = getIntent().getIntExtra("isup", 0);
 
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
         RecyclerLayoutHelper helper = new RecyclerLayoutHelper();
         helper.setupLinearLayoutWithSpacing(this, recyclerView, 0, -1);
         stations = new ArrayList<>();
@@ -133,7 +133,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                 LoadingDialog.dismissLoading(LineDetailActivity.this);
                 if (result instanceof BusLineModel) {
                     busLine = (BusLineModel) result;
-                    getLeftTextButton().setText(busLine.getLinename());
+                    getTitleTextView().setText(busLine.getLinename());
                     lineTxt.setText(busLine.getStartname() + "" + busLine.getTerminusname());
                     priceTxt.setText(getString(R.string.start_end_time,
                             busLine.getThefirst(),

@@ -53,8 +53,8 @@ public class SiteDetailActivity extends BaseActivity {
         // The station must be passed as the serializable extra "busStationModel"; if it is
         // missing, the next line throws.
         station = (BusStationModel) getIntent().getSerializableExtra("busStationModel");
-        getLeftTextButton().setText(station.getStationname());
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(station.getStationname());
+        getBackTextButton().setText(R.string.icon_zuojiantou);
         getRightTextButton().setText(R.string.nav_icon);
         getRightTextButton().setOnClickListener(new View.OnClickListener() {
             @Override

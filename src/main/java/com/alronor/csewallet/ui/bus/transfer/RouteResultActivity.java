@@ -38,7 +38,7 @@ public class RouteResultActivity extends BaseActivity implements RouteSearch.OnR
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TransferSearchModel searchModel = (TransferSearchModel) getIntent().getSerializableExtra("transferSearchModel");
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
         ((TextView) findViewById(R.id.startSiteTxt)).setText(searchModel.getStartadr());
         ((TextView) findViewById(R.id.endSiteTxt)).setText(searchModel.getEndadr());
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);

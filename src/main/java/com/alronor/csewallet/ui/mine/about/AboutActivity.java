@@ -62,8 +62,8 @@ public class AboutActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(getString(R.string.about)+getString(R.string.app_name));
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(getString(R.string.about)+getString(R.string.app_name));
         user = new UserDao().getCurrentUser();
         if(user != null){
             phoneTxt.setText(new ServiceDao().load().getServicephone());

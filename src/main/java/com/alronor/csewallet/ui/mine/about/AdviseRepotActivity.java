@@ -35,8 +35,8 @@ public class AdviseRepotActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.advise_reply);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.advise_reply);
     }
 
     @OnClick(R.id.submitBtn)

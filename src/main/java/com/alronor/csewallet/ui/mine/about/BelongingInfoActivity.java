@@ -46,8 +46,8 @@ public class BelongingInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.belonging_info);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.belonging_info);
         user = new UserDao().getCurrentUser();
         ServiceModel service = new ServiceDao().load();
         if (service != null) {

@@ -37,7 +37,7 @@ public class IntroductionActivity extends BaseActivity {
 
         usersModel = new UserDao().getCurrentUser();
 
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
     }
 
 

@@ -135,8 +135,8 @@ public class CardInfoEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.apply_special_card);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.apply_special_card);
         getRightTextButton().setText(R.string.submit);
 
         Intent intent = getIntent();

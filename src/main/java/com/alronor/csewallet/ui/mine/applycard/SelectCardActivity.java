@@ -57,8 +57,8 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
         // Registered here and unregistered in onDestroy, so PayResult2Event is received only while
         // the activity exists.
         EventBus.getDefault().register(this);
-        getLeftTextButton().setText(R.string.apply_special_card);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.apply_special_card);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
         fragmentManager = getSupportFragmentManager();
     }
 
@@ -90,7 +90,7 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
         // stored user data is shown and no network request is made.
         if( UserSession.getInstance().isLogin() && System.currentTimeMillis() < afterat){
             //已有卡
-            getLeftTextButton().setText(R.string.mine_special_card);
+            getTitleTextView().setText(R.string.mine_special_card);
             AuditInfoFragment fragment = new AuditInfoFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isUsers",true);
@@ -127,7 +127,7 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
                             case 1:
                             case 2:
                             case 3: {
-                                getLeftTextButton().setText(R.string.mine_special_card);
+                                getTitleTextView().setText(R.string.mine_special_card);
                                 AuditInfoFragment fragment = new AuditInfoFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("applyCardModel", applyCardModel);
@@ -138,7 +138,7 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
                                 break;
                             }
                             default: {
-                                getLeftTextButton().setText(R.string.apply_special_card);
+                                getTitleTextView().setText(R.string.apply_special_card);
                                 SelectCardFragment fragment =  new SelectCardFragment();
                                 fragmentManager.beginTransaction().replace(R.id.rootFrame, fragment).commitAllowingStateLoss();//显示申请fragment
                                 break;

@@ -43,8 +43,8 @@ public class NameEditActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.name_edit);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.name_edit);
         // The same user object is later updated and posted, so the screen works on the stored
         // record rather than a copy of the form.
         user =new UserDao().getCurrentUser();

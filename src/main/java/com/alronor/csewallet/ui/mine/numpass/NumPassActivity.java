@@ -44,8 +44,8 @@ public class NumPassActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.number_pass);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.number_pass);
         getRightTextButton().setText(R.string.shopping);
 
         RecyclerLayoutHelper layoutHelper = new RecyclerLayoutHelper();

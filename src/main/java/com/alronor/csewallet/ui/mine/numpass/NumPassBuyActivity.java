@@ -44,8 +44,8 @@ public class NumPassBuyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.number_pass_buy);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.number_pass_buy);
         RecyclerLayoutHelper layoutHelper = new RecyclerLayoutHelper();
 
         layoutHelper.setupLinearLayoutWithSpacing(this, numPassRecycler, LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));

@@ -36,9 +36,9 @@ public class NumPassPayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
 
-        getLeftTextButton().setText(R.string.confirm_buy);
+        getTitleTextView().setText(R.string.confirm_buy);
         // Registering must happen before a payment can finish, or the result event is missed.
         EventBus.getDefault().register(this);
 

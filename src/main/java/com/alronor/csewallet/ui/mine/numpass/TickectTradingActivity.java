@@ -54,9 +54,9 @@ public class TickectTradingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
 
-        getLeftTextButton().setText(R.string.trading_record);
+        getTitleTextView().setText(R.string.trading_record);
         // Without the ticketid extra, ticketId stays 0.
         ticketId = getIntent().getIntExtra("ticketid", 0);
         new RecyclerLayoutHelper().setupLinearLayout(this, tradingRecycler, LinearLayoutManager.VERTICAL);

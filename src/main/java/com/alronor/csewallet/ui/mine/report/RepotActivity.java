@@ -61,8 +61,8 @@ public class RepotActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.mine_report);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.mine_report);
 
         getRightTextButton().setText(R.string.add);
 

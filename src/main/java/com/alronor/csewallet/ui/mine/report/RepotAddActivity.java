@@ -70,8 +70,8 @@ public class RepotAddActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.report);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.report);
 
         RecyclerLayoutHelper layoutHelper = new RecyclerLayoutHelper();
         layoutHelper.setupLinearLayoutWithSpacing(this, imagesRecyclerView, LinearLayoutManager.HORIZONTAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));

@@ -59,8 +59,8 @@ public class RepotDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.report_detail);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.report_detail);
 
         RecyclerLayoutHelper layoutHelper = new RecyclerLayoutHelper();
         layoutHelper.setupLinearLayoutWithSpacing(this, imagesRecyclerView, LinearLayoutManager.HORIZONTAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));

@@ -28,8 +28,8 @@ public class ChangePhoneActivity extends BaseActivity implements SmsFragment.OnT
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.change_phone);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.change_phone);
 
         fragmentManager = getSupportFragmentManager();
 
@@ -49,7 +49,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsFragment.OnT
     public void onToken(String token) {
         // The token from the SMS step is handed on in the arguments, and replacing the fragment in
         // the same frame drops the SMS step.
-        getLeftTextButton().setText(R.string.bind_phone);
+        getTitleTextView().setText(R.string.bind_phone);
         ChangePhone2Fragment changePhone2Fragment = new ChangePhone2Fragment();
         Bundle bundle = new Bundle();
         bundle.putString("token", token);

@@ -40,8 +40,8 @@ public class CreateGestureActivity extends BaseActivity implements LockPatternVi
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.gesture_pwd);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.gesture_pwd);
 
         lockPatternView.setOnPatternListener(this);
         messageTxt.setText(R.string.gesture_draw);

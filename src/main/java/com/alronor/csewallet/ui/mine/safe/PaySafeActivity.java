@@ -56,8 +56,8 @@ public class PaySafeActivity extends BaseActivity {
         // Receive fingerprint / gesture verification results
         EventBus.getDefault().register(this);
 
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.pay_safe);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.pay_safe);
 
         userSettingDao = new UserSettingDao();
         userSetting = userSettingDao.getCurrent();

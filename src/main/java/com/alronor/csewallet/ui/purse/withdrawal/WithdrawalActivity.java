@@ -79,8 +79,8 @@ public class WithdrawalActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.withdrawal_title);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.withdrawal_title);
         getRightTextButton().setText(R.string.withdrawal_detail);
     }
 

@@ -78,8 +78,8 @@ public class WithdrawalDetailActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
-    getTitleTextView().setText(R.string.icon_zuojiantou);
-    getLeftTextButton().setText(R.string.withdrawal_detail_title);
+    getBackTextButton().setText(R.string.icon_zuojiantou);
+    getTitleTextView().setText(R.string.withdrawal_detail_title);
     // If the extra is absent, getStringExtra yields null, and that null is handed to the request
     // as it is.
     loadDetail(getIntent().getStringExtra(TRADE_NO_EXTRA));

@@ -52,8 +52,8 @@ public class WithdrawalInfoActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
-    getTitleTextView().setText(R.string.icon_zuojiantou);
-    getLeftTextButton().setText(R.string.withdrawal_detail_title);
+    getBackTextButton().setText(R.string.icon_zuojiantou);
+    getTitleTextView().setText(R.string.withdrawal_detail_title);
     // Kept in a field because the click handler needs its outtradeno later.
     tradeRecord = (TradeRecordModel) getIntent().getSerializableExtra("data");
     showTrade(tradeRecord);

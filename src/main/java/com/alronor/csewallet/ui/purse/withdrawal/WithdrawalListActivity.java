@@ -57,8 +57,8 @@ public class WithdrawalListActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
-    getTitleTextView().setText(R.string.icon_zuojiantou);
-    getLeftTextButton().setText(R.string.withdrawal_list_title);
+    getBackTextButton().setText(R.string.icon_zuojiantou);
+    getTitleTextView().setText(R.string.withdrawal_list_title);
     records = new ArrayList<>();
     adapter = new WithdrawalListAdapter(this, records);
     mRecyclerView.setAdapter(adapter);

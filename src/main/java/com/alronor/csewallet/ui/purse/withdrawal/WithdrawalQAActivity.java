@@ -112,8 +112,8 @@ public class WithdrawalQAActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleTextView().setText(R.string.icon_zuojiantou);
-        getLeftTextButton().setText(R.string.withdrawal_qa_title);
+        getBackTextButton().setText(R.string.icon_zuojiantou);
+        getTitleTextView().setText(R.string.withdrawal_qa_title);
         // Builds one item per question, in array order, which is also the order the list shows
         // them.
         int count = questionResIds.length;
