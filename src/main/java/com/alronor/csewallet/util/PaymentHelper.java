@@ -30,21 +30,21 @@ import io.swagger.client.model.WxpayModel;
  */
 public class PaymentHelper {
 
-    private Integer accountId;
+    private Integer amount;
     private Integer shopId;
-    private Integer payAmount;
-    private String orderNo;
+    private Integer cityCode;
+    private String cardNo;
 
     /**
-     * Checks run in a fixed order (Alipay app, account, shop, order, amount) and only the first
-     * failure is shown; nothing is sent unless all pass.
+     * Checks run in a fixed order (Alipay app, amount, shop, card number, city code) and only the
+     * first failure is shown; nothing is sent unless all pass.
      */
     public void payWithAlipay(final Activity activity, CallbackTask callbackTask, final PaymentCallback callback) {
         if (!PackageUtils.isAppInstalled(activity, "com.eg.android.AlipayGphone")) {
             DialogHelper.showMessage(activity, activity.getString(R.string.alipay_no_support));
             return;
         }
-        if (accountId == null) {
+        if (amount == null) {
             DialogHelper.showMessage(activity, activity.getString(R.string.pay_tip1));
             return;
         }
@@ -52,11 +52,11 @@ public class PaymentHelper {
             DialogHelper.showMessage(activity, activity.getString(R.string.pay_tip2));
             return;
         }
-        if (orderNo == null) {
+        if (cardNo == null) {
             DialogHelper.showMessage(activity, activity.getString(R.string.pay_tip3));
             return;
         }
-        if (payAmount == null) {
+        if (cityCode == null) {
             DialogHelper.showMessage(activity, activity.getString(R.string.pay_tip4));
             return;
         }
@@ -71,7 +71,7 @@ public class PaymentHelper {
                 // they finish, so neither may run on the UI thread.
                 io.swagger.client.api.CsnfcApi api = new io.swagger.client.api.CsnfcApi();
                 try {
-                    AlipayModel result = api.aliPay(orderNo, accountId);
+                    AlipayModel result = api.aliPay(cardNo, amount);
                     // The trade number goes to the callback before the user pays, so the caller
                     // has it even when the payment is cancelled or fails.
                     if (callback != null) {
@@ -118,7 +118,7 @@ public class PaymentHelper {
             DialogHelper.showMessage(activity, activity.getString(R.string.wxpay_no_support));
             return;
         }
-        if (accountId == null) {
+        if (amount == null) {
             DialogHelper.showMessage(activity, activity.getString(R.string.pay_tip1));
             return;
         }
@@ -126,11 +126,11 @@ public class PaymentHelper {
             DialogHelper.showMessage(activity, activity.getString(R.string.pay_tip2));
             return;
         }
-        if (orderNo == null) {
+        if (cardNo == null) {
             DialogHelper.showMessage(activity, activity.getString(R.string.pay_tip3));
             return;
         }
-        if (payAmount == null) {
+        if (cityCode == null) {
             DialogHelper.showMessage(activity, activity.getString(R.string.pay_tip4));
             return;
         }
@@ -143,7 +143,7 @@ public class PaymentHelper {
                 try {
                     // Only the order data is fetched here; the WeChat app is launched later, from
                     // setResult.
-                    WxpayModel result = api.wxPay(orderNo, accountId);
+                    WxpayModel result = api.wxPay(cardNo, amount);
                     return (T) result;
                 } catch (ApiException e) {
                     e.printStackTrace();
@@ -172,20 +172,20 @@ public class PaymentHelper {
         callbackTask.execute(new TaskRequest[]{request});
     }
 
-    public void setAccountId(Integer accountId) {
-        this.accountId = accountId;
+    public void setAmount(Integer amount) {
+        this.amount = amount;
     }
 
     public void setShopId(Integer shopId) {
         this.shopId = shopId;
     }
 
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
     }
 
-    public void setPayAmount(Integer payAmount) {
-        this.payAmount = payAmount;
+    public void setCityCode(Integer cityCode) {
+        this.cityCode = cityCode;
     }
 
     public interface PaymentCallback {

@@ -99,7 +99,7 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
                 YiLogger.getInstance().debugMessage("citycode: " + ppm.getString(CardType.CardField.CITY));
                 try {
                     // A missing or non-numeric city value falls into the catch, so cityCode stays
-                    // null and that null is what later reaches setPayAmount.
+                    // null and that null is what later reaches setCityCode.
                     cityCode = PayCodes.normalizeCode(Integer.valueOf(ppm.getString(CardType.CardField.CITY)));
                 } catch (Exception e) {
                     cityCode = null;
@@ -203,10 +203,10 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
                     PaymentHelper payHelper = new PaymentHelper();
                     // The same setter order is used for both channels: money, shop id 1, the shown
                     // card number, then the city code.
-                    payHelper.setAccountId(selectedMoney);
+                    payHelper.setAmount(selectedMoney);
                     payHelper.setShopId(1);
-                    payHelper.setOrderNo(cardNoTxt.getText().toString());
-                    payHelper.setPayAmount(cityCode);
+                    payHelper.setCardNo(cardNoTxt.getText().toString());
+                    payHelper.setCityCode(cityCode);
                     payHelper.payWithAlipay(getActivity(), getTask(), new PaymentHelper.PaymentCallback() {
                         @Override
                         public void onTradeNo(String tradeNo) {
@@ -217,10 +217,10 @@ public class KQFragment extends BaseFragment implements RechargeMoneyAdapter.Mon
                     });
                 } else if (selectedPayConfig != null && selectedPayConfig.getPayno().equals("wxpay")) {
                     PaymentHelper payHelper = new PaymentHelper();
-                    payHelper.setAccountId(selectedMoney);
+                    payHelper.setAmount(selectedMoney);
                     payHelper.setShopId(1);
-                    payHelper.setOrderNo(cardNoTxt.getText().toString());
-                    payHelper.setPayAmount(cityCode);
+                    payHelper.setCardNo(cardNoTxt.getText().toString());
+                    payHelper.setCityCode(cityCode);
                     payHelper.payWithWechat(getActivity(), getTask(), new PaymentHelper.PaymentCallback() {
                         @Override
                         public void onTradeNo(String tradeNo) {
