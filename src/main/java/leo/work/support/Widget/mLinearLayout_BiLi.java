@@ -46,17 +46,17 @@ public class mLinearLayout_BiLi extends LinearLayout {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// with an exact width, the height is derived from the aspect ratio
-		if (MeasureSpec.getMode(widthMeasureSpec) == 1073741824) {
+		if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
 			int width = MeasureSpec.getSize(widthMeasureSpec);
 			int contentWidth = width - this.getPaddingLeft() - this.getPaddingRight();
 			// The ratio applies to the area inside the padding, rounded to nearest: a content
 			// width of 300 at ratio 2.0 gives 150.5 before truncation, so a height of 150.
 			int contentHeight = (int) ((float) contentWidth / aspectRatio + 0.5F);
 			int measuredHeight = contentHeight + this.getPaddingBottom() + this.getPaddingTop();
-			int childWidthSpec = MeasureSpec.makeMeasureSpec(contentWidth, 1073741824);
+			int childWidthSpec = MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY);
 			// Children are forced to exactly the content box; their own layout params are not
 			// consulted on this path.
-			this.measureChildren(childWidthSpec, MeasureSpec.makeMeasureSpec(contentHeight, 1073741824));
+			this.measureChildren(childWidthSpec, MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY));
 			this.setMeasuredDimension(width, measuredHeight);
 		} else {
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
