@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.lms.support.AppResources;
+import com.alronor.csewallet.R;
 import com.lms.support.util.StorageDirs;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public class DownloadHelper {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(uriStr));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 
-        request.setTitle(appContext.getString(AppResources.StringRes.app_name));
+        request.setTitle(appContext.getString(R.string.app_name));
         request.setDescription("正在下载，请稍等...");
         request.setDestinationUri(Uri.fromFile(new File(StorageDirs.getInstance().getSaveDir(), fileName + ".apk")));
         return downloadManager.enqueue(request);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.lms.support.AppResources;
+import com.alronor.csewallet.R;
 import com.lms.support.util2.StringUtils;
 
 /**
@@ -58,7 +58,7 @@ public class DialogHelper {
         builder.setCancelable(true);
         builder.setPositiveButton(
                 StringUtils.isEmpty(confirmName) ? context
-                        .getString(AppResources.StringRes.str_ok)
+                        .getString(R.string.str_ok)
                         : confirmName,
                 new DialogInterface.OnClickListener() {
 
@@ -72,7 +72,7 @@ public class DialogHelper {
 
         builder.setNegativeButton(
                 StringUtils.isEmpty(cancelName) ? context
-                        .getString(AppResources.StringRes.str_cancel)
+                        .getString(R.string.str_cancel)
                         : cancelName,
                 new DialogInterface.OnClickListener() {
 
@@ -151,13 +151,13 @@ public class DialogHelper {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent because the builder attaches the view itself.
         LinearLayout formLayout = (LinearLayout) inflater
-                .inflate(AppResources.LayoutRes.layout_dialog_edit, null);
+                .inflate(R.layout.layout_dialog_edit, null);
         builder.setView(formLayout);
 
         // The layout must contain an EditText with this id, or the cast or later calls on input
         // fail.
         final EditText input = (EditText) formLayout
-                .findViewById(AppResources.IdRes2.searchC);
+                .findViewById(R.id.searchC);
 
         if (!StringUtils.isEmpty(title))
             builder.setTitle(title);
@@ -171,7 +171,7 @@ public class DialogHelper {
 
         builder.setPositiveButton(
                 StringUtils.isEmpty(confirm) ? context
-                        .getString(AppResources.StringRes.str_ok) : confirm,
+                        .getString(R.string.str_ok) : confirm,
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -185,7 +185,7 @@ public class DialogHelper {
 
         builder.setNegativeButton(
                 StringUtils.isEmpty(cancel) ? context
-                        .getString(AppResources.StringRes.str_cancel) : cancel,
+                        .getString(R.string.str_cancel) : cancel,
                 new DialogInterface.OnClickListener() {
 
                     @Override

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lms.support.AppResources;
+import com.alronor.csewallet.R;
 
 /**
  * Shared loading spinner; at most one tracked instance is shown at a time through the static
@@ -39,13 +39,13 @@ public class LoadingDialog extends Dialog {
 
         // Themes the context before the content is inflated so the layout picks up this style.
         getContext().setTheme(android.R.style.Theme_InputMethod);
-        setContentView(AppResources.LayoutRes.layout_dialog_loading);
+        setContentView(R.layout.layout_dialog_loading);
         if (!TextUtils.isEmpty(this.message)) {
-            messageView = (TextView) findViewById(AppResources.IdRes2.show_message);
+            messageView = (TextView) findViewById(R.id.show_message);
             messageView.setVisibility(View.VISIBLE);
             messageView.setText(this.message);
         }
-        loadingImage = (ImageView) findViewById(AppResources.IdRes2.customLoadingImg);
+        loadingImage = (ImageView) findViewById(R.id.customLoadingImg);
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import leo.work.support.AppResources;
+import com.alronor.csewallet.R;
 
 /**
  * Draws the image clipped to a circle through a BitmapShader, with an optional stroke ring around
@@ -57,9 +57,9 @@ public class CircleImageView extends ImageView {
         // Calls super directly because the overridden setScaleType only validates and never stores
         // the value.
         super.setScaleType(DEFAULT_SCALE_TYPE);
-        final TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.CircleImageView, defStyle, ZERO);
-        borderWidth = a.getDimensionPixelSize(AppResources.Styleable.CircleImageView_border_width, ZERO);
-        borderColor = a.getColor(AppResources.Styleable.CircleImageView_border_color, NEGATIVE_ONE);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, ZERO);
+        borderWidth = a.getDimensionPixelSize(R.styleable.CircleImageView_border_width, ZERO);
+        borderColor = a.getColor(R.styleable.CircleImageView_border_color, NEGATIVE_ONE);
         a.recycle();
         // The superclass constructor can set an image before the fields here are ready.
         // updateShader records that in needsSetup, and the work is replayed here.

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import leo.work.support.AppResources;
+import com.alronor.csewallet.R;
 
 /**
  * Keeps a fixed width-to-height ratio when its width is exact; any other width mode falls back to
@@ -18,28 +18,28 @@ public class mLinearLayout_BiLi extends LinearLayout {
 
 	public mLinearLayout_BiLi(Context context) {
 		super(context);
-		TypedArray typedArray = context.obtainStyledAttributes(AppResources.Styleable.mLinearLayout_BiLi);
+		TypedArray typedArray = context.obtainStyledAttributes(R.styleable.mLinearLayout_BiLi);
 		// The ratio is only taken from the theme when both attributes are set; otherwise the
 		// default ratio is kept.
-		if (typedArray.hasValue(AppResources.Styleable.mLinearLayout_BiLi_Width_X)
-				&& typedArray.hasValue(AppResources.Styleable.mLinearLayout_BiLi_Height_Y))
-			aspectRatio = typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Width_X, 0.0F)
-					/ typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Height_Y, 0.0F);
+		if (typedArray.hasValue(R.styleable.mLinearLayout_BiLi_Width_X)
+				&& typedArray.hasValue(R.styleable.mLinearLayout_BiLi_Height_Y))
+			aspectRatio = typedArray.getFloat(R.styleable.mLinearLayout_BiLi_Width_X, 0.0F)
+					/ typedArray.getFloat(R.styleable.mLinearLayout_BiLi_Height_Y, 0.0F);
 	}
 
 	public mLinearLayout_BiLi(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.mLinearLayout_BiLi);
-		aspectRatio = typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Width_X, 0.0F)
-				/ typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Height_Y, 0.0F);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.mLinearLayout_BiLi);
+		aspectRatio = typedArray.getFloat(R.styleable.mLinearLayout_BiLi_Width_X, 0.0F)
+				/ typedArray.getFloat(R.styleable.mLinearLayout_BiLi_Height_Y, 0.0F);
 		typedArray.recycle();
 	}
 
 	public mLinearLayout_BiLi(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.mLinearLayout_BiLi);
-		aspectRatio = typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Width_X, 0.0F)
-				/ typedArray.getFloat(AppResources.Styleable.mLinearLayout_BiLi_Height_Y, 0.0F);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.mLinearLayout_BiLi);
+		aspectRatio = typedArray.getFloat(R.styleable.mLinearLayout_BiLi_Width_X, 0.0F)
+				/ typedArray.getFloat(R.styleable.mLinearLayout_BiLi_Height_Y, 0.0F);
 		typedArray.recycle();
 	}
 

@@ -19,7 +19,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import leo.work.support.AppResources;
+import com.alronor.csewallet.R;
 
 /**
  * Base for dialog fragments. Subclasses supply the theme, the layout and whether the dialog docks
@@ -45,7 +45,7 @@ public abstract class BaseDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         int style = getDialogTheme();
         if (style == 0)
-            style = AppResources.Style.Theme_Light_DialogFalse;
+            style = R.style.Theme_Light_DialogFalse;
         // setStyle has to run in onCreate, before the dialog is built, or the chosen theme is not
         // applied.
         setStyle(STYLE_NORMAL, style);
@@ -82,7 +82,7 @@ public abstract class BaseDialog extends DialogFragment {
         if (isBottomSheet()) {
             Window dialogWindow = getDialog().getWindow();
             // 设置对话框的背景为透明 ;
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(AppResources.Color.transp)));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transp)));
             // 获取屏幕的大小 ;
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
