@@ -67,28 +67,34 @@ public class BindCardDialog extends BaseDialog {
         countdownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                while (sendToken.equals("")) {
-                    elapsedSeconds++;
-                    if (elapsedSeconds >= countdownSeconds) {
-                        elapsedSeconds = 0;
-                        tv_Send.setText(initialText);
-                        sendToken = "";
-                        tv_Send.setClickable(true);
-                    } else {
+                // The timer thread only posts; the views change on the thread that drew them.
+                tv_Send.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        while (!sendToken.equals("")) {
+                            elapsedSeconds++;
+                            if (elapsedSeconds >= countdownSeconds) {
+                                elapsedSeconds = 0;
+                                tv_Send.setText(initialText);
+                                sendToken = "";
+                                tv_Send.setClickable(true);
+                            } else {
 
-                        int leftElapsedSeconds = countdownSeconds - elapsedSeconds;
-                        if (leftElapsedSeconds < 0) {
-                            leftElapsedSeconds = 0;
-                        }
-                        try {
-                            tv_Send.setText(leftElapsedSeconds + "");
-                        } catch (Exception e) {
-                            Log.d("", e.getMessage() + leftElapsedSeconds + "");
-                        }
+                                int leftElapsedSeconds = countdownSeconds - elapsedSeconds;
+                                if (leftElapsedSeconds < 0) {
+                                    leftElapsedSeconds = 0;
+                                }
+                                try {
+                                    tv_Send.setText(leftElapsedSeconds + "");
+                                } catch (Exception e) {
+                                    Log.d("", e.getMessage() + leftElapsedSeconds + "");
+                                }
 
+                            }
+                            break;
+                        }
                     }
-                    break;
-                }
+                });
             }
         }, 0, 1000);
     }
@@ -169,7 +175,9 @@ public class BindCardDialog extends BaseDialog {
                 if (result instanceof CommonModel) {
 
                     CommonModel data = (CommonModel) result;
-                    sendToken = "";
+                    // The countdown runs from the sending of a code until it is reset.
+                    elapsedSeconds = 0;
+                    sendToken = et_Card.getText().toString();
                     tv_Send.setClickable(false);
 
                 } else if (result instanceof ApiException) {

@@ -191,6 +191,23 @@ public class TrafficCardTest {
     }
 
     @Test
+    public void theSendButtonCountsDownOnlyOnceACodeIsSent() throws Exception {
+        Activity cards = cardList();
+        Host.tap(cards, R.id.titleRightBtn);
+        View dialog = ((BindCardDialog) cards.getFragmentManager().findFragmentByTag("TAG")).getView();
+        String idle = text(dialog, R.id.tv_Send);
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(idle, text(dialog, R.id.tv_Send));
+
+        type(dialog, R.id.et_Card, CARD);
+        type(dialog, R.id.et_PhoneNumber, PHONE);
+        dialog.findViewById(R.id.tv_Send).performClick();
+        Host.waitFor("the countdown", () -> text(dialog, R.id.tv_Send).matches("5[0-9]"));
+        assertFalse(dialog.findViewById(R.id.tv_Send).isClickable());
+    }
+
+    @Test
     public void detailShowsTheCardAndAsksForAnSmsCodeOnce() {
         Activity detail = detail();
         assertEquals("Standard", text(detail.getWindow().getDecorView(), R.id.cardTypeTxt));
