@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment {
             // The text is built as "City(Card)". Either part is left out when it is empty.
             StringBuilder cityString = new StringBuilder();
             ServiceModel serviceModel = new ServiceDao().load();
-            if (!StringUtils.isEmpty(serviceModel.getCityname())) {
+            if (serviceModel != null && !StringUtils.isEmpty(serviceModel.getCityname())) {
                 cityString.append(serviceModel.getCityname());
             }
             if (!StringUtils.isEmpty(usersModel.getMaincardname())) {

@@ -65,8 +65,9 @@ public class AboutActivity extends BaseActivity {
         getBackTextButton().setText(R.string.icon_zuojiantou);
         getTitleTextView().setText(getString(R.string.about)+getString(R.string.app_name));
         user = new UserDao().getCurrentUser();
-        if(user != null){
-            phoneTxt.setText(new ServiceDao().load().getServicephone());
+        ServiceModel service = new ServiceDao().load();
+        if(user != null && service != null){
+            phoneTxt.setText(service.getServicephone());
         }else{
             phoneTxt.setText("");
         }
@@ -169,7 +170,9 @@ public class AboutActivity extends BaseActivity {
                                            int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_CALL_PERMISSION:
-                phoneCallHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                if (phoneCallHelper != null) {
+                    phoneCallHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                }
                 break;
         }
     }

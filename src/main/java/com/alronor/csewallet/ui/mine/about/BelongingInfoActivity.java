@@ -3,6 +3,7 @@ package com.alronor.csewallet.ui.mine.about;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -65,15 +66,16 @@ public class BelongingInfoActivity extends BaseActivity {
                 startActivity(new Intent(this, IntroductionActivity.class));
                 break;
             case R.id.serviceGridLayout:
-                DialogHelper.showListDialog(BelongingInfoActivity.this, null, new CharSequence[0], new DialogHelper.ItemSelectListener() {
+                DialogHelper.showListDialog(BelongingInfoActivity.this, null, new CharSequence[]{setvicePhoneTxt.getText()}, new DialogHelper.ItemSelectListener() {
                     @Override
                     public void onItemSelected(DialogInterface dialog, int item, boolean isChecked) {
-                        if (item != 0) {
+                        if (item == 0) {
                             phoneCallHelper = new PermissionHelper(BelongingInfoActivity.this);
                             phoneCallHelper.setCallback(new PermissionHelper.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
                                     YiLogger.getInstance().info("onRequestSuccess");
+                                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + setvicePhoneTxt.getText())));
                                 }
 
                                 @Override
@@ -92,6 +94,8 @@ public class BelongingInfoActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         YiLogger.getInstance().info("onRequestPermissionsResult1");
-        phoneCallHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (phoneCallHelper != null) {
+            phoneCallHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }

@@ -4,12 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.alronor.csewallet.Host;
 import com.alronor.csewallet.R;
 import com.alronor.csewallet.db.DbManager;
+import com.alronor.csewallet.util.PermissionHelper;
 import com.alronor.csewallet.ui.webview.CommonWebActivity;
 import com.google.gson.JsonObject;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -123,5 +126,30 @@ public class AboutActivityTest {
         Activity introduction = Host.open(Host.next(info, IntroductionActivity.class)).get();
         assertTrue(introduction.findViewById(R.id.contentTxt).isShown());
         assertNull(shadowOf(introduction).getNextStartedActivity());
+
+        shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Host.tap(info, R.id.serviceGridLayout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent dial = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0000-0000000", dial.getDataString());
+    }
+
+    @Test
+    public void opensWithNoServiceStoredAndTakesAPermissionAnswerAfterARestart() {
+        server.seed.remove("service");
+        Activity main = Host.mineTabLoggedIn(server).get();
+        Host.tap(main, R.id.aboutGridLayout);
+        ActivityController<? extends Activity> about = Host.open(Host.next(main, AboutActivity.class));
+        assertEquals("", text(about.get(), R.id.setvicePhoneTxt));
+
+        Host.tap(about.get(), R.id.serviceGridLayout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        int request = shadowOf(about.get()).getLastRequestedPermission().requestCode;
+        about.recreate();
+        about.get().onRequestPermissionsResult(request, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        Activity info = Robolectric.buildActivity(BelongingInfoActivity.class).setup().get();
+        info.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
     }
 }
