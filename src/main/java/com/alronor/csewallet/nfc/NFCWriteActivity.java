@@ -64,6 +64,9 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
 
     boolean confirming = false;
 
+    /** A tap's load is under way, from the tap to its result or error dialog. */
+    boolean writing = false;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,9 +88,10 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
         super.onNewIntent(intent);
         tag = (Tag) intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (tag != null) {
-            if (confirming || dialogShowing) {
+            if (confirming || dialogShowing || writing) {
                 return;
             }
+            writing = true;
             LoadingDialog.showLoading(this);
             Map<String, Object> param = new HashMap<>();
             param.put("type", 3);
@@ -330,6 +334,7 @@ public class NFCWriteActivity extends BaseNFCActivity implements CardListener {
 
     private void showErrorDialog(int stringId, boolean retry) {
         LoadingDialog.dismissLoading(this);
+        writing = false;
         dialogShowing = true;
         if (retry) {
             DialogHelper.showConfirmDialog(this, null, getString(stringId), getString(R.string.str_cancel), getString(R.string.nfc_read_again), new DialogHelper.ConfirmListener() {

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.TimeZone;
 
 import io.swagger.client.ApiClient;
@@ -207,6 +208,19 @@ public class NfcCardTest {
         assertEquals("70.00元", text(result, R.id.newMoneyTxt));
         assertEquals(7000, card.balance);
         Host.waitFor("the confirm", () -> load(PAID_CARD).status == 2);
+    }
+
+    @Test
+    public void aSecondTapWhileTheLoadIsUnderWayIsIgnored() throws Exception {
+        SimCard card = new SimCard(server, PAID_CARD, 5000);
+        ActivityController<? extends Activity> write = openWrite(card);
+        card.tapOn(write);
+        card.tapOn(write);
+
+        written(write);
+        assertEquals(7000, card.balance);
+        Host.waitFor("the confirm", () -> load(PAID_CARD).status == 2);
+        assertEquals(1, Collections.frequency(server.requests(), "POST /api/csnfc/auth"));
     }
 
     @Test
