@@ -18,23 +18,15 @@ import com.alronor.csewallet.util.MoneyFormatter;
 
 import io.swagger.client.model.TransfersRecordModel;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * Lists withdrawal records, showing a date header only on the first row bound for each calendar
- * date.
+ * Lists withdrawal records, showing a date header on the first row of each calendar date.
  */
 public class WithdrawalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
     private List<TransfersRecordModel> records;
-    /**
-     * Maps a formatted date to the first position bound with it; filled lazily as rows are bound,
-     * so it depends on bind order and is never cleared when records change.
-     */
-    private Map<String, Integer> dateFirstPosition = new HashMap<>();
 
     public WithdrawalListAdapter(Activity activity, List<TransfersRecordModel> mInfos) {
         this.activity = activity;
@@ -55,23 +47,11 @@ public class WithdrawalListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         WithdrawalDetailViewHolder _holder = (WithdrawalDetailViewHolder)holder;
         TransfersRecordModel model = records.get(position);
         String date = DateFormatter.formatDate(model.getTransferat());
-        // A date already seen shows its header only on the row that first claimed it; every other
-        // row with that date hides it, which also resets recycled holders.
-        if (dateFirstPosition.containsKey(date)) {
-            Integer index = dateFirstPosition.get(date);
-            if (index.intValue() == position) {
-                _holder.tv_date.setVisibility(View.VISIBLE);
-                _holder.tv_date.setText(date);
-            }
-            else {
-                _holder.tv_date.setVisibility(View.GONE);
-            }
+        // A row shows its date header when the row above it has another date, or none.
+        if (position > 0 && date.equals(DateFormatter.formatDate(records.get(position - 1).getTransferat()))) {
+            _holder.tv_date.setVisibility(View.GONE);
         }
         else {
-            // First time this date is bound: this position becomes its header row. If rows are
-            // first bound out of order (for example scrolling up), the header lands on whichever
-            // row bound first.
-            dateFirstPosition.put(date, position);
             _holder.tv_date.setVisibility(View.VISIBLE);
             _holder.tv_date.setText(date);
         }

@@ -26,8 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import stubserver.Pay;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -111,8 +113,11 @@ public class WithdrawalActivityTest {
         Activity withdrawal = openBound().get();
         apply(withdrawal);
 
+        List<Pay.Withdrawal> applied = server.pay.withdrawals(new UserDao().getCurrentUser().getUno());
+        applied.get(0).transferat = "2026-01-05 10:00:00";
         Host.tap(withdrawal, R.id.titleRightBtn);
-        Activity list = Host.open(Host.next(withdrawal, WithdrawalListActivity.class)).get();
+        ActivityController<? extends Activity> listScreen = Host.open(Host.next(withdrawal, WithdrawalListActivity.class));
+        Activity list = listScreen.get();
         RecyclerView records = (RecyclerView) list.findViewById(R.id.mRecyclerView);
         Host.waitFor("the records", () -> records.getAdapter().getItemCount() == 1);
         Host.pass(100);
@@ -121,6 +126,17 @@ public class WithdrawalActivityTest {
         Activity detail = Host.open(Host.next(list, WithdrawalDetailActivity.class)).get();
         Host.waitFor("the detail", () -> text(detail, R.id.tv_amount).equals("50.00"));
         assertEquals(detail.getString(R.string.withdrawal_apply_1), text(detail, R.id.tv_status));
+
+        Pay.Withdrawal newer = new Pay.Withdrawal();
+        newer.paychannel = "wxpay";
+        newer.status = 2;
+        newer.transferat = "2026-02-01 09:00:00";
+        applied.add(newer);
+        listScreen.pause().resume();
+        Host.waitFor("the newer record", () -> records.getAdapter().getItemCount() == 2);
+        Host.pass(100);
+        assertEquals("2026-01-05", ((TextView) records.getChildAt(1).findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(View.VISIBLE, records.getChildAt(1).findViewById(R.id.tv_date).getVisibility());
 
         Host.tap(withdrawal, R.id.tv_question);
         Activity qa = Host.open(Host.next(withdrawal, WithdrawalQAActivity.class)).get();
