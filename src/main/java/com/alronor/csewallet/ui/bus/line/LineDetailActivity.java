@@ -192,6 +192,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                     updateArrivalInfo();
                 } else {
                     ToastUtils.showToast(LineDetailActivity.this, ErrorMessages.getMessage(result));
+                    createHandler().sendEmptyMessageDelayed(MSG_REFRESH, REFRESH_INTERVAL);
                 }
             }
         }));

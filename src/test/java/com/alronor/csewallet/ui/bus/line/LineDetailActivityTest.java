@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import io.swagger.client.ApiClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +110,21 @@ public class LineDetailActivityTest {
         controller.pause().stop().destroy();
         BusScreens.settle(20000);
         assertEquals(before + 1, gpsCalls());
+    }
+
+    @Test
+    public void aFailedPollIsTriedAgainFiveSecondsLater() throws Exception {
+        ActivityController<? extends Activity> controller = openLine(1, 1);
+        waitForArrivals(controller.get(), controller.get().getString(R.string.bus_have_arrive));
+        final int before = gpsCalls();
+        ShadowToast.reset();
+        ApiClient.setBasePath("http://127.0.0.1:1/api");
+        Host.pass(5000);
+        Host.waitFor("the failed poll", () -> ShadowToast.getLatestToast() != null);
+
+        ApiClient.setBasePath(phone.server.basePath());
+        Host.pass(5000);
+        Host.waitFor("the next poll", () -> gpsCalls() == before + 1);
     }
 
     @Test
