@@ -50,10 +50,16 @@ public abstract class YiRecyclerAdapter<T> extends RecyclerView.Adapter<Recycler
      * 为RecyclerView 添加headView
      */
     public void setHeaderView(View headerView) {
+        boolean hadHeader = this.headerView != null;
         this.headerView = headerView;
-        // The header is always at position 0. Calling this again with another view reports another
-        // insert, so the count goes wrong.
-        notifyItemInserted(TYPE_HEADER);
+        // The header is always at position 0: an old one is reported removed and a new one
+        // inserted, so the count stays right when it is replaced or taken away.
+        if (hadHeader) {
+            notifyItemRemoved(TYPE_HEADER);
+        }
+        if (headerView != null) {
+            notifyItemInserted(TYPE_HEADER);
+        }
     }
 
     public View getHeaderView() {
@@ -61,8 +67,9 @@ public abstract class YiRecyclerAdapter<T> extends RecyclerView.Adapter<Recycler
     }
 
     public void setData(List<T> data) {
-        // A null list keeps the old data, but still triggers a full refresh.
-        if (data != null) {
+        // A null list keeps the old data, but still triggers a full refresh; so does the adapter's
+        // own list, which clearing would empty.
+        if (data != null && data != this.data) {
             this.data.clear();
             this.data.addAll(data);
         }
@@ -124,8 +131,8 @@ public abstract class YiRecyclerAdapter<T> extends RecyclerView.Adapter<Recycler
                     @Override
                     public boolean onLongClick(View view) {
                         longClickListener.onItemLongClick(dataPosition, item);
-                        // Returns false, so a normal click can also fire after the long press.
-                        return false;
+                        // Consumes the long press, so no click fires after it.
+                        return true;
                     }
                 });
             }
@@ -154,11 +161,8 @@ public abstract class YiRecyclerAdapter<T> extends RecyclerView.Adapter<Recycler
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (params != null && params instanceof StaggeredGridLayoutManager.LayoutParams) {
-            // Layout position 0 is made full width even when no header is set, so the first data
-            // item spans the whole row.
-            if (holder.getLayoutPosition() == 0) {
-                ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
-            }
+            // Only the header spans the whole row; a recycled holder gets its span set again.
+            ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(getItemViewType(holder.getLayoutPosition()) == TYPE_HEADER);
         }
     }
 
