@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -112,12 +113,17 @@ public class FileDownloader {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			long completeId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-			// The completion broadcast fires for every download in the system; only the one
-			// enqueued here unregisters and reports.
+			// The completion broadcast fires for every download in the system, failed ones too; only
+			// the one enqueued here unregisters, and it reports done only when it succeeded.
 			if (completeId == downloadId) {
 				context.unregisterReceiver(downloadReceiver);
 
-				callback.onDone();
+				Cursor cursor = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE))
+						.query(new DownloadManager.Query().setFilterById(downloadId));
+				if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+					callback.onDone();
+				}
+				cursor.close();
 			}
 		}
 	};
