@@ -158,7 +158,8 @@ public final class BcdUtil {
     public static String intToBcd(int num) {
         StringBuilder sb = new StringBuilder(16).append('0');
         for (long val = num & 0xffffffffL; val != 0; val /= 100) {
-            sb.append((int) (val % 100));
+            // Each group is two digits, so 5 is written 05.
+            sb.append(val % 100 < 10 ? "0" : "").append((int) (val % 100));
         }
         return sb.toString();
     }
